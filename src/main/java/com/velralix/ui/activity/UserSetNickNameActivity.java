@@ -1,0 +1,115 @@
+package com.velralix.ui.activity;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.velralix.base.BaseContentActivity;
+import com.velralix.bean.User;
+import com.velralix.kankanxinwen.R;
+import com.velralix.utils.ao;
+import com.velralix.utils.ay;
+import com.velralix.utils.c_2;
+import com.velralix.utils.f;
+import com.velralix.utils.p;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UserSetNickNameActivity extends BaseContentActivity implements
+		View.OnClickListener {
+
+	private View mLoginBack, mSetNickname;
+	private EditText mSetNicknameText;
+	private User user;
+
+	@Override
+	protected void onCreate(Bundle b) {
+		super.onCreate(b);
+		setContentView(R.layout.activity_user_set_nickname);
+		// The user is built from the "user" intent extra, and its tel and token, not the session
+		// user, are sent with the request.
+		user = p.a(getIntent().getStringExtra("user"),
+				User.class);
+	}
+
+	protected void initView() {
+		super.initView();
+		mSetNicknameText = (EditText) findViewById(R.id.user_set_nickname_back_edit);
+		mSetNickname = findViewById(R.id.user_set_nickname_but);
+		mLoginBack = findViewById(R.id.user_set_nickname_back);
+	}
+
+	protected void setListener() {
+		super.setListener();
+		mSetNickname.setOnClickListener(this);
+		mLoginBack.setOnClickListener(this);
+	}
+
+	@Override
+	@Instrumented
+	public void onClick(View v) {
+		VdsAgent.onClick(this, v);
+		switch (v.getId()) {
+		case R.id.user_set_nickname_but:
+			// Only an empty field is blocked here; whitespace-only text is sent.
+			if (mSetNicknameText.getText().length() == 0) {
+				mSetNicknameText.requestFocus();
+				ay.a(UserSetNickNameActivity.this, "请填写正确的电话号码");
+				return;
+			}
+			// The request is sent only when f.a returns true; otherwise the tap does nothing.
+			if(f.a(UserSetNickNameActivity.this)){
+				new PostSetNickNameTask().execute(mSetNicknameText.getText().toString());
+			}
+			break;
+		case R.id.user_set_nickname_back:
+			finish();
+			break;
+		}
+	}
+
+	private class PostSetNickNameTask extends
+			AsyncTask<String, Void, Map<String, String>> {
+
+		@Override
+		protected Map<String, String> doInBackground(String... args) {
+			Map<String, String> retMap = new HashMap<String, String>();
+			String code = "";
+			String data = "";
+			
+			String nickname = args[0];
+			Map<String, String> resultMap = mNetUtils.c(UserSetNickNameActivity.this, user.getTel(), nickname, user.getToken());
+			code = resultMap.get("code");
+			data = resultMap.get("data");
+			
+			retMap.put("Code", code);
+			retMap.put("DATA", data);
+			return retMap;
+		}
+
+		@Override
+		protected void onPostExecute(Map<String, String> result) {
+			super.onPostExecute(result);
+
+			// On "0" the returned user replaces the session user and the screen closes; aT is a
+			// code this screen handles and UserSetActivity does not.
+			if (result.get("Code").equals("0")) {
+				com.velralix.d.a_2.a(p.a(ao.a().b(c_2.a(result.get("DATA"))),
+						User.class));
+				finish();
+			}else if(result.get("Code").equals(com.velralix.a.a_2.aR)){
+				ay.a(UserSetNickNameActivity.this, "昵称重复");
+			}else if(result.get("Code").equals(com.velralix.a.a_2.aS)){
+				ay.a(UserSetNickNameActivity.this, "昵称超过最大长度");
+			}else if(result.get("Code").equals(com.velralix.a.a_2.aT)){
+				ay.a(UserSetNickNameActivity.this, "输入包含不恰当内容");
+			}else {
+				ay.a(UserSetNickNameActivity.this, "昵称修改失败，请重试");
+			}
+		}
+	};
+}

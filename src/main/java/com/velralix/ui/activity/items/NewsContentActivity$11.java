@@ -1,0 +1,28 @@
+package com.velralix.ui.activity.items;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch listener that only brings up the main video controller.
+ */
+class NewsContentActivity$11
+        implements View.OnTouchListener {
+    final NewsContentActivity activity;
+
+    NewsContentActivity$11(
+            NewsContentActivity paramNewsContentActivity) {
+        this.activity = paramNewsContentActivity;
+    }
+
+    /**
+     * Returns true, so the touch is consumed and does not reach the view beneath.
+     */
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+
+        if (!activity.mVideoViewController.isShow()) {
+            activity.mVideoViewController.show();
+        }
+        return true;
+    }
+}

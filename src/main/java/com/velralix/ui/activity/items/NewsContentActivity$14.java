@@ -1,0 +1,48 @@
+package com.velralix.ui.activity.items;
+
+import android.media.MediaPlayer;
+
+/**
+ * Runs when the advert clip ends, to hand over to the main video.
+ */
+class NewsContentActivity$14
+        implements MediaPlayer.OnCompletionListener {
+    final NewsContentActivity activity;
+
+    NewsContentActivity$14(
+            NewsContentActivity paramNewsContentActivity) {
+        this.activity = paramNewsContentActivity;
+    }
+
+    /**
+     * The advert views are hidden and the main views shown (8 is GONE, 0 is VISIBLE) before
+     * playback restarts.
+     */
+    public void onCompletion(MediaPlayer paramMediaPlayer) {
+
+        activity.mVideoViewAdvertController.closeTimeUpdateTask();
+        activity.mVideoViewAdvert.setVisibility(8);
+        activity.mVideoViewAdvertController.setVisibility(8);
+        activity.mVideoView.setVisibility(0);
+        activity.mVideoViewController.setVisibility(0);
+
+        activity.mVideoViewAdvertController.closeTimeUpdateTask();
+
+        // Fullscreen takes the large layout and fullscreen playback; otherwise normal playback of
+        // the same mCurPlayVideo.
+        if (activity.isFullScrenn) {
+            activity.setLargeAdvert();
+            activity.playVideoFull(activity.mCurPlayVideo);
+            if (!activity.mVideoViewController.isShow()) {
+                activity.mVideoViewController.show();
+            }
+        } else {
+            activity.playVideo(activity.mCurPlayVideo);
+        }
+
+
+        // isAdverPlay is cleared only after the main video has been set up.
+        activity.isAdverPlay = false;
+        activity.mVideoView.start();
+    }
+}

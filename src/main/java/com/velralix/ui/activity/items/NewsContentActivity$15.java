@@ -1,0 +1,35 @@
+package com.velralix.ui.activity.items;
+
+import com.a.a.d.b_2;
+import com.velralix.bean.NewsBrowseRecord2;
+
+/**
+ * Thread that passes one browse record to mDbUtils.a off the caller's thread.
+ */
+class NewsContentActivity$15
+        extends Thread {
+    final NewsContentActivity activity;
+    final NewsBrowseRecord2 browse;
+
+    NewsContentActivity$15(
+            NewsContentActivity paramNewsContentActivity,
+            NewsBrowseRecord2 paramNewsBrowseRecord2) {
+        this.activity = paramNewsContentActivity;
+        this.browse = paramNewsBrowseRecord2;
+    }
+
+    /**
+     * A null record does nothing; a b_2 error is printed and dropped, never rethrown.
+     */
+    public void run() {
+        if (browse != null) {
+            try {
+                activity.mDbUtils.a(browse);
+                return;
+            } catch (b_2 localDbException) {
+                localDbException.printStackTrace();
+                return;
+            }
+        }
+    }
+}

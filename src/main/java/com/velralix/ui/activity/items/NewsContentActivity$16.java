@@ -1,0 +1,40 @@
+package com.velralix.ui.activity.items;
+
+import com.velralix.ui.view.video.VideoViewController;
+
+/**
+ * Controller listener for locking the screen and toggling collect.
+ */
+class NewsContentActivity$16
+        implements VideoViewController.OnVideoConrollerListener {
+    final NewsContentActivity activity;
+
+    NewsContentActivity$16(
+            NewsContentActivity paramNewsContentActivity) {
+        this.activity = paramNewsContentActivity;
+    }
+
+    /**
+     * Flips isLock and ignores the argument, then sets SCREEN_ORIENTATION_SENSOR (4).
+     */
+    @Override
+    public void onLock(boolean paramBoolean) {
+        activity.isLock = !activity.isLock;
+        activity.setRequestedOrientation(4);
+    }
+
+    /**
+     * true means the item is already collected, so it is cancelled; isCollect is flipped either
+     * way.
+     */
+    @Override
+    public void operateCollect(boolean paramBoolean) {
+        if (paramBoolean) {
+            activity.cancelCollect(activity.mModuleItem);
+        } else {
+            activity.setCollect(activity.mModuleItem);
+        }
+        activity.isCollect = !activity.isCollect;
+        activity.setCollectImg();
+    }
+}

@@ -1,0 +1,39 @@
+package com.velralix.ui.activity.items;
+
+import com.velralix.ui.view.video.VideoViewController;
+
+/**
+ * Same lock and collect handling as NewsContentActivity$16.
+ */
+class NewsContentActivity$19
+        implements VideoViewController.OnVideoConrollerListener {
+    final NewsContentActivity activity;
+
+    NewsContentActivity$19(
+            NewsContentActivity paramNewsContentActivity) {
+        this.activity = paramNewsContentActivity;
+    }
+
+    /**
+     * Toggles isLock, ignoring the argument, and sets SCREEN_ORIENTATION_SENSOR (4).
+     */
+    @Override
+    public void onLock(boolean paramBoolean) {
+        activity.isLock = !activity.isLock;
+        activity.setRequestedOrientation(4);
+    }
+
+    /**
+     * true cancels the collect, false sets it; isCollect is flipped either way.
+     */
+    @Override
+    public void operateCollect(boolean paramBoolean) {
+        if (paramBoolean) {
+            activity.cancelCollect(activity.mModuleItem);
+        } else {
+            activity.setCollect(activity.mModuleItem);
+        }
+        activity.isCollect = !activity.isCollect;
+        activity.setCollectImg();
+    }
+}

@@ -1,0 +1,29 @@
+package com.velralix.ui.activity.items;
+
+import com.android.volley.r;
+import com.velralix.bean.MyScriptionItem;
+import com.velralix.utils.p;
+
+import org.json.JSONObject;
+
+/**
+ * Response listener that parses the subscription item.
+ */
+class NewsContentActivity$20
+        implements r.b_2<JSONObject> {
+    final NewsContentActivity activity;
+
+    NewsContentActivity$20(
+            NewsContentActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * appclassids is read from the newly parsed MyScriptionItem.
+     */
+    public void onResponse(JSONObject jsonObject) {
+        String str = jsonObject.toString();
+        activity.myScriptionItem = p.a(str, MyScriptionItem.class);
+        activity.appclassids = activity.myScriptionItem.getAppclassids();
+    }
+}

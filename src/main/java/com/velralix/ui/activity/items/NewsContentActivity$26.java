@@ -1,0 +1,20 @@
+package com.velralix.ui.activity.items;
+
+import com.velralix.utils.ay;
+
+/**
+ * Runnable that passes a fixed notice string and mContext to ay.a.
+ */
+class NewsContentActivity$26
+        implements Runnable {
+    final NewsContentActivity activity;
+
+    NewsContentActivity$26(
+            NewsContentActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        ay.a(activity.mContext, "网络环境发生变化,当前无WIFI环境");
+    }
+}

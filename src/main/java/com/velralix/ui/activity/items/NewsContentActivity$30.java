@@ -1,0 +1,51 @@
+package com.velralix.ui.activity.items;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.b.a.b.a.b_2;
+import com.b.a.b.f.a_2;
+
+/**
+ * Image-load listener that posts the loaded bitmap as string content.
+ */
+class NewsContentActivity$30
+        implements a_2 {
+    final NewsContentActivity activity;
+    final String imageKey;
+
+    NewsContentActivity$30(
+            NewsContentActivity activity,
+            String s) {
+        this.activity = activity;
+        this.imageKey = s;
+    }
+
+    /**
+     * Cancel, failure and start send nothing, so only a completed load produces a message.
+     */
+    public void onLoadingCancelled(String s, View view) {
+    }
+
+    /**
+     * The message format matches NewsContentActivity$29: what = 1 with content and key.
+     */
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        String bitmapContent = activity.bitmaptoString(bitmap);
+        Message msg = new Message();
+        msg.what = 1;
+        Bundle bundle = new Bundle();
+        bundle.putString("_IMAGE_CONTENT_", bitmapContent);
+        bundle.putString("_IMAGE_KEY_", imageKey);
+        msg.setData(bundle);
+        activity.mHandle.sendMessage(msg);
+    }
+
+    public void onLoadingFailed(String s, View view, b_2 failReason) {
+    }
+
+    public void onLoadingStarted(String s, View view) {
+    }
+}

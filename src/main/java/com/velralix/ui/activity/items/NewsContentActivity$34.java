@@ -1,0 +1,38 @@
+package com.velralix.ui.activity.items;
+
+import com.android.volley.r;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class NewsContentActivity$34
+  implements r.b_2<String>
+{
+  final NewsContentActivity activity;
+
+  NewsContentActivity$34(NewsContentActivity paramNewsContentActivity)
+  {
+    this.activity = paramNewsContentActivity;
+  }
+
+  /**
+   * Only a "code" of "0" counts as success. Then the class id is appended to the comma-separated
+   * list, H() plus one is written back through a(), and the change is broadcast.
+   */
+  public void onResponse(String paramString)
+  {
+      try
+      {
+          if (new JSONObject(paramString).getString("code").equals("0"))
+          {
+              this.activity.appclassids = this.activity.appclassids + "," + this.activity.mNewsContent.getClassinfo().getAppclassid();
+              this.activity.mSpUtils.a(1 + this.activity.mSpUtils.H());
+              this.activity.sendBackBroadcast();
+          }
+      }
+      catch (JSONException localJSONException)
+      {
+          localJSONException.printStackTrace();
+      }
+  }
+}

@@ -1,0 +1,31 @@
+package com.velralix.ui.activity.items;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.velralix.ui.popup.InfoMsgHint;
+
+class NewsContentActivity$35
+  implements View.OnClickListener
+{
+  final NewsContentActivity activity;
+  final InfoMsgHint dialog;
+
+  NewsContentActivity$35(NewsContentActivity paramNewsContentActivity, InfoMsgHint paramInfoMsgHint)
+  {
+    this.activity = paramNewsContentActivity;
+    this.dialog = paramInfoMsgHint;
+  }
+
+  /**
+   * This is the prompt's cancel button. It only closes the dialog and starts nothing. The VdsAgent
+   * call records the click for analytics.
+   */
+  @Instrumented
+  public void onClick(View paramView)
+  {
+    VdsAgent.onClick(this, paramView);
+    this.dialog.dismiss();
+  }
+}

@@ -1,0 +1,20 @@
+package com.velralix.ui.activity.items;
+
+class NewsContentActivity$37
+  implements Runnable
+{
+  final NewsContentActivity activity;
+
+  NewsContentActivity$37(NewsContentActivity paramNewsContentActivity)
+  {
+    this.activity = paramNewsContentActivity;
+  }
+
+  /**
+   * Runs playTopVideoHandler when this posted task executes.
+   */
+  public void run()
+  {
+    this.activity.playTopVideoHandler();
+  }
+}

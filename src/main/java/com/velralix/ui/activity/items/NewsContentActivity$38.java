@@ -1,0 +1,38 @@
+package com.velralix.ui.activity.items;
+
+import com.android.volley.r;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class NewsContentActivity$38
+  implements r.b_2<String>
+{
+  final NewsContentActivity activity;
+
+  NewsContentActivity$38(NewsContentActivity paramNewsContentActivity)
+  {
+    this.activity = paramNewsContentActivity;
+  }
+
+  /**
+   * This is the counterpart of the add response. On code "0" it removes the class id from the
+   * list, writes back H() minus one through a(), and broadcasts.
+   */
+  public void onResponse(String paramString)
+  {
+      try
+      {
+          if (new JSONObject(paramString).getString("code").equals("0"))
+          {
+              this.activity.appclassids = this.activity.appclassids.replace(this.activity.mNewsContent.getClassinfo().getAppclassid(), "");
+              this.activity.mSpUtils.a(-1 + this.activity.mSpUtils.H());
+              this.activity.sendBackBroadcast();
+          }
+      }
+      catch (JSONException localJSONException)
+      {
+          localJSONException.printStackTrace();
+      }
+  }
+}

@@ -1,0 +1,22 @@
+package com.velralix.ui.activity.items;
+
+import android.os.Handler;
+import android.os.Message;
+
+class NewsContentActivity$39 extends Handler
+{
+  final NewsContentActivity activity;
+
+  NewsContentActivity$39(NewsContentActivity paramNewsContentActivity)
+  {
+    this.activity = paramNewsContentActivity;
+  }
+
+  /**
+   * Every message hides the volume and brightness overlay, whatever its what value.
+   */
+  public void handleMessage(Message paramMessage)
+  {
+      this.activity.mVolumeBrightnessLayout.setVisibility(8);
+  }
+}

@@ -1,0 +1,156 @@
+package com.velralix.ui.activity.items;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.velralix.bean.NewsContentImage;
+import com.velralix.bean.NewsContentVideo;
+import com.velralix.kankanxinwen.R;
+import com.velralix.ui.activity.PhotoViewActivity;
+import com.velralix.ui.popup.InfoMsgHint;
+import com.velralix.utils.aq;
+import com.velralix.utils.f;
+import com.velralix.utils.i;
+import com.umeng.socialize.c.c_2;
+
+import java.util.Map;
+
+/**
+ * Runs on the handler's thread. The message's what value picks the action. Cases 6, 7, 10 and 8
+ * differ only in the share target: SINA, WEIXIN, WEIXIN_CIRCLE and QQ.
+ */
+class NewsContentActivity$4 extends Handler
+{
+  final NewsContentActivity activity;
+
+  NewsContentActivity$4(NewsContentActivity paramNewsContentActivity)
+  {
+    this.activity = paramNewsContentActivity;
+  }
+
+  public void handleMessage(Message paramMessage)
+  {
+      // Scales offsets sent by the page with integer division: 480 dpi gives 3, so an offset of 20
+      // becomes 60. 240 dpi gives 1.
+      int density = (int)activity.mContext.getResources().getDisplayMetrics().densityDpi / 160;
+      switch (paramMessage.what)
+      {
+        case 6:
+          // Sharing needs both the content and the title. The title is copied in before a new
+          // share helper is built for each request.
+          if ((this.activity.mNewsContent != null) && (this.activity.mNewsTitle != null))
+          {
+            this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
+            this.activity.mShareUtil = new aq(this.activity.mNewsContent, this.activity.mContext);
+            this.activity.mShareUtil.a(this.activity.mNewsContent.getTitlevideo());
+            this.activity.mShareUtil.a(c_2.SINA, this.activity.mModuleItem);
+          }
+          break;
+        case 3:
+        {
+          // The current video is closed before the new key is read, so only one inline player
+          // runs.
+          this.activity.closeVideo();
+          this.activity.mCurPlayVideoKey = paramMessage.getData().getString("_VIDEO_KEY_");
+          NewsContentVideo localNewsContentVideo = (NewsContentVideo)this.activity.mNewsContent.getConponents().getVideo().get(this.activity.mCurPlayVideoKey);
+          this.activity.mMarginSide = density * paramMessage.getData().getInt("_OFFSETLEFT_");
+          this.activity.mMarginTop = density * paramMessage.getData().getInt("_OFFSETTOP_");
+          // When f.a is false nothing plays. When f.c is false the user must confirm first.
+          if (f.a(this.activity.mContext))
+          {
+            if (f.c(this.activity.mContext))
+            {
+              // A null or empty advertURI means no advert, and the video plays at once.
+              if ((this.activity.advertURI != null) && (!this.activity.advertURI.equals("")))
+                this.activity.playVideoAdvert(localNewsContentVideo);
+              else
+                this.activity.playVideo(localNewsContentVideo);
+            }
+            else
+            {
+              // not on WiFi: ask before playing over the mobile network
+              InfoMsgHint localInfoMsgHint = new InfoMsgHint(this.activity.mContext, R.style.MyDialog1);
+              localInfoMsgHint.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
+              localInfoMsgHint.setCancleListener(new NewsContentActivity$4$1(this, localInfoMsgHint));
+              localInfoMsgHint.setOKListener(new NewsContentActivity$4$2(this, localNewsContentVideo, localInfoMsgHint));
+              localInfoMsgHint.show();
+            }
+          }
+          break;
+        }
+        // Only moves the open player to the new offsets. Nothing is reloaded.
+        case 5:
+          this.activity.mMarginSide = density * paramMessage.getData().getInt("_OFFSETLEFT_");
+          this.activity.mMarginTop = density * paramMessage.getData().getInt("_OFFSETTOP_");
+          this.activity.setVideoLocation();
+          break;
+        case 7:
+          if ((this.activity.mNewsContent != null) && (this.activity.mNewsTitle != null))
+          {
+            this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
+            this.activity.mShareUtil = new aq(this.activity.mNewsContent, this.activity.mContext);
+            this.activity.mShareUtil.a(this.activity.mNewsContent.getTitlevideo());
+            this.activity.mShareUtil.a(c_2.WEIXIN, this.activity.mModuleItem);
+          }
+          break;
+        case 10:
+          if ((this.activity.mNewsContent != null) && (this.activity.mNewsTitle != null))
+          {
+            this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
+            this.activity.mShareUtil = new aq(this.activity.mNewsContent, this.activity.mContext);
+            this.activity.mShareUtil.a(this.activity.mNewsContent.getTitlevideo());
+            this.activity.mShareUtil.a(c_2.WEIXIN_CIRCLE, this.activity.mModuleItem);
+          }
+          break;
+        case 8:
+          if ((this.activity.mNewsContent != null) && (this.activity.mNewsTitle != null))
+          {
+            this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
+            this.activity.mShareUtil = new aq(this.activity.mNewsContent, this.activity.mContext);
+            this.activity.mShareUtil.a(this.activity.mNewsContent.getTitlevideo());
+            this.activity.mShareUtil.a(c_2.QQ, this.activity.mModuleItem);
+          }
+          break;
+        case 4:
+        {
+          String str = paramMessage.getData().getString("_IMAGE_KEY_");
+          Map<String, NewsContentImage> localMap = this.activity.mNewsContent.getConponents().getImage();
+          String[] arrayOfString = new String[localMap.size()];
+          // The clicked image's position becomes the start index. If no key matches, the viewer
+          // opens at the first image.
+          int curIndex = 0;
+          // images are keyed IMAGE_1 .. IMAGE_n
+          for (int j = 1; j <= localMap.size(); j++)
+          {
+            String str2 = "IMAGE_" + j;
+            if (str2.equals(str))
+              curIndex = j - 1;
+            // The keys must run from IMAGE_1 to IMAGE_n without gaps. A missing key gives null
+            // here, and the getImageurl call throws.
+            arrayOfString[(j - 1)] = ((NewsContentImage)localMap.get(str2)).getImageurl();
+          }
+          Intent localIntent1 = new Intent(this.activity.mContext, PhotoViewActivity.class);
+          localIntent1.putExtra("_IMAGE_GROUP_", arrayOfString);
+          localIntent1.putExtra("_PHOTO_CUR_NUM_", curIndex);
+          this.activity.startActivity(localIntent1);
+          break;
+        }
+        case 2:
+          // Values from the progress listener are placed inside single quotes, for example
+          // changeImageProcess('5', 'k_video_image').
+          this.activity.mContentWebView.loadUrl("javascript:changeImageProcess('" + paramMessage.getData().getString("_PROCESS_") + "', '" + paramMessage.getData().getString("_IMAGE_KEY_") + "')");
+          break;
+        case 1:
+          try
+          {
+            // The base64 text is passed as a data URI labelled gif. Failures are only logged.
+            this.activity.mContentWebView.loadUrl("javascript:showImage('data:image/gif;base64," + paramMessage.getData().getString("_IMAGE_CONTENT_") + "', '" + paramMessage.getData().getString("_IMAGE_KEY_") + "')");
+          }
+          catch (Exception localException)
+          {
+            i.a("_SHOW_IMAGE_ error   " + localException.toString());
+          }
+      }
+  }
+}

@@ -1,0 +1,25 @@
+package com.velralix.ui.activity.items;
+
+class NewsContentActivity$7
+  implements Runnable
+{
+  final NewsContentActivity activity;
+
+  NewsContentActivity$7(NewsContentActivity paramNewsContentActivity)
+  {
+    this.activity = paramNewsContentActivity;
+  }
+
+  /**
+   * Starts the advert before the main video. It marks the advert as playing, resets
+   * mAdvertNoewSeek to 5000 and lets orientation follow the sensor.
+   */
+  public void run()
+  {
+    this.activity.isAdverPlay = true;
+    this.activity.mAdvertNoewSeek = 5000L;
+    this.activity.mVideoViewAdvertController.startTime();
+    this.activity.mVideoViewAdvert.setVideoPath(this.activity.advertURI);
+    this.activity.setRequestedOrientation(10);
+  }
+}

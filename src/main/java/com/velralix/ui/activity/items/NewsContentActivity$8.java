@@ -1,0 +1,28 @@
+package com.velralix.ui.activity.items;
+
+import com.velralix.bean.NewsContentVideo;
+
+class NewsContentActivity$8
+  implements Runnable
+{
+  final NewsContentActivity activity;
+  final NewsContentVideo video;
+
+  NewsContentActivity$8(NewsContentActivity paramNewsContentActivity, NewsContentVideo paramNewsContentVideo)
+  {
+    this.activity = paramNewsContentActivity;
+    this.video = paramNewsContentVideo;
+  }
+
+  /**
+   * Starts the inline video. mTopSeek is set to -1 after the path is set, and orientation 10 lets
+   * the screen follow the sensor.
+   */
+  public void run()
+  {
+    this.activity.isPlay = true;
+    this.activity.mVideoView.setVideoPath(video.getVideourl());
+    this.activity.mTopSeek = -1L;
+    this.activity.setRequestedOrientation(10);
+  }
+}

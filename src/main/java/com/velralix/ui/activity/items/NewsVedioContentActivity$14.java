@@ -1,0 +1,18 @@
+package com.velralix.ui.activity.items;
+
+import android.media.MediaPlayer;
+
+class NewsVedioContentActivity$14 implements MediaPlayer.OnInfoListener {
+    final NewsVedioContentActivity this$0;
+
+    NewsVedioContentActivity$14(NewsVedioContentActivity newsVedioContentActivity) {
+        this.this$0 = newsVedioContentActivity;
+    }
+
+    /**
+     * Returning false leaves every info event to the player's default handling.
+     */
+    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package com.velralix.ui.activity.items;
+
+import android.media.MediaPlayer;
+
+class NewsVedioContentActivity$15 implements MediaPlayer.OnErrorListener {
+    final NewsVedioContentActivity this$0;
+
+    NewsVedioContentActivity$15(NewsVedioContentActivity newsVedioContentActivity) {
+        this.this$0 = newsVedioContentActivity;
+    }
+
+    /**
+     * Returning false marks the error unhandled, so the player then calls its completion listener.
+     */
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package com.velralix.ui.activity.items;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.velralix.bean.NewsHomeModuleItem;
+import com.velralix.kankanxinwen.R;
+
+class NewsVedioContentActivity$16 implements View.OnTouchListener {
+    final NewsVedioContentActivity this$0;
+
+    NewsVedioContentActivity$16(NewsVedioContentActivity newsVedioContentActivity) {
+        this.this$0 = newsVedioContentActivity;
+    }
+
+    /**
+     * A press on the advert opens its click-through address in NewsOutLinkActivity. Only
+     * ACTION_DOWN (0) acts, so one tap opens one page. Returning true consumes every event.
+     */
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == 0) {
+            NewsHomeModuleItem moduleItem = new NewsHomeModuleItem();
+            moduleItem.setTitleurl(this.this$0.clickThroughURI);
+            moduleItem.setTitle("广告外链");
+            Intent intent = new Intent(this.this$0, NewsOutLinkActivity.class);
+            intent.putExtra("_NEWS_HOME_MODEULE_ITEM_", moduleItem);
+            this.this$0.startActivity(intent);
+            this.this$0.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+        }
+        return true;
+    }
+}

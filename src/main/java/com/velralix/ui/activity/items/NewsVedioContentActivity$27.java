@@ -1,0 +1,44 @@
+package com.velralix.ui.activity.items;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.b.a.b.a.b_2;
+import com.b.a.b.f.a_2;
+
+class NewsVedioContentActivity$27 implements a_2 {
+    final NewsVedioContentActivity this$0;
+    final String val$imageKey;
+
+    NewsVedioContentActivity$27(NewsVedioContentActivity newsVedioContentActivity, String imageKey) {
+        this.this$0 = newsVedioContentActivity;
+        this.val$imageKey = imageKey;
+    }
+
+    public void onLoadingCancelled(String imageUri, View view) {
+    }
+
+    /**
+     * Sends the bitmap, converted by bitmaptoString, to mHandle as message 1 under
+     * _IMAGE_CONTENT_, tagged with the image key. Cancel, failure and start are ignored, so no
+     * message follows them.
+     */
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+        String imageContent = this.this$0.bitmaptoString(bitmap);
+        Message message = new Message();
+        message.what = 1;
+        Bundle bundle = new Bundle();
+        bundle.putString("_IMAGE_CONTENT_", imageContent);
+        bundle.putString("_IMAGE_KEY_", this.val$imageKey);
+        message.setData(bundle);
+        this.this$0.mHandle.sendMessage(message);
+    }
+
+    public void onLoadingFailed(String imageUri, View view, b_2 failReason) {
+    }
+
+    public void onLoadingStarted(String imageUri, View view) {
+    }
+}

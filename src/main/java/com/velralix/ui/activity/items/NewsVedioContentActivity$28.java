@@ -1,0 +1,35 @@
+package com.velralix.ui.activity.items;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.b.a.b.f.b_2;
+
+class NewsVedioContentActivity$28 implements b_2 {
+    final NewsVedioContentActivity this$0;
+    final String val$imageKey;
+
+    NewsVedioContentActivity$28(NewsVedioContentActivity newsVedioContentActivity, String imageKey) {
+        this.this$0 = newsVedioContentActivity;
+        this.val$imageKey = imageKey;
+    }
+
+    /**
+     * Reports progress as message 2. For example, 45 of 100 gives floor(4.5) = 4. A full load
+     * gives 10 and is dropped, so no 100% progress message is sent.
+     */
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
+        // Progress in tenths; only values below completion are reported
+        int progress = (int) Math.floor(current * 10.0 / total);
+        if (progress <= 9) {
+            Message message = new Message();
+            message.what = 2;
+            Bundle bundle = new Bundle();
+            bundle.putString("_PROCESS_", new StringBuilder(String.valueOf(progress)).append("").toString());
+            bundle.putString("_IMAGE_KEY_", this.val$imageKey);
+            message.setData(bundle);
+            this.this$0.mHandle.sendMessage(message);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.velralix.ui.activity.items;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.b.a.b.a.b_2;
+import com.b.a.b.f.a_2;
+
+class NewsVedioContentActivity$29 implements a_2 {
+    final NewsVedioContentActivity this$0;
+    final String val$videoKey;
+
+    NewsVedioContentActivity$29(NewsVedioContentActivity newsVedioContentActivity, String videoKey) {
+        this.this$0 = newsVedioContentActivity;
+        this.val$videoKey = videoKey;
+    }
+
+    public void onLoadingCancelled(String imageUri, View view) {
+    }
+
+    /**
+     * Same as the image listener but for a video's cover. The key gets the suffix _video_image, so
+     * key 12 becomes 12_video_image and differs from a plain image key of 12.
+     */
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+        String imageContent = this.this$0.bitmaptoString(bitmap);
+        Message message = new Message();
+        message.what = 1;
+        Bundle bundle = new Bundle();
+        bundle.putString("_IMAGE_CONTENT_", imageContent);
+        bundle.putString("_IMAGE_KEY_", new StringBuilder(String.valueOf(this.val$videoKey)).append("_video_image").toString());
+        message.setData(bundle);
+        this.this$0.mHandle.sendMessage(message);
+    }
+
+    public void onLoadingFailed(String imageUri, View view, b_2 failReason) {
+    }
+
+    public void onLoadingStarted(String imageUri, View view) {
+    }
+}

@@ -1,0 +1,36 @@
+package com.velralix.ui.activity.items;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.b.a.b.f.b_2;
+
+class NewsVedioContentActivity$30 implements b_2 {
+    final NewsVedioContentActivity this$0;
+    final String val$videoKey;
+
+    NewsVedioContentActivity$30(NewsVedioContentActivity newsVedioContentActivity, String videoKey) {
+        this.this$0 = newsVedioContentActivity;
+        this.val$videoKey = videoKey;
+    }
+
+    /**
+     * Reports video-cover progress as message 2, keyed videoKey plus _video_image to match the
+     * completion key. For example, 999 of 1000 gives 9 and is sent; 1000 of 1000 gives 10 and is
+     * dropped.
+     */
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
+        // Progress in tenths; only values below completion are reported
+        int progress = (int) Math.floor(current * 10.0 / total);
+        if (progress <= 9) {
+            Message message = new Message();
+            message.what = 2;
+            Bundle bundle = new Bundle();
+            bundle.putString("_PROCESS_", new StringBuilder(String.valueOf(progress)).append("").toString());
+            bundle.putString("_IMAGE_KEY_", new StringBuilder(String.valueOf(this.val$videoKey)).append("_video_image").toString());
+            message.setData(bundle);
+            this.this$0.mHandle.sendMessage(message);
+        }
+    }
+}

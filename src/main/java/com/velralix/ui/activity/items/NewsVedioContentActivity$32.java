@@ -1,0 +1,35 @@
+package com.velralix.ui.activity.items;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ImageView;
+
+import com.velralix.utils.j;
+
+class NewsVedioContentActivity$32 extends Handler {
+    final NewsVedioContentActivity this$0;
+
+    NewsVedioContentActivity$32(NewsVedioContentActivity newsVedioContentActivity) {
+        this.this$0 = newsVedioContentActivity;
+    }
+
+    /**
+     * Turns the downloaded title image bytes into the discussion background.
+     */
+    public void handleMessage(Message message) {
+        byte[] byteArray = message.getData().getByteArray("_DICUSS_STRING_");
+        new String(byteArray);
+        // Bytes that cannot be decoded give null and leave the background unchanged.
+        Bitmap decodeByteArray = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+        if (decodeByteArray != null) {
+            // Each side is scaled to a twentieth, so 800x600 becomes 40x30, before j.a is applied
+            // with 8 and true.
+            decodeByteArray = j.a(Bitmap.createScaledBitmap(decodeByteArray, decodeByteArray.getWidth() / 20, decodeByteArray.getHeight() / 20, false), 8, true);
+            this.this$0.dicussBackground.setScaleType(ImageView.ScaleType.FIT_XY);
+            this.this$0.dicussBackground.setImageBitmap(decodeByteArray);
+            this.this$0.dicussBackground.setOnClickListener(new NewsVedioContentActivity$32$1(this));
+        }
+    }
+}

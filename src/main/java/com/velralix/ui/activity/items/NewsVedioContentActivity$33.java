@@ -1,0 +1,34 @@
+package com.velralix.ui.activity.items;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.velralix.utils.f;
+
+class NewsVedioContentActivity$33 implements Runnable {
+    final NewsVedioContentActivity this$0;
+
+    NewsVedioContentActivity$33(NewsVedioContentActivity newsVedioContentActivity) {
+        this.this$0 = newsVedioContentActivity;
+    }
+
+    /**
+     * Fetches mNewsTitlepic only when f.a(mContext) returns true, and hands the bytes to
+     * dicussHandle as message 9. Any exception is printed and no message is sent.
+     */
+    public void run() {
+        if (f.a(this.this$0.mContext)) {
+            try {
+                byte[] image = NewsVedioContentActivity.getImage(this.this$0.mNewsTitlepic);
+                Message message = new Message();
+                message.what = 9;
+                Bundle bundle = new Bundle();
+                bundle.putByteArray("_DICUSS_STRING_", image);
+                message.setData(bundle);
+                this.this$0.dicussHandle.sendMessage(message);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

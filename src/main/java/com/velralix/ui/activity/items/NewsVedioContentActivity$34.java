@@ -1,0 +1,36 @@
+package com.velralix.ui.activity.items;
+
+import com.android.volley.r;
+import com.velralix.bean.MySubscriptionItem;
+import com.velralix.d.a_2;
+import com.velralix.utils.i;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class NewsVedioContentActivity$34 implements r.b_2<String> {
+    final NewsVedioContentActivity this$0;
+
+    NewsVedioContentActivity$34(NewsVedioContentActivity newsVedioContentActivity) {
+        this.this$0 = newsVedioContentActivity;
+    }
+
+    /**
+     * On code "0", the item at subPositio is marked subscribed, mSpUtils.H() plus one is stored
+     * through mSpUtils.a, and a broadcast is sent. Other codes change nothing; malformed JSON is
+     * only printed.
+     */
+    public void onResponse(String response) {
+        i.a("reponse", response);
+        i.a("user_msg", a_2.a() == null ? "" : a_2.a().getDataStr());
+        try {
+            if (new JSONObject(response).getString("code").equals("0")) {
+                ((MySubscriptionItem) this.this$0.mySubscriptionItems.get(this.this$0.subPositio)).setSubinfo(1);
+                this.this$0.mSpUtils.a(this.this$0.mSpUtils.H() + 1);
+                this.this$0.sendBackBroadcast();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.velralix.ui.activity.items;
+
+import com.android.volley.r;
+import com.velralix.bean.MySubscriptionItem;
+import com.velralix.d.a_2;
+import com.velralix.utils.i;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a subscription change for the item at subPositio.
+ */
+class NewsVedioContentActivity$35 implements r.b_2<String> { 
+  NewsVedioContentActivity$35( NewsVedioContentActivity activity){this.activity=activity; }
+final NewsVedioContentActivity activity;
+	
+
+  @Override
+  public void onResponse(String arg0) {
+      i.a("reponse", arg0);
+      i.a("user_msg", a_2.a()==null?"":a_2.a().getDataStr());
+      try {
+       // Only a string code of "0" counts as success; other codes leave all state unchanged.
+       if(new JSONObject(arg0).getString("code").equals("0")){
+           ((MySubscriptionItem) activity.mySubscriptionItems.get(activity.subPositio)).setSubinfo(0);
+           // The stored count drops by one on each successful reply.
+           activity.mSpUtils.a(activity.mSpUtils.H()-1);
+           
+           activity.sendBackBroadcast();
+       }
+      }
+      catch(JSONException e){
+	 
+	 // Only JSON parse failures land here; the reply is then ignored.
+	 e.printStackTrace();
+      } 
+  }
+}

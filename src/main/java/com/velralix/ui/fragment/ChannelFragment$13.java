@@ -1,0 +1,26 @@
+package com.velralix.ui.fragment;
+
+import com.velralix.ui.view.video.VideoViewController;
+
+/**
+ * Only the lock callback acts; collect events are ignored.
+ */
+class ChannelFragment$13 implements VideoViewController.OnVideoConrollerListener {
+    final ChannelFragment fragment;
+
+    ChannelFragment$13(ChannelFragment channelFragment) {
+        this.fragment = channelFragment;
+    }
+
+    @Override
+    public void operateCollect(boolean is_collect) {
+    }
+
+    @Override
+    public void onLock(boolean is_lock) {
+        // Flips the fragment's own flag rather than copying is_lock.
+        this.fragment.isLock = !this.fragment.isLock;
+        // 4 is SCREEN_ORIENTATION_SENSOR, so the device sensor decides rotation again.
+        this.fragment.mActivity.setRequestedOrientation(4);
+    }
+}

@@ -1,0 +1,32 @@
+package com.velralix.ui.fragment;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.velralix.bean.NewsHomeModuleItem;
+
+/**
+ * Opens the news item captured at construction, not one looked up at click time.
+ */
+class NewsChoicenessFragment$13
+  implements View.OnClickListener
+{
+  final NewsChoicenessFragment this$0;
+  final NewsHomeModuleItem val$newsHomeModuleItem;
+
+  NewsChoicenessFragment$13(NewsChoicenessFragment paramNewsChoicenessFragment, NewsHomeModuleItem paramNewsHomeModuleItem)
+  {
+    this.this$0 = paramNewsChoicenessFragment;
+    this.val$newsHomeModuleItem = paramNewsHomeModuleItem;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View paramView)
+  {
+    // Reports the click to the GrowingIO agent before opening the item.
+    VdsAgent.onClick(this, paramView);
+    this.this$0.openNews(this.val$newsHomeModuleItem);
+  }
+}

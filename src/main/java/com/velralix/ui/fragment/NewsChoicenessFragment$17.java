@@ -1,0 +1,32 @@
+package com.velralix.ui.fragment;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.velralix.bean.NewsHomeModuleItem;
+
+/**
+ * Opens the item held in newsHomeModuleItemRR, fixed when this listener was built.
+ */
+class NewsChoicenessFragment$17
+  implements View.OnClickListener
+{
+  final NewsChoicenessFragment this$0;
+  final NewsHomeModuleItem val$newsHomeModuleItemRR;
+
+  NewsChoicenessFragment$17(NewsChoicenessFragment paramNewsChoicenessFragment, NewsHomeModuleItem paramNewsHomeModuleItem)
+  {
+    this.this$0 = paramNewsChoicenessFragment;
+    this.val$newsHomeModuleItemRR = paramNewsHomeModuleItem;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View paramView)
+  {
+    // Reports the click to the GrowingIO agent before opening the item.
+    VdsAgent.onClick(this, paramView);
+    this.this$0.openNews(this.val$newsHomeModuleItemRR);
+  }
+}

@@ -1,0 +1,25 @@
+package com.velralix.ui.fragment;
+
+import com.android.volley.r;
+import com.android.volley.w;
+import com.velralix.utils.ay;
+
+/**
+ * 访问接口失败回调
+ */
+
+class NewsChoicenessFragment$43$2
+    implements r.a_2 {
+
+    final NewsChoicenessFragment$43 this$1;
+    
+    NewsChoicenessFragment$43$2( NewsChoicenessFragment$43 newshomefragment_1 ){
+    	this$1 = newshomefragment_1;
+    }
+
+	@Override
+	public void onErrorResponse(w volleyerror) {
+		// On any failure only a retry message is shown, and the item's count stays unchanged.
+		ay.a(this$1.this$0.mActivity, "请求失败,请重试");
+	}
+}

@@ -1,0 +1,16 @@
+package com.velralix.ui.fragment;
+
+class NewsChoicenessFragment$9 implements Runnable {
+
+	final NewsChoicenessFragment this$0;
+
+	NewsChoicenessFragment$9(NewsChoicenessFragment newshomefragment) {
+		this.this$0 = newshomefragment;
+	}
+
+	@Override
+	public void run() {
+		// Wraps a single o() call on the list view as a Runnable.
+		this$0.mNewsHomeListView.o();
+	}
+}
