@@ -1,6 +1,6 @@
 package com.velralix.ui.fragment;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.velralix.utils.p;
 
 import java.util.Map;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 
 class NewsChoicenessFragment$43$1
-	implements r.b_2<JSONObject> {
+	implements Response.Listener<JSONObject> {
 
 	final NewsChoicenessFragment$43 this$1;
 

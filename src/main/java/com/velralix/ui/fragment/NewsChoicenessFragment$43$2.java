@@ -1,7 +1,7 @@
 package com.velralix.ui.fragment;
 
-import com.android.volley.r;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.velralix.utils.ay;
 
 /**
@@ -9,7 +9,7 @@ import com.velralix.utils.ay;
  */
 
 class NewsChoicenessFragment$43$2
-    implements r.a_2 {
+    implements Response.ErrorListener {
 
     final NewsChoicenessFragment$43 this$1;
     
@@ -18,7 +18,7 @@ class NewsChoicenessFragment$43$2
     }
 
 	@Override
-	public void onErrorResponse(w volleyerror) {
+	public void onErrorResponse(VolleyError volleyerror) {
 		// On any failure only a retry message is shown, and the item's count stays unchanged.
 		ay.a(this$1.this$0.mActivity, "请求失败,请重试");
 	}
