@@ -163,7 +163,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		// Pulling calls refreshNetDate. Reaching the last visible item calls loadMoreNetDate.
 		subscriptionListview.a(new PullToRefreshBase.OnRefreshListener() {
 			@Override
-			public void b(PullToRefreshBase refreshView) {
+			public void a(PullToRefreshBase refreshView) {
 				refreshNetDate();
 			}
 		});
@@ -1137,19 +1137,19 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 			// On completion the row's video area is hidden. Once prepared, playback starts through
 			// the controller.
 			mVideoView
-					.setOnCompletionListener(new tv.danmaku.ijk.media.widget.media.IMediaPlayer.OnCompletionListener() {
+					.setOnCompletionListener(new tv.danmaku.ijk.media.player.IMediaPlayer.OnCompletionListener() {
 						@Override
 						public void onCompletion(
-								tv.danmaku.ijk.media.widget.media.IMediaPlayer iMediaPlayer) {
+								tv.danmaku.ijk.media.player.IMediaPlayer iMediaPlayer) {
 							mVideoRL.setVisibility(View.GONE);
 							mVideoViewController.finishMediaPlayer();
 						}
 					});
 
 			mVideoView
-					.setOnPreparedListener(new tv.danmaku.ijk.media.widget.media.IMediaPlayer.OnPreparedListener() {
+					.setOnPreparedListener(new tv.danmaku.ijk.media.player.IMediaPlayer.OnPreparedListener() {
 						@Override
-						public void onPrepared(tv.danmaku.ijk.media.widget.media.IMediaPlayer iMediaPlayer) {
+						public void onPrepared(tv.danmaku.ijk.media.player.IMediaPlayer iMediaPlayer) {
 							mVideoViewController.start();
 						}
 					});

@@ -242,7 +242,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 								@Override
 								public void run() {
-									mNewsHomeListView.n();
+									mNewsHomeListView.o();
 									ay.b(mActivity, "网络貌似不给力，请重试");
 								}
 							}, 500);
@@ -255,7 +255,7 @@ public class NewsChoicenessFragment extends BaseFragment
 							PullToRefreshBase<ListView> refreshView) {
 						if (f.a(mActivity)) {
 							// When module_more reports "0", no request is sent. The list is only
-							// redrawn, and n() runs after 200 ms.
+							// redrawn, and o() runs after 200 ms.
 							if (mNewsHomeV5.getModule_more().getMore().equals(
 									"0")) {
 								showData();
@@ -263,7 +263,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 									@Override
 									public void run() {
-										mNewsHomeListView.n();
+										mNewsHomeListView.o();
 
 									}
 								}, 200);
@@ -275,7 +275,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 								@Override
 								public void run() {
-									mNewsHomeListView.n();
+									mNewsHomeListView.o();
 									ay.b(mActivity, "网络貌似不给力，请重试");
 								}
 							}, 500);
@@ -422,14 +422,14 @@ public class NewsChoicenessFragment extends BaseFragment
 				}
 			}, 100);
 		} else {
-			// Offline with a cache: the cached list stays visible and n() runs after 200 ms.
+			// Offline with a cache: the cached list stays visible and o() runs after 200 ms.
 			if (haslocal) {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						mRetryView.setVisibility(View.GONE);
 						mLoadingView.setVisibility(View.GONE);
-						mNewsHomeListView.n();
+						mNewsHomeListView.o();
 					}
 				}, 200);
 			} else {
@@ -492,7 +492,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 			@Override
 			public void run() {
-				mNewsHomeListView.m();
+				mNewsHomeListView.p();
 			}
 		}, 100);
 	}
@@ -555,7 +555,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 				@Override
 				public void run() {
-					mNewsHomeListView.n();
+					mNewsHomeListView.o();
 					ay.b(mActivity, "网络貌似不给力，请重试");
 				}
 			}, 500);
@@ -579,7 +579,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 				@Override
 				public void run() {
-					mNewsHomeListView.n();
+					mNewsHomeListView.o();
 					ay.b(mActivity, "网络貌似不给力，请重试");
 				}
 			}, 500);
@@ -593,7 +593,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 			@Override
 			public void run() {
-				mNewsHomeListView.n();
+				mNewsHomeListView.o();
 			}
 		}, 500);
 		// One success listener serves both requests. getMoreList is set by refreshNetDate or
@@ -639,7 +639,7 @@ public class NewsChoicenessFragment extends BaseFragment
 							public void run() {
 								mRetryView.setVisibility(View.GONE);
 								mLoadingView.setVisibility(View.GONE);
-								mNewsHomeListView.n();
+								mNewsHomeListView.o();
 							}
 						}, 200);
 						saveLocalDate();
@@ -690,7 +690,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 			@Override
 			public void run() {
-				mNewsHomeListView.n();
+				mNewsHomeListView.o();
 			}
 		}, 500);
 		ay.b(mActivity, "网络不给力,请重试");

@@ -1,0 +1,6 @@
+// Stand-in for the Umeng social SDK's SHARE_MEDIA enum (the platforms the app shares to and signs in with).
+package com.umeng.socialize.c;
+
+public enum c_2 {
+	WEIXIN, WEIXIN_CIRCLE, QQ, SINA
+}
