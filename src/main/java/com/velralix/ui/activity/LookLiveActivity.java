@@ -389,7 +389,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             // when it closes one socket and builds another.
             options.forceNew = true;
             options.reconnection = true;
-            mSocket = IO.socket("https://danmaku.example/live", options);
+            mSocket = IO.socket(getString(R.string.chat_address) + "/live", options);
             // once() means userInit with room id and token goes out only on the first connect of
             // this socket. mData and a_2.a() must be non-null by then, or the put calls throw and
             // the exception is swallowed.

@@ -1623,22 +1623,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                 }
             });
 
-            // 点赞，不点赞，评论数，网友评论
-            mNetUtils.a(userData, new Listener<JSONObject>()
-            {
-                @Override
-                public void onResponse(JSONObject arg0)
-                {
-                    mVoNewsConentDicuss = p.a(
-                            arg0.toString(), VoNewsConentDicuss.class);
-                }
-            }, new ErrorListener()
-            {
-                @Override
-                public void onErrorResponse(w error)
-                {
-                }
-            });
+            // 订阅列表（tag1、tag2）
+            mNetUtils.a(userData, new NewsVedioContentActivity$21(this), new NewsVedioContentActivity$22(this));
             // 分享图片
 
             mNetUtils.g(new Listener<JSONObject>()
