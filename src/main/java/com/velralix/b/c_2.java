@@ -1,0 +1,26 @@
+package com.velralix.b;
+
+public interface c_2 {
+
+	String getTitle();
+
+	String getShareTitle();
+
+	String getTitleurl();
+
+	String getTitlepic();
+
+	String getSharedPic();
+
+	String getIntro();
+
+	String getShareIntro();
+
+	String getType();
+
+	int getIcontype();
+
+	void setSharedPic(String sharedPic);
+
+	void setSharedTitle(String sharedTitle);
+}

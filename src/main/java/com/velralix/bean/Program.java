@@ -1,0 +1,10 @@
+package com.velralix.bean;
+
+public class Program {
+
+	public String title;
+	public String starttime;
+	public int play;
+	public int isLive;
+	public int catchc;
+}

@@ -1,0 +1,7 @@
+package com.velralix.bean;
+
+public class VoMultipleLiveList {
+
+	public static class VoMultipleLiveObj {
+	}
+}

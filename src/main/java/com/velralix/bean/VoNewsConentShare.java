@@ -1,0 +1,4 @@
+package com.velralix.bean;
+
+public class VoNewsConentShare {
+}

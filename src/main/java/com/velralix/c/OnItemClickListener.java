@@ -1,0 +1,4 @@
+package com.velralix.c;
+
+public interface OnItemClickListener extends b_2 {
+}

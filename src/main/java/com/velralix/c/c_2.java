@@ -1,0 +1,6 @@
+package com.velralix.c;
+
+public interface c_2 {
+
+	void a();
+}

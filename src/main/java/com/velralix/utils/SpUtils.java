@@ -1,0 +1,81 @@
+package com.velralix.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.velralix.bean.NewsContentVideo;
+
+public class SpUtils {
+
+	private static final String PREFS = "velralix_settings";
+	private static final String SUBSCRIPTION_NUM = "subscription_num";
+	private static final String UPDATE_PROMPT = "update_prompt";
+	private static final String LOG_OFF = "log_off";
+	private static final String CUR_VIDEO = "cur_video";
+	private static final String FULL_SCREEN_GUIDE = "full_screen_guide";
+	private static final String VOTED = "voted_";
+	private static final String FONT_SIZE = "font_size";
+
+	private final SharedPreferences sp;
+
+	private SpUtils(Context context) {
+		sp = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+	}
+
+	public static SpUtils a(Context context) {
+		return new SpUtils(context);
+	}
+
+	public void a(int subscriptionNum) {
+		sp.edit().putInt(SUBSCRIPTION_NUM, subscriptionNum).apply();
+	}
+
+	public int H() {
+		return sp.getInt(SUBSCRIPTION_NUM, 0);
+	}
+
+	public boolean B() {
+		return sp.getBoolean(UPDATE_PROMPT, true);
+	}
+
+	public void B(boolean prompt) {
+		sp.edit().putBoolean(UPDATE_PROMPT, prompt).apply();
+	}
+
+	public void n(boolean logOff) {
+		sp.edit().putBoolean(LOG_OFF, logOff).apply();
+	}
+
+	public void a(NewsContentVideo video) {
+		if (video == null) {
+			sp.edit().remove(CUR_VIDEO).apply();
+		} else {
+			sp.edit().putString(CUR_VIDEO, new Gson().toJson(video)).apply();
+		}
+	}
+
+	public void f(boolean show) {
+		sp.edit().putBoolean(FULL_SCREEN_GUIDE, show).apply();
+	}
+
+	public boolean j() {
+		return sp.getBoolean(FULL_SCREEN_GUIDE, true);
+	}
+
+	public void f(String moduleId) {
+		sp.edit().putBoolean(VOTED + moduleId, true).apply();
+	}
+
+	public boolean g(String moduleId) {
+		return sp.getBoolean(VOTED + moduleId, false);
+	}
+
+	public int m() {
+		return sp.getInt(FONT_SIZE, 1);
+	}
+
+	public void m(int fontSize) {
+		sp.edit().putInt(FONT_SIZE, fontSize).apply();
+	}
+}

@@ -1,0 +1,34 @@
+package com.velralix.utils;
+
+import com.velralix.base.VelralixApplication;
+import com.velralix.kankanxinwen.R;
+
+import java.nio.charset.Charset;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class ao {
+
+	private static final Charset UTF8 = Charset.forName("UTF-8");
+	private static ao instance;
+
+	public static ao a() {
+		if (instance == null) {
+			instance = new ao();
+		}
+		return instance;
+	}
+
+	public String b(byte[] data) {
+		try {
+			byte[] key = VelralixApplication.getInstance().getString(R.string.data_key).getBytes(UTF8);
+			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+			return new String(cipher.doFinal(data), UTF8);
+		} catch (Exception e) {
+			i.a("ao", "decode failed: " + e);
+			return null;
+		}
+	}
+}

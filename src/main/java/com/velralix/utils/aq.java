@@ -1,0 +1,121 @@
+package com.velralix.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.velralix.bean.NewsContent;
+import com.velralix.bean.NewsContentVideo;
+import com.velralix.bean.NewsHomeModuleItem;
+import com.velralix.bean.NewsShared;
+
+public class aq {
+
+	private final Context context;
+	private NewsHomeModuleItem item;
+	private NewsContent content;
+	private com.velralix.b.c_2 shareInfo;
+	private NewsContentVideo titleVideo;
+	private boolean live;
+
+	public aq(NewsHomeModuleItem item, Context context) {
+		this.item = item;
+		this.context = context;
+	}
+
+	public aq(NewsContent content, Context context) {
+		this.content = content;
+		this.context = context;
+	}
+
+	public aq(com.velralix.b.c_2 shareInfo, Activity activity) {
+		this.shareInfo = shareInfo;
+		this.context = activity;
+	}
+
+	public void a(boolean live) {
+		this.live = live;
+	}
+
+	public void a(NewsContentVideo titleVideo) {
+		this.titleVideo = titleVideo;
+	}
+
+	public void a(com.umeng.socialize.c.c_2 platform, NewsHomeModuleItem item) {
+		this.item = item;
+		a(platform);
+	}
+
+	public void a(com.umeng.socialize.c.c_2 platform) {
+		String title;
+		String text;
+		String url;
+		String image;
+		if (content != null) {
+			title = content.getTitle();
+			text = content.getIntro();
+			url = content.getUrl();
+			image = titleVideo != null && !TextUtils.isEmpty(titleVideo.getTitlepic()) ? titleVideo.getTitlepic() : content.getTitlepic();
+		} else if (shareInfo != null) {
+			title = live || TextUtils.isEmpty(shareInfo.getShareTitle()) ? shareInfo.getTitle() : shareInfo.getShareTitle();
+			text = TextUtils.isEmpty(shareInfo.getShareIntro()) ? shareInfo.getIntro() : shareInfo.getShareIntro();
+			url = shareInfo.getTitleurl();
+			image = TextUtils.isEmpty(shareInfo.getSharedPic()) ? shareInfo.getTitlepic() : shareInfo.getSharedPic();
+		} else {
+			title = TextUtils.isEmpty(item.getSharedTitle()) ? item.getTitle() : item.getSharedTitle();
+			text = TextUtils.isEmpty(item.getContents()) ? item.getIntro() : item.getContents();
+			url = item.getTitleurl();
+			image = !TextUtils.isEmpty(item.getSharedPic()) ? item.getSharedPic()
+					: !TextUtils.isEmpty(item.getSharepic()) ? item.getSharepic() : item.getTitlepic();
+		}
+		new ShareAction((Activity) context).setPlatform(platform).withTitle(title)
+				.withText(TextUtils.isEmpty(text) ? title : text).withTargetUrl(url).withMedia(image)
+				.setCallback(new UMShareListener() {
+					@Override
+					public void onResult(com.umeng.socialize.c.c_2 platform) {
+						record();
+						ay.a(context, "分享成功");
+					}
+
+					@Override
+					public void onError(com.umeng.socialize.c.c_2 platform, Throwable t) {
+					}
+
+					@Override
+					public void onCancel(com.umeng.socialize.c.c_2 platform) {
+					}
+				}).share();
+	}
+
+	private void record() {
+		NewsHomeModuleItem opens = item;
+		if (opens == null && content != null) {
+			opens = new NewsHomeModuleItem();
+			opens.setId(content.getId());
+			opens.setO_cmsid(content.getId());
+			opens.setType(content.getType());
+			opens.setTitle(content.getTitle());
+			opens.setTitlepic(content.getTitlepic());
+			opens.setTitleurl(content.getUrl());
+		}
+		if (opens == null || opens.getId() == null) {
+			return;
+		}
+		NewsShared row = new NewsShared();
+		row.setId(opens.getId());
+		row.setBundleData(new NewsShared.BundleData(opens.getId()));
+		row.setSharedTime(System.currentTimeMillis());
+		row.setTitle(opens.getTitle());
+		row.setTitlepic(opens.getTitlepic());
+		row.setType(opens.getType());
+		row.setOpenData(new Gson().toJson(opens));
+		try {
+			com.a.a.b.a(context).c(row);
+		} catch (com.a.a.d.b_2 e) {
+			i.a("aq", "save share failed: " + e);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.velralix.utils;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import com.velralix.base.VelralixApplication;
+
+public class b_2 {
+
+	private static final AudioManager.OnAudioFocusChangeListener listener = new AudioManager.OnAudioFocusChangeListener() {
+		@Override
+		public void onAudioFocusChange(int focusChange) {
+		}
+	};
+
+	private static AudioManager audioManager() {
+		return (AudioManager) VelralixApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
+	}
+
+	public static void a() {
+		audioManager().abandonAudioFocus(listener);
+	}
+
+	public static void b() {
+		audioManager().requestAudioFocus(listener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+	}
+}

@@ -1,0 +1,82 @@
+package com.velralix.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.io.File;
+
+public class f {
+
+	private static NetworkInfo activeNetwork(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		return cm.getActiveNetworkInfo();
+	}
+
+	public static boolean a(Context context) {
+		NetworkInfo info = activeNetwork(context);
+		return info != null && info.isAvailable();
+	}
+
+	public static boolean b(Context context) {
+		NetworkInfo info = activeNetwork(context);
+		return info != null && info.isConnected();
+	}
+
+	public static boolean c(Context context) {
+		NetworkInfo info = activeNetwork(context);
+		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+	}
+
+	public static String m(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
+	}
+
+	public static boolean b(Context context, String version) {
+		String[] server = version == null ? new String[0] : version.trim().split("\\.");
+		String[] installed = m(context).split("\\.");
+		for (int n = 0; n < Math.max(server.length, installed.length); n++) {
+			int s = number(server, n);
+			int l = number(installed, n);
+			if (s != l) {
+				return s > l;
+			}
+		}
+		return false;
+	}
+
+	private static int number(String[] parts, int index) {
+		if (index >= parts.length) {
+			return 0;
+		}
+		try {
+			return Integer.parseInt(parts[index].trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	public static String g(String url) {
+		if (url == null) {
+			return null;
+		}
+		url = url.trim();
+		if (url.startsWith("//")) {
+			return "http:" + url;
+		}
+		return url;
+	}
+
+	public static File i(Context context) {
+		return context.getCacheDir();
+	}
+
+	public static void a(Context context, String category, String action, String label) {
+		i.a("event", category + " / " + action + " / " + label);
+	}
+}
