@@ -50,7 +50,7 @@ public class NewsContentDicussAdapter extends LoadMoreAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // Only comment rows are bound here; every other holder goes to the base class.
+        // Comment rows are bound here; the base class binds the footer and the row click.
         if (holder instanceof NormalHolder) {
             VoNewsConentDicuss.MessageBean bean = mData.get(position);
             o.a.a(bean.getPosterURL(), ((NormalHolder) holder).mImgAvator);
@@ -71,7 +71,24 @@ public class NewsContentDicussAdapter extends LoadMoreAdapter {
 
                 }
             });
-        } else super.onBindViewHolder(holder, position);
+        }
+        super.onBindViewHolder(holder, position);
+    }
+
+    public interface a_2 extends c_2 {
+    }
+
+    public interface b_2 {
+        void a(int position);
+    }
+
+    public void setOnItemClickListener(final b_2 listener) {
+        setOnItemClickListener(new com.velralix.c.b_2() {
+            @Override
+            public void onItemClick(View view, int position) {
+                listener.a(position);
+            }
+        });
     }
 
     private class NormalHolder extends RecyclerView.ViewHolder {

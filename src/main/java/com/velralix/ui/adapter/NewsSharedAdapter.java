@@ -43,6 +43,13 @@ public class NewsSharedAdapter extends RecyclerView.Adapter<NewsSharedAdapter.Ne
         this.onItemClickListener = onItemClickListener;
     }
 
+    public interface OnItemClickListener extends b_2 {
+    }
+
+    public List<NewsShared> getList() {
+        return mNewsSharedList;
+    }
+
     public void setOnSideslipListener(OnSideslipListener onSideslipListener) {
         this.onSideslipListener = onSideslipListener;
     }
@@ -101,7 +108,7 @@ public class NewsSharedAdapter extends RecyclerView.Adapter<NewsSharedAdapter.Ne
             holder.mTxtCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onSideslipListener.cancelCollection(view, position);
+                    onSideslipListener.onSideslip(view, position);
                 }
             });
     }
@@ -129,7 +136,7 @@ public class NewsSharedAdapter extends RecyclerView.Adapter<NewsSharedAdapter.Ne
      * position is the adapter position captured when the row was bound.
      */
     public interface OnSideslipListener {
-        void cancelCollection(View view, int position);
+        void onSideslip(View view, int position);
     }
 
     private class MySideslipListener implements SideslipView.OnStatusListener {

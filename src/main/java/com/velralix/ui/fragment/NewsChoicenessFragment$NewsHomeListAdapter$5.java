@@ -14,7 +14,7 @@ import com.velralix.utils.o;
 //            NewsChoicenessFragment
 
 class NewsChoicenessFragment$NewsHomeListAdapter$5 implements
-		MyHorizontalScrollView.OnItemClickListener {
+		MyHorizontalScrollView.OnItemClickViewListener {
 
 	final NewsChoicenessFragment.NewsHomeListAdapter this$1;
 	final ModuleList val$moduleList;
@@ -27,7 +27,7 @@ class NewsChoicenessFragment$NewsHomeListAdapter$5 implements
 	}
 
 	@Override
-	public void onClick(View view, int i) {
+	public void onItemClick(View view, int i) {
 		// i must be a valid index into the module list, because every lookup below uses it.
 		this$1.this$0.multHolder.multLiveTit
 				.setText(((ModuleListItem) val$moduleList.getList().get(i)).getTitle());

@@ -1,0 +1,38 @@
+package com.velralix.ui.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * PagerAdapter that hands the pages it has removed back to getView for reuse, like a list adapter.
+ */
+public abstract class RecyclingPagerAdapter extends PagerAdapter {
+
+	private final List<View> mRecycled = new ArrayList<>();
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		View convertView = mRecycled.isEmpty() ? null : mRecycled.remove(mRecycled.size() - 1);
+		View view = getView(position, convertView, container);
+		container.addView(view);
+		return view;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		View view = (View) object;
+		container.removeView(view);
+		mRecycled.add(view);
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+
+	public abstract View getView(int position, View convertView, ViewGroup container);
+}

@@ -1,0 +1,53 @@
+package com.velralix.ui.popup;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.velralix.base.BaseVideoActivity;
+import com.velralix.kankanxinwen.R;
+import com.velralix.utils.SpUtils;
+import com.velralix.utils.l;
+
+/**
+ * Font size choice of a news page (小, 标准, 大, 特大): the choice is stored and the page asked to
+ * apply it.
+ */
+public class FontColumsBoard extends PopupWindow {
+
+	private static final int[] OPTIONS = {R.id.ui_font_small, R.id.ui_font_normal, R.id.ui_font_big, R.id.ui_font_huge};
+
+	public FontColumsBoard(final Activity activity) {
+		super(LayoutInflater.from(activity).inflate(R.layout.ui_pop_font_colums, null),
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		setBackgroundDrawable(new ColorDrawable(0));
+		setOutsideTouchable(true);
+		final SpUtils spUtils = SpUtils.a(activity);
+		int current = l.a(spUtils.m());
+		for (int index = 0; index < OPTIONS.length; index++) {
+			final int fontSize = index;
+			TextView option = (TextView) getContentView().findViewById(OPTIONS[index]);
+			option.setTextColor(activity.getResources().getColor(index == current ? R.color.ui_red : R.color.ui_text_dark));
+			option.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					spUtils.m(fontSize);
+					dismiss();
+					if (activity instanceof BaseVideoActivity) {
+						((BaseVideoActivity) activity).changeFontSize();
+					}
+				}
+			});
+		}
+		getContentView().findViewById(R.id.ui_font_cancel).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dismiss();
+			}
+		});
+	}
+}
