@@ -1479,7 +1479,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         mRetryView.setOnClickListener(this);
 
         mVideoViewController
-                .setOnVideoConrollerListener(new VideoViewController.OnVideoControllerListener()
+                .setOnVideoConrollerListener(new VideoViewController.OnVideoConrollerListener()
                 {
 
                     @Override
