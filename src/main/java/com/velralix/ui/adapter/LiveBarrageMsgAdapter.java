@@ -14,8 +14,7 @@ import com.velralix.utils.o;
 import java.util.List;
 
 /**
- * Chat messages of a live room: avatar, nickname and message; a row's progress (0-255) is the
- * opacity of its background.
+ * Chat messages of a live room: avatar, nickname and message on a translucent bubble.
  */
 public class LiveBarrageMsgAdapter extends RecyclerView.Adapter<LiveBarrageMsgAdapter.Holder> {
 
@@ -41,7 +40,6 @@ public class LiveBarrageMsgAdapter extends RecyclerView.Adapter<LiveBarrageMsgAd
 		o.a.a(chat.getPosterURL(), holder.mImgAvator, o.b);
 		holder.mTxtName.setText(chat.getNickName());
 		holder.mTxtMsg.setText(chat.getMessage());
-		holder.itemView.getBackground().mutate().setAlpha(chat.getProgress());
 	}
 
 	static class Holder extends RecyclerView.ViewHolder {

@@ -3,25 +3,18 @@ package com.velralix.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.Scroller;
+import android.widget.HorizontalScrollView;
 
 /**
- * Swipe-to-reveal row. The first child fills the row; the second (the menu, e.g. a cancel button)
- * sits to its right and is revealed by swiping left.
+ * Swipe-to-reveal row. Its one child is a horizontal LinearLayout: the row itself (made as wide as
+ * this view) and, at its right, the button that swiping left reveals. A released swipe settles
+ * open or closed.
  */
-public class SideslipView extends ViewGroup {
+public class SideslipView extends HorizontalScrollView {
 
-	private final Scroller mScroller;
-	private final int mTouchSlop;
 	private OnStatusListener mListener;
 	private boolean canScroll = true;
-	private boolean isDragging;
-	private float mDownX;
-	private float mDownY;
-	private float mLastX;
 
 	public SideslipView(Context context) {
 		this(context, null);
@@ -33,8 +26,8 @@ public class SideslipView extends ViewGroup {
 
 	public SideslipView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		mScroller = new Scroller(context);
-		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+		setHorizontalScrollBarEnabled(false);
+		setOverScrollMode(OVER_SCROLL_NEVER);
 	}
 
 	public void setListener(OnStatusListener listener) {
@@ -43,18 +36,18 @@ public class SideslipView extends ViewGroup {
 
 	public void setCanScroll(boolean canScroll) {
 		this.canScroll = canScroll;
-		if (!canScroll) {
+		if (!canScroll && getScrollX() != 0) {
 			close();
 		}
 	}
 
 	public void close() {
-		smoothScrollTo(0);
+		smoothScrollTo(0, 0);
 		setStatus(Status.Close);
 	}
 
 	private void open() {
-		smoothScrollTo(getMenuWidth());
+		smoothScrollTo(getMenuWidth(), 0);
 		setStatus(Status.Open);
 	}
 
@@ -65,108 +58,37 @@ public class SideslipView extends ViewGroup {
 	}
 
 	private int getMenuWidth() {
-		return getChildCount() > 1 ? getChildAt(1).getMeasuredWidth() : 0;
-	}
-
-	private void smoothScrollTo(int x) {
-		mScroller.startScroll(getScrollX(), 0, x - getScrollX(), 0, 200);
-		invalidate();
-	}
-
-	@Override
-	public void computeScroll() {
-		if (mScroller.computeScrollOffset()) {
-			scrollTo(mScroller.getCurrX(), 0);
-			invalidate();
-		}
+		ViewGroup row = (ViewGroup) getChildAt(0);
+		return row != null && row.getChildCount() > 1 ? row.getChildAt(1).getWidth() : 0;
 	}
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int width = MeasureSpec.getSize(widthMeasureSpec);
-		int height = 0;
-		for (int index = 0; index < getChildCount(); index++) {
-			View child = getChildAt(index);
-			LayoutParams lp = child.getLayoutParams();
-			int childWidthSpec = index == 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
-					: getChildMeasureSpec(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), 0, lp.width);
-			child.measure(childWidthSpec, getChildMeasureSpec(heightMeasureSpec, 0, lp.height));
-			height = Math.max(height, child.getMeasuredHeight());
+		ViewGroup row = (ViewGroup) getChildAt(0);
+		if (row != null && row.getChildCount() > 0) {
+			row.getChildAt(0).getLayoutParams().width = MeasureSpec.getSize(widthMeasureSpec);
 		}
-		if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
-			height = MeasureSpec.getSize(heightMeasureSpec);
-		}
-		// the menu takes the row's height
-		if (getChildCount() > 1 && getChildAt(1).getMeasuredHeight() != height) {
-			getChildAt(1).measure(MeasureSpec.makeMeasureSpec(getChildAt(1).getMeasuredWidth(), MeasureSpec.EXACTLY),
-					MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-		}
-		setMeasuredDimension(width, height);
-	}
-
-	@Override
-	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		int left = 0;
-		for (int index = 0; index < getChildCount() && index < 2; index++) {
-			View child = getChildAt(index);
-			child.layout(left, 0, left + child.getMeasuredWidth(), child.getMeasuredHeight());
-			left += child.getMeasuredWidth();
-		}
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		if (!canScroll) {
-			return false;
-		}
-		switch (ev.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			mDownX = mLastX = ev.getX();
-			mDownY = ev.getY();
-			isDragging = false;
-			if (!mScroller.isFinished()) {
-				mScroller.abortAnimation();
-			}
-			break;
-		case MotionEvent.ACTION_MOVE:
-			float dx = ev.getX() - mDownX;
-			if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY)) {
-				isDragging = true;
-				mLastX = ev.getX();
-				getParent().requestDisallowInterceptTouchEvent(true);
-				return true;
-			}
-			break;
-		}
-		return false;
+		return canScroll && super.onInterceptTouchEvent(ev);
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		if (!canScroll) {
-			return super.onTouchEvent(ev);
+			return false;
 		}
 		switch (ev.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			mDownX = mLastX = ev.getX();
-			mDownY = ev.getY();
-			return true;
-		case MotionEvent.ACTION_MOVE:
-			int x = (int) (getScrollX() + mLastX - ev.getX());
-			scrollTo(Math.max(0, Math.min(getMenuWidth(), x)), 0);
-			mLastX = ev.getX();
-			isDragging = true;
-			return true;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
-			if (isDragging) {
-				if (getScrollX() > getMenuWidth() / 2) {
-					open();
-				} else {
-					close();
-				}
+			if (getScrollX() > getMenuWidth() / 2) {
+				open();
+			} else {
+				close();
 			}
-			isDragging = false;
 			return true;
 		}
 		return super.onTouchEvent(ev);
