@@ -67,6 +67,7 @@ public class AdvertViewController extends FrameLayout {
 		mPlayer = player;
 	}
 
+	/** The page the advert plays on; the overlay needs nothing from it. */
 	public void setActivity_Content(Activity activity) {
 	}
 

@@ -57,8 +57,8 @@ public class VideoViewController extends FrameLayout implements View.OnClickList
 	private boolean isLive;
 	private boolean isLock;
 	private boolean isCollect;
-	private boolean isDicuss;
 	private Dialog mShareDialog;
+	private IMediaPlayer.OnCompletionListener mOnCompletionListener;
 	private OnVideoConrollerListener mOnVideoConrollerListener;
 	private OnVideoPlayOrPauseListener mOnVideoPlayOrPauseListener;
 
@@ -140,20 +140,24 @@ public class VideoViewController extends FrameLayout implements View.OnClickList
 
 	public void setPlayerControl(VideoView player) {
 		mPlayer = player;
+		if (mOnCompletionListener != null) {
+			mPlayer.setOnCompletionListener(mOnCompletionListener);
+		}
 		startTimeUpdateTask();
 	}
 
-	/** The player's completion listener; the controls are reset before it is called. */
+	/** The player's completion listener (now or once the player is set); the controls are reset first. */
 	public void setOnCompletionListener(final IMediaPlayer.OnCompletionListener listener) {
+		mOnCompletionListener = new IMediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(IMediaPlayer mp) {
+				closeTimeUpdateTask();
+				reset();
+				listener.onCompletion(mp);
+			}
+		};
 		if (mPlayer != null) {
-			mPlayer.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
-				@Override
-				public void onCompletion(IMediaPlayer mp) {
-					closeTimeUpdateTask();
-					reset();
-					listener.onCompletion(mp);
-				}
-			});
+			mPlayer.setOnCompletionListener(mOnCompletionListener);
 		}
 	}
 
@@ -199,8 +203,8 @@ public class VideoViewController extends FrameLayout implements View.OnClickList
 		changeView();
 	}
 
+	/** The room shows its discussion beside the player (live rooms); the controls stay as they are. */
 	public void setDicuss(boolean dicuss) {
-		isDicuss = dicuss;
 	}
 
 	public void setIsCollect(boolean collect) {
