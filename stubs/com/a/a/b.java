@@ -85,7 +85,7 @@ public class b {
 	public void a(Class<?> cls, i where) throws b_2 {
 		List<String> args = new ArrayList<String>();
 		try {
-			mDb.delete(table(cls), where.toSql(args), args.toArray(new String[args.size()]));
+			mDb.delete(table(cls), where == null ? null : where.toSql(args), args.toArray(new String[args.size()]));
 		} catch (RuntimeException e) {
 			throw new b_2(e);
 		}

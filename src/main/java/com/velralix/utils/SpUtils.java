@@ -23,7 +23,7 @@ public class SpUtils {
 		sp = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 	}
 
-	public static SpUtils a(Context context) {
+	public static SpUtils getInstance(Context context) {
 		return new SpUtils(context);
 	}
 

@@ -1,6 +1,6 @@
 package com.velralix.ui.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.velralix.utils.bc;
 import com.velralix.utils.f;
 
@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 检查更新
-class MainActivity$1 implements r.b_2<JSONObject> {
+class MainActivity$1 implements Response.Listener<JSONObject> {
     final /* synthetic */ MainActivity activity;
 
     MainActivity$1(MainActivity mainActivity) {

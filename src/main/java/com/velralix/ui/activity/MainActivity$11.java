@@ -3,8 +3,8 @@ package com.velralix.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.volley.r;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.bean.MyScriptionItem;
@@ -60,7 +60,7 @@ class MainActivity$11 implements View.OnClickListener {
         this.activity.mSlideBase.setVisibility(0);
         this.activity.bottom_ll.setVisibility(8);
         this.activity.touchView.setVisibility(0);
-        this.activity.mNetUtils.b(new r.b_2<JSONObject>() {
+        this.activity.mNetUtils.b(new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 List<SlideMenuItem> infos = new ArrayList();// 侧滑数据
                 try {
@@ -94,20 +94,20 @@ class MainActivity$11 implements View.OnClickListener {
                 });
                 MainActivity$11.this.activity.mSlideListView.setAdapter(MainActivity$11.this.activity.mSlideAdapter);
             }
-        }, new r.a_2() {
+        }, new Response.ErrorListener() {
             // A failed menu request leaves the previous adapter in place.
-            public void onErrorResponse(w error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
         if (this.activity.userData != null) {
-            this.activity.mNetUtils.u(new r.b_2<JSONObject>() {
+            this.activity.mNetUtils.u(new Response.Listener<JSONObject>() {
                 public void onResponse(JSONObject response) {
                     String dataStr = response.toString();
                     MainActivity$11.this.activity.scriptionList = (ScriptionList) p.a(dataStr, ScriptionList.class);
                     final ArrayList<ScriptionSubList> sublist = MainActivity$11.this.activity.scriptionList.getSublist();
                     // This request is nested in the catalogue response because the filter below
                     // needs sublist.
-                    MainActivity$11.this.activity.mNetUtils.f(MainActivity$11.this.activity.userData, new r.b_2<JSONObject>() {
+                    MainActivity$11.this.activity.mNetUtils.f(MainActivity$11.this.activity.userData, new Response.Listener<JSONObject>() {
                         public void onResponse(JSONObject response) {
                             String appclassids = ((MyScriptionItem) p.a(response.toString(), MyScriptionItem.class)).getAppclassids();
                             final List<MySubscriptionItem> list = new ArrayList();
@@ -143,9 +143,9 @@ class MainActivity$11 implements View.OnClickListener {
                                 }
                             });
                         }
-                    }, new r.a_2() {
+                    }, new Response.ErrorListener() {
                         // A failed request leaves the previous subscription list in place.
-                        public void onErrorResponse(w error) {
+                        public void onErrorResponse(VolleyError error) {
                         }
                     });
                 }

@@ -39,7 +39,7 @@ class MainActivity$16 implements View.OnClickListener {
         this.activity.mBottomTxtMy.setTextColor(this.activity.getResources().getColor(R.color.black));
 
         // The fragment casts below run outside a try. Slots 0, 1 and 3 must hold MainNewsFragment,
-        // MainLiveFragment and RevelationsFragment. Slot 2 gets updateNewsVideo and is not closed.
+        // MainLiveFragment and RevelationsFragment. Slot 2 gets updateNewsVideos and is not closed.
         this.activity.loopPageAdapter.setCurrentItem(2);
         this.activity.titleLL.setVisibility(View.GONE);
         this.activity.titleLL2.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ class MainActivity$16 implements View.OnClickListener {
         this.activity.mTxtTitle.setTextColor(-1);
         ((MainNewsFragment) this.activity.fragmentList.get(0)).closeNewsVideo();
         ((MainLiveFragment) this.activity.fragmentList.get(1)).closeNewsVideo();
-        ((ColumnsAndChannelsFragment) this.activity.fragmentList.get(2)).updateNewsVideo();
+        ((ColumnsAndChannelsFragment) this.activity.fragmentList.get(2)).updateNewsVideos();
         ((RevelationsFragment) this.activity.fragmentList.get(3)).goneView();
         // isWhite stays true only when no child of titleLL3 has text color -1 (opaque white).
         // Otherwise the title turns gray and has no underline.

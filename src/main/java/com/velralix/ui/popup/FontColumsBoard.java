@@ -26,7 +26,7 @@ public class FontColumsBoard extends PopupWindow {
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		setBackgroundDrawable(new ColorDrawable(0));
 		setOutsideTouchable(true);
-		final SpUtils spUtils = SpUtils.a(activity);
+		final SpUtils spUtils = SpUtils.getInstance(activity);
 		int current = l.a(spUtils.m());
 		for (int index = 0; index < OPTIONS.length; index++) {
 			final int fontSize = index;

@@ -1,0 +1,177 @@
+package com.velralix.base;
+
+import android.content.BroadcastReceiver;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import com.umeng.socialize.c.c_2;
+import com.velralix.bean.NewsHomeModuleItem;
+import com.velralix.bean.VoNewsConentDicuss;
+import com.velralix.bean.VoNewsConentShare;
+import com.velralix.ui.popup.FontColumsBoard;
+import com.velralix.utils.aq;
+import com.velralix.utils.ay;
+
+/**
+ * 带视频、全屏、分享与网络变化的页面基类
+ */
+public class BaseVideoActivity extends BaseContentActivity {
+
+	public boolean isFullScrenn = false;
+	public boolean isLock = false;
+	public boolean canScrool = true;
+	public boolean isLeftFinsh = true;
+	public boolean isContent = false;
+	public LinearLayout video_pb;
+	public LinearLayout small_video_pb;
+	public Handler setFullHandler = new Handler();
+	public AnimListener animListener;
+	public VoNewsConentDicuss mVoNewsConentDicuss;
+	public VoNewsConentShare newsConentShare;
+	private PopupWindow mSharePop;
+	private FontColumsBoard mFontBoard;
+
+	public interface AnimListener {
+		void animOver();
+	}
+
+	private BroadcastReceiver netChangeReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			netChanged();
+		}
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		registerReceiver(netChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(netChangeReceiver);
+		super.onDestroy();
+	}
+
+	/**
+	 * 网络变化
+	 */
+	public void netChanged() {
+	}
+
+	public void refresh() {
+	}
+
+	protected void saveLocalDate() {
+	}
+
+	protected boolean initLocalData() {
+		return false;
+	}
+
+	public void changeFontSize() {
+	}
+
+	/**
+	 * 分享前准备 mShareUtil
+	 */
+	public void initShareUtil() {
+	}
+
+	public void initWXShareUtil() {
+		shareTo(c_2.WEIXIN);
+	}
+
+	public void initWXFriendShareUtil() {
+		shareTo(c_2.WEIXIN_CIRCLE);
+	}
+
+	public void initQQShareUtil() {
+		shareTo(c_2.QQ);
+	}
+
+	public void initWBShareUtil() {
+		shareTo(c_2.SINA);
+	}
+
+	private void shareTo(c_2 platform) {
+		initShareUtil();
+		if (mShareUtil != null) {
+			mShareUtil.a(platform);
+		}
+	}
+
+	public void copy2Clip() {
+		if (mModuleItem != null) {
+			((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(mModuleItem.getTitleurl());
+			ay.b(this, "已将链接复制进黏贴板");
+		}
+	}
+
+	public void openShare(View v) {
+		initShareUtil();
+		mSharePop = SharePop.show(this, v, mShareUtil, new Runnable() {
+			@Override
+			public void run() {
+				copy2Clip();
+			}
+		});
+	}
+
+	public void openShare(View v, NewsHomeModuleItem item) {
+		mModuleItem = item;
+		mShareUtil = new aq(item, this);
+		openShare(v);
+	}
+
+	public void hideSharePop() {
+		if (mSharePop != null && mSharePop.isShowing()) {
+			mSharePop.dismiss();
+		}
+	}
+
+	public void openSetFontSize(View v) {
+		if (mFontBoard == null) {
+			mFontBoard = new FontColumsBoard(this);
+		}
+		mFontBoard.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+	}
+
+	/**
+	 * 全屏转小屏
+	 */
+	public void fullScrenntoSamll() {
+		isFullScrenn = false;
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		showFullScrennBar();
+	}
+
+	/**
+	 * 小屏转全屏
+	 */
+	public void samllScrenntoFull() {
+		isFullScrenn = true;
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		hideFullScrennBar();
+	}
+
+	public void showFullScrennBar() {
+		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	}
+
+	public void hideFullScrennBar() {
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	}
+}

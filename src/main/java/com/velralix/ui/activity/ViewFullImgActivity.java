@@ -1,0 +1,6 @@
+package com.velralix.ui.activity;
+
+import com.velralix.base.BaseContentActivity;
+
+public class ViewFullImgActivity extends BaseContentActivity {
+}

@@ -1,0 +1,36 @@
+package com.velralix.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velralix.kankanxinwen.R;
+
+/**
+ * 直播标签页
+ */
+public class MainLiveFragment extends Fragment {
+
+	private int mCurrentPage = 0;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.fragment_main_container, container, false);
+	}
+
+	public void changeFragment(int index) {
+		mCurrentPage = index;
+	}
+
+	public int getCurrentPage() {
+		return mCurrentPage;
+	}
+
+	public void closeNewsVideo() {
+	}
+
+	public void slideUp() {
+	}
+}

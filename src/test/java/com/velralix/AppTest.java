@@ -1,0 +1,103 @@
+package com.velralix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velralix.kankanxinwen.R;
+import com.velralix.stub.ChatServer;
+import com.velralix.stub.NewsServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: the news API and chat stand-ins run on the addresses of res/values/config.xml,
+ * reset before each test; helpers wait for Volley on the paused main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+
+	protected NewsServer server;
+
+	@Before
+	public void startServers() {
+		Context context = RuntimeEnvironment.getApplication();
+		server = NewsServer.start(Uri.parse(context.getString(R.string.api_address)).getPort(),
+				context.getString(R.string.data_key));
+		server.reset();
+		ChatServer.start(Uri.parse(context.getString(R.string.chat_address)).getPort());
+		com.velralix.d.a_2.a(null);
+	}
+
+	/** Idles the main looper until the condition holds or the time is up; returns the condition. */
+	public static boolean waitFor(BooleanSupplier condition, long millis) {
+		long deadline = System.currentTimeMillis() + millis;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				break;
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return condition.getAsBoolean();
+	}
+
+	public static boolean waitFor(BooleanSupplier condition) {
+		return waitFor(condition, 10000);
+	}
+
+	/** The views on screen under root, one per line, indented by depth, with their ids and texts. */
+	public static String dump(View root) {
+		StringBuilder out = new StringBuilder();
+		dump(root, 0, out);
+		return out.toString();
+	}
+
+	private static void dump(View view, int depth, StringBuilder out) {
+		if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+			return;
+		}
+		StringBuilder line = new StringBuilder();
+		for (int i = 0; i < depth; i++) {
+			line.append("  ");
+		}
+		line.append(view.getClass().getSimpleName());
+		if (view.getId() != View.NO_ID) {
+			try {
+				line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+			} catch (RuntimeException e) {
+				// an id made in code has no name
+			}
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			line.append(" \"").append(((TextView) view).getText()).append('"');
+		}
+		out.append(line).append('\n');
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				dump(group.getChildAt(i), depth + 1, out);
+			}
+		}
+	}
+
+	/** Whether some shown TextView under root holds the text. */
+	public static boolean shows(View root, String text) {
+		return dump(root).contains(text);
+	}
+}
