@@ -4,22 +4,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.velralix.bean.User;
 import com.velralix.kankanxinwen.R;
 import com.velralix.stub.ChatServer;
 import com.velralix.stub.NewsServer;
+import com.velralix.utils.ao;
+import com.velralix.utils.c_2;
+import com.velralix.utils.p;
+import com.velralix.utils.u;
 
 import org.junit.Before;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -40,6 +50,28 @@ public abstract class AppTest {
 		server.reset();
 		ChatServer.start(Uri.parse(context.getString(R.string.chat_address)).getPort());
 		com.velralix.d.a_2.a(null);
+	}
+
+	/** Signs in a user of the stand-in's users.json (password 123456) the way the app does, and makes it the session user. */
+	protected User signIn(String tel) {
+		AtomicReference<JSONObject> reply = new AtomicReference<JSONObject>();
+		u.a(RuntimeEnvironment.getApplication()).h(tel, "123456", reply::set, error -> {
+		});
+		waitFor(() -> reply.get() != null);
+		User user = p.a(ao.a().b(c_2.a(reply.get().optString("data"))), User.class);
+		com.velralix.d.a_2.a(user);
+		return user;
+	}
+
+	/** Puts the device on Wi-Fi (true) or on the mobile network (false, Robolectric's default), or offline (null). */
+	protected static void setNetwork(Boolean wifi) {
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = wifi == null ? null
+				: ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+						wifi ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true,
+						NetworkInfo.State.CONNECTED);
+		shadowOf(manager).setActiveNetworkInfo(info);
 	}
 
 	/** Idles the main looper until the condition holds or the time is up; returns the condition. */
