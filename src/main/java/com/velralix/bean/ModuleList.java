@@ -4,6 +4,8 @@ import java.util.List;
 
 public class ModuleList {
 
+	// the module's id: the vote module (NewsHomeModule) is read from the same JSON
+	private String id;
 	private String type;
 	private String title;
 	private String icon;

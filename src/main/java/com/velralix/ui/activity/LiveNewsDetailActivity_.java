@@ -1,6 +1,7 @@
 package com.velralix.ui.activity;
 
-import com.velralix.base.BaseContentActivity;
-
-public class LiveNewsDetailActivity_ extends BaseContentActivity {
+/**
+ * 直播详情：条目在它的直播或内容页打开
+ */
+public class LiveNewsDetailActivity_ extends DetailActivity_ {
 }

@@ -1,6 +1,15 @@
 package com.velralix.ui.activity;
 
-import com.velralix.base.BaseContentActivity;
+import com.velralix.bean.NewsHomeModuleItem;
+import com.velralix.config.Constant;
 
-public class NewsDetailsActivity_new extends BaseContentActivity {
+/**
+ * 新闻详情：条目在它的内容页打开
+ */
+public class NewsDetailsActivity_new extends DetailActivity_ {
+
+	@Override
+	NewsHomeModuleItem getItem() {
+		return (NewsHomeModuleItem) getIntent().getSerializableExtra(Constant.KEY_NEWS_ITEM);
+	}
 }

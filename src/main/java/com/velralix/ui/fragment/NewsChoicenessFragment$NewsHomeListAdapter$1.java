@@ -15,13 +15,13 @@ import com.velralix.utils.aq;
 class NewsChoicenessFragment$NewsHomeListAdapter$1 implements
 		android.view.View.OnClickListener {
 
-	final NewsChoicenessFragment.NewsHomeListAdapter this$1;
+	final NewsChoicenessFragment this$0;
 	final ModuleList val$moduleList;
 
 	NewsChoicenessFragment$NewsHomeListAdapter$1(
-			NewsChoicenessFragment.NewsHomeListAdapter adapter2,
+			NewsChoicenessFragment fragment,
 			ModuleList modulelist) {
-		this.this$1 = adapter2;
+		this.this$0 = fragment;
 		this.val$moduleList = modulelist;
 	}
 
@@ -31,18 +31,18 @@ class NewsChoicenessFragment$NewsHomeListAdapter$1 implements
 		VdsAgent.onClick(this, view);
 		// multSelectId must index the module list, because get throws on an out-of-range index
 		// before the null check runs.
-		this$1.this$0.bean = (ModuleListItem) this.val$moduleList.getList()
-				.get(this$1.this$0.multHolder.multSelectId);
+		this$0.bean = (ModuleListItem) this.val$moduleList.getList()
+				.get(this$0.multHolder.multSelectId);
 		// A null entry skips sharing entirely.
-		if (this$1.this$0.bean != null) {
+		if (this$0.bean != null) {
 			NewsChoicenessFragment$NewsHomeListAdapter$1$1 shareListener = new NewsChoicenessFragment$NewsHomeListAdapter$1$1(
 					this);
 
 			// A new aq is built on every click and replaces any previous mShareUtil.
-			this$1.this$0.mShareUtil = new aq(shareListener,
-					(MainActivity) this$1.this$0.getActivity());
-			this$1.this$0.mShareUtil.a(true);
-			this$1.this$0.openShare1(this$1.this$0
+			this$0.mShareUtil = new aq(shareListener,
+					(MainActivity) this$0.getActivity());
+			this$0.mShareUtil.a(true);
+			this$0.openShare1(this$0
 					.getActivity().getWindow().getDecorView());
 		}
 	}

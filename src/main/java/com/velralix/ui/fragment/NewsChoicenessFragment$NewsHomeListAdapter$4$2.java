@@ -27,26 +27,26 @@ class NewsChoicenessFragment$NewsHomeListAdapter$4$2 implements
 		VdsAgent.onClick(this, view);
 		// The carrier-data warning is dismissed first. Playback then follows the same steps as the
 		// direct-play branch of the parent listener.
-		this$2.this$1.this$0.isNetChangeDialog.dismiss();
-		this$2.this$1.this$0.multHolder.multBG.setVisibility(View.GONE);
-		this$2.this$1.this$0.multHolder.multLoading
+		this$2.this$0.isNetChangeDialog.dismiss();
+		this$2.this$0.multHolder.multBG.setVisibility(View.GONE);
+		this$2.this$0.multHolder.multLoading
 				.setVisibility(View.VISIBLE);
-		this$2.this$1.this$0.multHolder.multVideoView
-				.setVideoPath(this$2.this$1.this$0.videoPath);
-		this$2.this$1.this$0.multHolder.multVideoView.start();
-		this$2.this$1.this$0.multHolder.multVideoView
+		this$2.this$0.multHolder.multVideoView
+				.setVideoPath(this$2.this$0.videoPath);
+		this$2.this$0.multHolder.multVideoView.start();
+		this$2.this$0.multHolder.multVideoView
 				.setVisibility(View.VISIBLE);
-		this$2.this$1.this$0.multHolder.multVideoViewControl.setEnabled(true);
+		this$2.this$0.multHolder.multVideoViewControl.setEnabled(true);
 		i.a("zzzz closeVolumeIcon test7");
-		this$2.this$1.this$0.multHolder.multVideoViewControl
+		this$2.this$0.multHolder.multVideoViewControl
 				.closeVolumeIcon();
-		this$2.this$1.this$0.playViewNum = 1;
+		this$2.this$0.playViewNum = 1;
 		// The share target is the item resolved when the play button was clicked, not whatever is
 		// selected when OK is pressed.
-		this$2.this$1.this$0.mActivity
+		this$2.this$0.mActivity
 				.setShareUtil(val$newsHomeModuleItem);
 		// 设置全屏启动
-		this$2.this$1.this$0.mActivity
+		this$2.this$0.mActivity
 				.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 
 	}

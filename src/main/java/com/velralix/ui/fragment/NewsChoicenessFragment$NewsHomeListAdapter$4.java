@@ -20,13 +20,13 @@ import com.velralix.utils.i;
 class NewsChoicenessFragment$NewsHomeListAdapter$4 implements
 		android.view.View.OnClickListener {
 
-	final NewsChoicenessFragment.NewsHomeListAdapter this$1;
+	final NewsChoicenessFragment this$0;
 	final ModuleList val$moduleList;
 
 	NewsChoicenessFragment$NewsHomeListAdapter$4(
-			NewsChoicenessFragment.NewsHomeListAdapter adapter2,
+			NewsChoicenessFragment fragment,
 			ModuleList modulelist) {
-		this.this$1 = adapter2;
+		this.this$0 = fragment;
 		this.val$moduleList = modulelist;
 	}
 
@@ -36,54 +36,54 @@ class NewsChoicenessFragment$NewsHomeListAdapter$4 implements
 		VdsAgent.onClick(this, view);
 		// The selected item is resolved up front, so the direct-play path and the dialog's OK
 		// listener share the same item.
-		NewsHomeModuleItem newsHomeModuleItem = this$1.this$0
+		NewsHomeModuleItem newsHomeModuleItem = this$0
 				.changToNews((ModuleListItem) val$moduleList.getList().get(
-						this$1.this$0.multHolder.multSelectId));
+						this$0.multHolder.multSelectId));
 		// The volume icon is closed before any network check, so it is reset even when nothing
 		// plays.
-		this$1.this$0.multHolder.multVideoViewControl.closeVolumeIcon();
+		this$0.multHolder.multVideoViewControl.closeVolumeIcon();
 		// There are three cases. With no network a message is shown and nothing plays. When f.c
 		// reports false, a dialog asks before using carrier data. Otherwise playback starts at
 		// once.
 		if (!f
-				.a(this$1.this$0.mActivity)) {
-			ay.a(this$1.this$0.mActivity,
+				.a(this$0.mActivity)) {
+			ay.a(this$0.mActivity,
 					"网络环境发生变化,当前无网络");
 		} else if (!f
-				.c(this$1.this$0.mActivity)) {
-			this$1.this$0.isNetChangeDialog = new InfoMsgHint(
-					this$1.this$0.mActivity, R.style.MyDialog1);
+				.c(this$0.mActivity)) {
+			this$0.isNetChangeDialog = new InfoMsgHint(
+					this$0.mActivity, R.style.MyDialog1);
 			// Touching outside cannot dismiss the dialog, so the user must choose "继续播放" or "取消".
-			this$1.this$0.isNetChangeDialog.setCanceledOnTouchOutside(false);
-			this$1.this$0.isNetChangeDialog
+			this$0.isNetChangeDialog.setCanceledOnTouchOutside(false);
+			this$0.isNetChangeDialog
 					.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络",
 							"", "继续播放", "取消");
-			this$1.this$0.isNetChangeDialog
+			this$0.isNetChangeDialog
 					.setCancleListener(new NewsChoicenessFragment$NewsHomeListAdapter$4$1(
 							this));
 			// The OK listener captures this click's item, so sharing matches what was selected
 			// here.
-			this$1.this$0.isNetChangeDialog
+			this$0.isNetChangeDialog
 					.setOKListener(new NewsChoicenessFragment$NewsHomeListAdapter$4$2(
 							this, newsHomeModuleItem));
-			this$1.this$0.isNetChangeDialog.show();
+			this$0.isNetChangeDialog.show();
 		} else {
-			this$1.this$0.multHolder.multBG.setVisibility(View.GONE);
-			this$1.this$0.multHolder.multLoading
+			this$0.multHolder.multBG.setVisibility(View.GONE);
+			this$0.multHolder.multLoading
 					.setVisibility(View.VISIBLE);
-			this$1.this$0.multHolder.multVideoView.setVisibility(View.VISIBLE);
-			this$1.this$0.multHolder.multVideoView
-					.setVideoPath(this$1.this$0.videoPath);
-			this$1.this$0.multHolder.multVideoView.start();
-			this$1.this$0.multHolder.multVideoViewControl.setEnabled(true);
+			this$0.multHolder.multVideoView.setVisibility(View.VISIBLE);
+			this$0.multHolder.multVideoView
+					.setVideoPath(this$0.videoPath);
+			this$0.multHolder.multVideoView.start();
+			this$0.multHolder.multVideoViewControl.setEnabled(true);
 			i.a("zzzz closeVolumeIcon test8");
-			this$1.this$0.multHolder.multVideoViewControl
+			this$0.multHolder.multVideoViewControl
 					.closeVolumeIcon();
-			this$1.this$0.playViewNum = 1;
-			this$1.this$0.mActivity
+			this$0.playViewNum = 1;
+			this$0.mActivity
 					.setShareUtil(newsHomeModuleItem);
 			// 设置全屏启动
-			this$1.this$0.mActivity
+			this$0.mActivity
 					.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 		}
 	}

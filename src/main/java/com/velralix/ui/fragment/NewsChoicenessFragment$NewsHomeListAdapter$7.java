@@ -15,13 +15,13 @@ import com.velralix.utils.aq;
 class NewsChoicenessFragment$NewsHomeListAdapter$7 implements
 		android.view.View.OnClickListener {
 
-	final NewsChoicenessFragment.NewsHomeListAdapter this$1;
+	final NewsChoicenessFragment this$0;
 	final ModuleList val$moduleList;
 
 	NewsChoicenessFragment$NewsHomeListAdapter$7(
-			NewsChoicenessFragment.NewsHomeListAdapter adapter2,
+			NewsChoicenessFragment fragment,
 			ModuleList modulelist) {
-		this.this$1 = adapter2;
+		this.this$0 = fragment;
 		this.val$moduleList = modulelist;
 	}
 
@@ -29,19 +29,18 @@ class NewsChoicenessFragment$NewsHomeListAdapter$7 implements
 	@Instrumented
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
-		// singleSelectId must index the module list, or get throws. The per-position thumbnail
-		// listener sets it.
+		// The single live is item 0 (singleSelectId indexes its multi list, the thumbnails).
 		ModuleListItem moduleListItem = (ModuleListItem) val$moduleList.getList().get(
-				this$1.this$0.singHolder.singleSelectId);
+				0);
 		if (moduleListItem != null) {
 			NewsChoicenessFragment$NewsHomeListAdapter$7$1 shareListener = new NewsChoicenessFragment$NewsHomeListAdapter$7$1(
 					this, moduleListItem);
 			// The item is handed straight to the share listener, whereas the multi-item share goes
 			// through the fragment's bean field.
-			this$1.this$0.mShareUtil = new aq(shareListener,
-					(MainActivity) this$1.this$0.getActivity());
-			this$1.this$0.mShareUtil.a(true);
-			this$1.this$0.openShare1(this$1.this$0
+			this$0.mShareUtil = new aq(shareListener,
+					(MainActivity) this$0.getActivity());
+			this$0.mShareUtil.a(true);
+			this$0.openShare1(this$0
 					.getActivity().getWindow().getDecorView());
 		}
 	}

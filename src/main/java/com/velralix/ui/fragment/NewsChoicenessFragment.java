@@ -158,6 +158,7 @@ public class NewsChoicenessFragment extends BaseFragment
 	private Typeface typefaceSin;
 	private BaoliaoHolder baoliaoHolder;
 	private VoteHolder mVoteHolder;
+	private Map<ModuleList, NewsHomeModule> mVoteModules = new HashMap<ModuleList, NewsHomeModule>();
 	private ImageView imgPic;
 
 	String multPicString;
@@ -986,19 +987,8 @@ public class NewsChoicenessFragment extends BaseFragment
         // The item is converted once and captured by both listeners, so the image and the title
         // open the same content.
         final NewsHomeModuleItem changToNewByFlow = changToNewByFlow(dataItem);
-        holder.itemImage.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                start2NewContent(mActivity, changToNewByFlow);
-            }
-        });
-        holder.itemTitle.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                start2NewContent(mActivity, changToNewByFlow);
-            }
-        });
+        holder.itemImage.setOnClickListener(new NewsChoicenessFragment$12(this, changToNewByFlow));
+        holder.itemTitle.setOnClickListener(new NewsChoicenessFragment$13(this, changToNewByFlow));
 
         // Added last so that the next card reads this card's id as the last child.
         listHolder.flowDataListView.addView(v);
@@ -1109,7 +1099,8 @@ public class NewsChoicenessFragment extends BaseFragment
         o.a
                 .a(defaultItem.getTitlepic(), holder.topImage,
                         o.b);
-        holder.topTime.setText(timeDiff(defaultItem.getNewstime()));
+        String topTime = timeDiff(defaultItem.getNewstime());
+        holder.topTime.setText(topTime.equals("newtime") ? defaultItem.getNewsdate() : topTime);
 
         // The topic title and the top item title are each held to one line.
         holder.topicTitle.setMaxLines(1);
@@ -1240,50 +1231,18 @@ public class NewsChoicenessFragment extends BaseFragment
         }
 
         final NewsHomeModuleItem changToNews2 = changToNews(leftItem);
-        holder.rllImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                start2NewContent(mActivity, changToNews2);
-            }
-        });
-        holder.rllTitle.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                start2NewContent(mActivity, changToNews2);
-            }
-        });
+        holder.rllImage.setOnClickListener(new NewsChoicenessFragment$14(this, changToNews2));
+        holder.rllTitle.setOnClickListener(new NewsChoicenessFragment$15(this, changToNews2));
         final NewsHomeModuleItem changToNews3 = changToNews(rightItem);
-        holder.rlrImage.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                start2NewContent(mActivity, changToNews3);
-            }
-        });
-        holder.rlrtitle.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                start2NewContent(mActivity, changToNews3);
-            }
-        });
+        holder.rlrImage.setOnClickListener(new NewsChoicenessFragment$16(this, changToNews3));
+        holder.rlrtitle.setOnClickListener(new NewsChoicenessFragment$17(this, changToNews3));
 
         // Only the top image opens the default item. The top title has no click listener.
         final NewsHomeModuleItem changToNews1 = changToNews(defaultItem);
-        holder.topImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                start2NewContent(mActivity, changToNews1);
-            }
-        });
-        // The "more" link opens the whole topic as a list through start2NewListByModuleItem, not a
-        // single article.
+        holder.topImage.setOnClickListener(new NewsChoicenessFragment$18(this, changToNews1));
+        // The "more" link opens the whole topic (a topic page by its type), not a single article.
         final NewsHomeModuleItem changToNewByFlow = changToNewByFlow(item);
-        holder.topMore.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                start2NewListByModuleItem(mActivity, changToNewByFlow);
-            }
-        });
+        holder.topMore.setOnClickListener(new NewsChoicenessFragment$19(this, changToNewByFlow));
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -1431,32 +1390,11 @@ public class NewsChoicenessFragment extends BaseFragment
 
         // Each side item is converted once, and its image and title share the same target.
         final NewsHomeModuleItem changToNews2 = changToNews(leftItem);
-        holder.rllImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                start2NewContent(mActivity, changToNews2);
-            }
-        });
-        holder.rllTitle.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                start2NewContent(mActivity, changToNews2);
-            }
-        });
+        holder.rllImage.setOnClickListener(new NewsChoicenessFragment$20(this, changToNews2));
+        holder.rllTitle.setOnClickListener(new NewsChoicenessFragment$21(this, changToNews2));
         final NewsHomeModuleItem changToNews3 = changToNews(rightItem);
-        holder.rlrImage.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                start2NewContent(mActivity, changToNews3);
-            }
-        });
-        holder.rlrtitle.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                start2NewContent(mActivity, changToNews3);
-            }
-        });
+        holder.rlrImage.setOnClickListener(new NewsChoicenessFragment$22(this, changToNews3));
+        holder.rlrtitle.setOnClickListener(new NewsChoicenessFragment$23(this, changToNews3));
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -1714,31 +1652,14 @@ public class NewsChoicenessFragment extends BaseFragment
 		o.a.a(item.getPoster(), revelationsBreaksListNewsHolder.iv_user, o.c);
 		revelationsBreaksListNewsHolder.revelations_breaknews_time.setText(ax
 				.b(Long.parseLong(item.getNewstime())));
-		revelationsBreaksListNewsHolder.allNewsTextBut.setVisibility(View.GONE);
+		revelationsBreaksListNewsHolder.allNewsTextBut.setVisibility(View.VISIBLE);
 		revelationsBreaksListNewsHolder.newsText.setText(aw.c(item
 				.getNewstext()));
-		revelationsBreaksListNewsHolder.newsText.setMaxLines(4);
+		// 3 lines: the 全文/收起 switch ($29) and the listener that hides it for short texts ($28) test 3
+		revelationsBreaksListNewsHolder.newsText.setMaxLines(3);
 		revelationsBreaksListNewsHolder.newsText.setTypeface(typefaceSin);
-		// Fires with true when the four-line limit cuts the text, and records the item's newsid.
-		revelationsBreaksListNewsHolder.newsText.addEllipsizeListener(new EllipsizingTextView.EllipsizeListener() {
-			@Override
-			public void ellipsizeStateChanged(boolean ellipsized) {
-				if(ellipsized){
-					needMarginTextViews.add(item.getNewsid());
-				}
-			}
-		});
-		revelationsBreaksListNewsHolder.allNewsTextBut.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// Each tap toggles listIndex in or out of the set.
-				if (!needShowAllTextViews.contains(listIndex)) {
-					needShowAllTextViews.add(listIndex);
-				} else {
-					needShowAllTextViews.remove(listIndex);
-				}
-			}
-		});
+		revelationsBreaksListNewsHolder.newsText.addEllipsizeListener(new NewsChoicenessFragment$28(this, needMarginTextViews, item));
+		revelationsBreaksListNewsHolder.allNewsTextBut.setOnClickListener(new NewsChoicenessFragment$29(this, needShowAllTextViews, listIndex));
 
 		List<Keyboard> keyboard1 = item.getKeyboard1();
 		revelationsBreaksListNewsHolder.keyboardIconContent.removeAllViews();
@@ -1787,27 +1708,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				revelationsBreaksListNewsHolder.newsImageGridView.setVisibility(View.GONE);
 				o.a.a(images[0], revelationsBreaksListNewsHolder.oneNewsImageView, o.b);
 				//点击查看大图
-				revelationsBreaksListNewsHolder.oneNewsImageView.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						// The viewer gets the full image list (one entry here) and opens at index
-						// 0.
-						ArrayList<ViewImg> newItems = new ArrayList<>();
-						for (int i = 0; i < images.length; i++) {
-							newItems.add(new ViewImg(images[i], mActivity.mScreenWidth, mActivity.mScreenHeight));
-						}
-						Intent intent = new Intent(mActivity, ViewFullImgActivity.class);
-						Bundle bundle = new Bundle();
-						bundle.putParcelableArrayList(Constant.KEY_DATA_LIST, newItems);
-						bundle.putInt(Constant.KEY_INDEX, 0);
-						intent.putExtras(bundle);
-						startActivity(intent);
-						// Must follow startActivity directly for the zoom enter animation to
-						// apply.
-						mActivity.overridePendingTransition(R.anim.zoom_enter, 0);
-
-					}
-				});
+				revelationsBreaksListNewsHolder.oneNewsImageView.setOnClickListener(new NewsChoicenessFragment$30(this, images));
 			}else {
 				int newsImageGridWidth = mActivity.mScreenWidth - ak.a(60.0f);
 				ViewGroup.LayoutParams imageGridLayoutParams = revelationsBreaksListNewsHolder.newsImageGridView.getLayoutParams();
@@ -1820,6 +1721,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				revelationsBreaksListNewsHolder.newsImageGridView.setLayoutParams(imageGridLayoutParams);
 				ImageGroupGridAdapter imageGroupGridAdapter = new ImageGroupGridAdapter();
 				imageGroupGridAdapter.setImageGroup(images);
+				imageGroupGridAdapter.bean = item;
 				// A transparent selector removes the pressed highlight on grid cells.
 				revelationsBreaksListNewsHolder.newsImageGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 				revelationsBreaksListNewsHolder.newsImageGridView.setAdapter(imageGroupGridAdapter);
@@ -1911,26 +1813,8 @@ public class NewsChoicenessFragment extends BaseFragment
 		}
 		 // Converted once, so the image and the title open the same item.
 		 final NewsHomeModuleItem newNews = changToNews(moduleListItem);
-		 bottomItem.itemImage.setOnClickListener(new View.OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					Intent intent = new Intent(mActivity, NewsDetailsActivity_new.class);
-					intent.putExtra(Constant.KEY_NEWS_ITEM, newNews);
-					startActivity(intent);
-					
-				}
-			});
-		 bottomItem.itemTitle.setOnClickListener(new View.OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					Intent intent = new Intent(mActivity, NewsDetailsActivity_new.class);
-					intent.putExtra(Constant.KEY_NEWS_ITEM, newNews);
-					startActivity(intent);
-					
-				}
-			});
+		 bottomItem.itemImage.setOnClickListener(new NewsChoicenessFragment$31(this, newNews));
+		 bottomItem.itemTitle.setOnClickListener(new NewsChoicenessFragment$32(this, newNews));
 	}
 
 	/**
@@ -2119,28 +2003,10 @@ public class NewsChoicenessFragment extends BaseFragment
 					index));
 
 			hotpic.get(i - 1).setOnClickListener(
-					new OnClickListener() {
-
-						@Override
-						public void onClick(View v) {
-							Intent intent = new Intent(getActivity(),
-									DetailActivity_.class);
-							intent.putExtra("item", newItem);
-							NewsChoicenessFragment.this.startActivity(intent);
-						}
-					});
+					new NewsChoicenessFragment$33(this, newItem));
 
 			hotTitles.get(i - 1).setOnClickListener(
-					new OnClickListener() {
-
-						@Override
-						public void onClick(View v) {
-							Intent intent = new Intent(getActivity(),
-									DetailActivity_.class);
-							intent.putExtra("item", newItem);
-							NewsChoicenessFragment.this.startActivity(intent);
-						}
-					});
+					new NewsChoicenessFragment$34(this, newItem));
 		}
 
 	}
@@ -2275,47 +2141,14 @@ public class NewsChoicenessFragment extends BaseFragment
 
 	private void initMultListener(final ModuleList list,
 			final MultHolder multHolder) {
-		multHolder.multLiveAction.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				// Only the exact label "直播中" opens the live page. It uses the item last chosen
-				// through multSelectId, which the thumbnail clicks in initMultImage set.
-				if (multHolder.multLiveAction.getText().equals("直播中")) {
-
-					Intent intent = new Intent(getActivity(),
-							LiveNewsDetailActivity_.class);
-					NewsHomeModuleItem item = changToNews(list.getList().get(
-							multHolder.multSelectId));
-					intent.putExtra("item", item);
-					NewsChoicenessFragment.this.startActivity(intent);
-				} else {
-					Toast.makeText(getContext(), "直播预告",
-							Toast.LENGTH_SHORT).show();
-				}
-			}
-		});
+		// opens the item last chosen through multSelectId, which the thumbnail clicks set
+		multHolder.multLiveAction.setOnClickListener(new NewsChoicenessFragment$35(this, list, multHolder));
 	}
 
 	private void initSingleListener(final ModuleList list,
 			final SingHolder singleHolder) {
-		singleHolder.singLiveAction.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View arg0) {
-				if (((TextView) arg0).getText().equals("直播中")) {
-					Intent intent = new Intent(getActivity(),
-							LiveNewsDetailActivity_.class);
-					// The single module always opens item 0, whichever thumbnail was selected.
-					NewsHomeModuleItem item = changToNews(list.getList().get(0));
-					intent.putExtra("item", item);
-					NewsChoicenessFragment.this.startActivity(intent);
-				} else {
-					Toast.makeText(getContext(), "直播预告",
-							Toast.LENGTH_SHORT).show();
-				}
-			}
-		});
+		// The single module always opens item 0, whichever thumbnail was selected.
+		singleHolder.singLiveAction.setOnClickListener(new NewsChoicenessFragment$36(this, list));
 
 	}
 
@@ -2362,37 +2195,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 			// 设置监听事件
 			final int index = i;
-			currImg.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					multHolder.multSelectId = index;
-					ModuleListItem moduleListItem = list.getList().get(index);
-					o.a.a(moduleListItem.getTitlepic(), multHolder.multTopImg,
-							o.b);
-					multHolder.multTopImg.setVisibility(View.VISIBLE);
-					if (moduleListItem.getVideourl() == null
-							|| moduleListItem.getVideourl().equals("")) {
-						multHolder.multCenterIcon
-								.setVisibility(View.INVISIBLE);
-						multHolder.multCal.setVisibility(View.GONE);
-					} else {
-						multHolder.multCal.setVisibility(View.VISIBLE);
-						multHolder.multVideoPlayer
-								.setVisibility(View.VISIBLE);
-						multHolder.multCenterIcon.setVisibility(View.VISIBLE);
-					}
-
-					// Icons other than these two leave the previous action label unchanged.
-					if (moduleListItem.getIcon() != null
-							&& moduleListItem.getIcon().equals("正在直播")) {
-						multHolder.multLiveAction.setText("直播中");
-					} else if (moduleListItem.getIcon() != null
-							&& moduleListItem.getIcon().equals("直播预告")) {
-						multHolder.multLiveAction.setText("直播预告");
-					}
-				}
-			});
+			currImg.setOnClickListener(new NewsChoicenessFragment$37(this, multHolder, list, index, currImg));
 		}
 	}
 
@@ -2440,56 +2243,11 @@ public class NewsChoicenessFragment extends BaseFragment
 			currImg2.setBackground(null);
 			// 设置监听事件
 			final int index = i;
-			currImg2.setOnClickListener(new OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					// This index points into item 0's multi list, not into the module list.
-					singleHolder.singleSelectId = index;
-					ModuleListItemNulti cliekSingImg = moduleListItem.getMulti()
-							.get(index);
-					o.a.a(cliekSingImg.getTitlepic(),
-							singleHolder.singBG, o.b);
-					singleHolder.singBG.setVisibility(View.VISIBLE);
-
-					if (cliekSingImg.getVideourl() == null
-							|| cliekSingImg.getVideourl().equals("")) {
-						singleHolder.shareIcon.setVisibility(View.INVISIBLE);
-						singleHolder.singleCal.setVisibility(View.GONE);
-					} else {
-						singleHolder.singleCal.setVisibility(View.VISIBLE);
-						singleHolder.singleVideoPlayer.setVisibility(View.VISIBLE);
-						singleHolder.shareIcon.setVisibility(View.VISIBLE);
-					}
-				}
-			});
+			// This index points into item 0's multi list, not into the module list.
+			currImg2.setOnClickListener(new NewsChoicenessFragment$38(this, singleHolder, index, moduleListItem, currImg2));
 		}
 
-		currImg.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				// An empty icon opens the detail page. "直播预告" only shows a toast, and any other
-				// label does nothing.
-				if (moduleListItem.getIcon() == null
-						|| moduleListItem.getIcon().equals("")) {
-					Intent intent = new Intent(getActivity(),
-							DetailActivity_.class);
-					NewsHomeModuleItem item = changToNews(moduleListItem);
-					intent.putExtra("item", item);
-					NewsChoicenessFragment.this.startActivity(intent);
-				} else if (moduleListItem.getIcon().equals("直播预告")) {
-					Toast.makeText(getContext(), "直播预告",
-							Toast.LENGTH_SHORT).show();
-				} else if (moduleListItem.getIcon().equals("正在直播")) {
-					Intent intent = new Intent(getActivity(),
-							LiveNewsDetailActivity_.class);
-					NewsHomeModuleItem item = changToNews(moduleListItem);
-					intent.putExtra("item", item);
-					NewsChoicenessFragment.this.startActivity(intent);
-				}
-			}
-		});
+		currImg.setOnClickListener(new NewsChoicenessFragment$39(this, singleHolder, moduleListItem, currImg));
 
 	}
 
@@ -2715,25 +2473,9 @@ public class NewsChoicenessFragment extends BaseFragment
 			} else {
 				headLineTit.setText(listNews.getList().get(i).getTitle() + " >>");
 				final int index = i;
-				headLineTit.setOnClickListener(new OnClickListener() {
-
-					@Override
-					public void onClick(View v) {
-						Intent intent = new Intent(getActivity(),
-								FineStyleActivity_.class);
-						// The list is read at click time, so the extras reflect the list's current
-						// content at that index.
-						intent.putExtra("category", listNews.getList()
-								.get(index).getCategory());
-						intent.putExtra("fineStyleName", listNews.getList()
-								.get(index).getTitle());
-						intent.putExtra("id", listNews.getList().get(index)
-								.getId());
-						intent.putExtra("url", listNews.getList().get(index)
-								.getTitleurl());
-						NewsChoicenessFragment.this.startActivity(intent);
-					}
-				});
+				// The list is read at click time, so the item opened is the list's current content
+				// at that index.
+				headLineTit.setOnClickListener(new NewsChoicenessFragment$42(this, listNews, index));
 			}
 			messageListViews.add(layout);
 		}
@@ -2867,15 +2609,7 @@ public class NewsChoicenessFragment extends BaseFragment
 			voteAnswerTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 			voteAnswerTv.setLayoutParams(layoutParams);
 			voteAnswerTv.setBackgroundResource(R.drawable.bg_item_news_home_vote_answer);
-			voteAnswerTv.setOnClickListener(new View.OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					// Tapping an option passes only "vote" and the item title to f.a. Which answer
-					// was tapped is not passed.
-					f.a(mActivity, "vote", item.getTitle(), "");
-				}
-			});
+			voteAnswerTv.setOnClickListener(new NewsChoicenessFragment$43(this, bean, item));
 			mVoteHolder.rootView.addView(voteAnswerTv);
 		}
 	}
@@ -3020,31 +2754,19 @@ public class NewsChoicenessFragment extends BaseFragment
 
 	public void fullScrenntoSamll() {
 		f.a(mActivity, "action", "缩小", "Event_fullscreen");
-		// Forces portrait, then after 3000 ms releases the request to UNSPECIFIED so the device
-		// can rotate freely again.
+		// Forces portrait, then after 3000 ms hands the orientation back to the sensor.
 		if (mActivity.getRequestedOrientation()!=ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
 			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-			new Handler().postDelayed(new Runnable() {				
-				@Override
-				public void run() {
-					mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-				}
-			}, 3000);
+			new Handler().postDelayed(new NewsChoicenessFragment$44(this), 3000);
 		}
 	}
 	
 	public void samllScrenntoFull() {
 		f.a(mActivity, "action", "放大", "Event_fullscreen");
-		// Same as the shrink path, mirrored: forces landscape, then releases the orientation after
-		// 3000 ms.
+		// Same as the shrink path, mirrored: forces landscape, then the sensor after 3000 ms.
 		if (mActivity.getRequestedOrientation()!=ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
 			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-			new Handler().postDelayed(new Runnable() {				
-				@Override
-				public void run() {
-					mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-				}
-			}, 3000);
+			new Handler().postDelayed(new NewsChoicenessFragment$45(this), 3000);
 		}
 		
 	}
@@ -3061,6 +2783,8 @@ public class NewsChoicenessFragment extends BaseFragment
 	class ImageGroupGridAdapter extends BaseAdapter {
 		
 		String[] imageGroup;
+		// the 爆料 whose images these are: the extras of the viewer come from it
+		ModuleListItem bean;
 		
 		private ImageGroupGridAdapter() {
 		}
@@ -3413,12 +3137,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					// multHolder, each listener keeps this row's own module. It also hides the
 					// bean field of the fragment inside this branch.
 					final ModuleList bean = mNewsHomeV5.getModule_list().get(position);
-					multHolder.shareIcon.setOnClickListener(new View.OnClickListener() {
-						
-						@Override
-						public void onClick(View v) {
-						}
-					});
+					multHolder.shareIcon.setOnClickListener(new NewsChoicenessFragment$NewsHomeListAdapter$1(NewsChoicenessFragment.this, bean));
 					multHolder.multLoading.setVisibility(View.VISIBLE);
 					multHolder.multCal.setVisibility(View.VISIBLE);
 					multHolder.multIcon.setVisibility(View.INVISIBLE);
@@ -3505,20 +3224,8 @@ public class NewsChoicenessFragment extends BaseFragment
 									.b);
 						}
 					}
-					multHolder.multVideoPlayer.setOnClickListener(new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							multHolder.multVideoPlayer.setVisibility(View.GONE);
-							multHolder.multLoading.setVisibility(View.VISIBLE);
-							// Index 0 is the first video view ever registered in videoViewList,
-							// which need not belong to this row. Playback starts only while that
-							// view is idle.
-							if (!videoViewList.get(0).isPlaying()) {
-								multHolder.multVideoView.setVideoPath(bean.getList().get(0).getStreamurl());
-								multHolder.multVideoView.start();
-							}
-						}
-					});
+					// plays videoPath after the network check (carrier data asks first)
+					multHolder.multVideoPlayer.setOnClickListener(new NewsChoicenessFragment$NewsHomeListAdapter$4(NewsChoicenessFragment.this, bean));
 					initMultImage(multHolder.multImageList, bean, multHolder);
 
 					multHolder.multLiveTit.setMaxLines(1);
@@ -3537,16 +3244,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					multHolder.mHorizontalScrollViewAdapter = new HorizontalScrollViewAdapter(mActivity
 							, getContext(), bean.getList());
 					multHolder.mHorizontalScrollView.initDatas(multHolder.mHorizontalScrollViewAdapter);
-					multHolder.mHorizontalScrollView.setOnItemClickListener(new MyHorizontalScrollView.OnItemClickViewListener() {
-						@Override
-						public void onItemClick(View view, int position) {
-							if (multHolder.mHorizontalScrollViewAdapter != null) {
-								multHolder.mHorizontalScrollViewAdapter.setCheckId(position);
-								multHolder.multVideoView.setVideoPath(bean.getList().get(position).getStreamurl());
-								multHolder.multVideoView.start();
-							}
-						}
-					});
+					multHolder.mHorizontalScrollView.setOnItemClickListener(new NewsChoicenessFragment$NewsHomeListAdapter$5(NewsChoicenessFragment.this, bean));
 					//bofangkongzhi
 					mainVideoController.setOnVideoConrollerListener(new VideoViewController.OnVideoConrollerListener() {
 
@@ -3613,11 +3311,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					ModuleList bean = mNewsHomeV5.getModule_list().get(position);
 
 					initSingleImage(singHolder.singImageList, bean, singHolder);
-					singHolder.shareIcon.setOnClickListener(new View.OnClickListener() {
-						@Override
-						public void onClick(View arg0) {
-						}
-					});
+					singHolder.shareIcon.setOnClickListener(new NewsChoicenessFragment$NewsHomeListAdapter$7(NewsChoicenessFragment.this, bean));
 					// A non-null, non-empty icon value replaces the calendar block. A null or
 					// empty value shows the calendar instead.
 					if(bean.getIcon()!=null&&!bean.getIcon().equals("")){
@@ -3754,6 +3448,25 @@ public class NewsChoicenessFragment extends BaseFragment
 						}
 
 					});
+				} else if ("vote".equals(mNewsHomeV5.getModule_list().get(position).getType())) {
+					mVoteHolder = new VoteHolder();
+					convertView = View.inflate(mActivity, R.layout.item_news_home_vote, null);
+					mVoteHolder.icon = (ImageView) convertView.findViewById(R.id.vote_icon);
+					mVoteHolder.title = (TextView) convertView.findViewById(R.id.vote_title);
+					mVoteHolder.quetions = (TextView) convertView.findViewById(R.id.vote_quetions);
+					mVoteHolder.rootView = (LinearLayout) convertView.findViewById(R.id.vote_root);
+					ModuleList bean = mNewsHomeV5.getModule_list().get(position);
+					// one NewsHomeModule per feed module, so the count a vote brings back stays in its row
+					NewsHomeModule module = mVoteModules.get(bean);
+					if (module == null) {
+						module = p.a(new Gson().toJson(bean), NewsHomeModule.class);
+						mVoteModules.put(bean, module);
+					}
+					mVoteHolder.title.setText(bean.getTitle());
+					mVoteHolder.title.setTypeface(typeFace);
+					o.a.a(bean.getIcon(), mVoteHolder.icon, o.b);
+					mVoteHolder.quetions.setText(module.getList().get(0).getTitle());
+					initVoteView(module);
 				} else {
 					// A view is reused only when it carries a ListHolder under convert_type3. On
 					// every reuse the GIF web view is set back to gone.
@@ -3849,7 +3562,7 @@ public class NewsChoicenessFragment extends BaseFragment
 						initHeadDate(listHolder.headViewPager,mNewsHomeV5.getModule_list().get(position));
 						initDot(mNewsHomeV5.getModule_list().get(position).getList().size(), dotLayout);
 						ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(headListViews);
-						listHolder.headViewPager.setOnPageChangeListener(pageChangeListener);
+						listHolder.headViewPager.setOnPageChangeListener(new NewsChoicenessFragment$40(NewsChoicenessFragment.this));
 						listHolder.headViewPager.setAdapter(viewPagerAdapter);
 					}else if ("quick-message".equals(mNewsHomeV5.getModule_list().get(position).getType())) {
 						hideRelativeLayout(listHolder.relativeLayoutsList,listHolder.mainMessage);
@@ -3926,7 +3639,7 @@ public class NewsChoicenessFragment extends BaseFragment
 							listHolder.hotVideoTopTitle.setVisibility(View.GONE);
 							listHolder.hotrl.setVisibility(View.GONE);
 						}
-						initHotItem(bean, listHolder.hotTitles, listHolder.hotTypes, listHolder.hotTimes, listHolder.hotList, listHolder.hotLengths, listHolder.hotLeftSide, listHolder.hotTypeIcon);
+						initHotItem(bean, listHolder.hotTitles, listHolder.hotTimes, listHolder.hotTypes, listHolder.hotList, listHolder.hotLengths, listHolder.hotLeftSide, listHolder.hotTypeIcon);
 
 					}else if ("topic".equals(mNewsHomeV5.getModule_list().get(position).getType())|| "topic2".equals(mNewsHomeV5.getModule_list().get(position).getType())) {
 						hideRelativeLayout(listHolder.relativeLayoutsList, listHolder.mainTopic);
