@@ -18,7 +18,15 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
 	@Override
 	protected ScrollView createRefreshableView(Context context) {
-		return new ScrollView(context);
+		return new ScrollView(context) {
+			// the content gets an unbounded height (as before Android 6), so the lists in it lay out every row
+			@Override
+			protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed,
+					int parentHeightMeasureSpec, int heightUsed) {
+				super.measureChildWithMargins(child, parentWidthMeasureSpec, widthUsed,
+						MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightUsed);
+			}
+		};
 	}
 
 	@Override

@@ -51,6 +51,7 @@ public abstract class BaseFragment extends Fragment {
 	public void onAttach(Context context) {
 		super.onAttach(context);
 		mActivity = (MainActivity) getActivity();
+		mLiveActivity = mActivity;
 		mApplication = VelralixApplication.getInstance();
 		mNetUtils = u.a(context);
 		mSpUtils = SpUtils.getInstance(context);
@@ -115,4 +116,6 @@ public abstract class BaseFragment extends Fragment {
 			mSharePop.dismiss();
 		}
 	}
+
+	public MainActivity mLiveActivity;
 }

@@ -19,6 +19,7 @@ public class LookbackBean {
 		private String sharepic;
 		private String reviewids;
 		private String timestamp;
+		private String streamurl;
 
 		public String getId() {
 			return id;
@@ -42,6 +43,14 @@ public class LookbackBean {
 
 		public String getReviewids() {
 			return reviewids;
+		}
+
+		public String getTimestamp() {
+			return timestamp;
+		}
+
+		public String getStreamurl() {
+			return streamurl;
 		}
 	}
 }

@@ -48,7 +48,7 @@ class LiveNoticeActivity2$3$1 implements c_2 {
     }
 
     public String getShareIntro() {
-        return this.this$1.this$0.trailerBean.getSharepic();
+        return this.this$1.this$0.trailerBean.getIntro();
     }
 
     public String getIntro() {

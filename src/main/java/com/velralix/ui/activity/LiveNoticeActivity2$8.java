@@ -1,6 +1,6 @@
 package com.velralix.ui.activity;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.velralix.bean.VoLiveRoomList;
 import com.velralix.bean.VoLiveRoomObj;
 import com.velralix.utils.i;
@@ -12,7 +12,7 @@ import java.util.List;
  * Finds the room whose id matches the launch id and builds the page from it. If parsing fails, the
  * trailer list is empty, or no id matches, the method returns and the page stays unbuilt.
  */
-class LiveNoticeActivity2$8 implements r.b_2<String> {
+class LiveNoticeActivity2$8 implements Response.Listener<String> {
     final String val$voLiveObjId;
     final LiveNoticeActivity2 this$0;
 

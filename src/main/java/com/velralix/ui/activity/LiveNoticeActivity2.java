@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.content.r;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.w;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -188,7 +188,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
     }
 
     @Override
-    protected void onErrorResponse(w error) {
+    protected void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // An error places the header the same way as an empty reply.
         activity_live_notice_parent.addView(viewHead);
@@ -251,7 +251,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
                     ay.b(this, getResources().getString(R.string.reserve_success));
                 }
                 // Sent after the flag flips, so the extra carries the new reservation state.
-                r.a(this).a(new Intent("com.velralix.ui.fragment.LiveFragment.ALARM_CLOCK_MSG").putExtra("alarm_clock_msg_boolean", isReserve));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.velralix.ui.fragment.LiveFragment.ALARM_CLOCK_MSG").putExtra("alarm_clock_msg_boolean", isReserve));
             }
         } catch (com.a.a.d.b_2 e) {
             e.printStackTrace();

@@ -23,8 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.r;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.github.nkzawa.emitter.Emitter;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
@@ -249,7 +249,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
      */
     final void refreshNetDate() {
         // 初始化直播间数据
-        mNetUtils.c(new com.android.volley.r.b_2<String>() {
+        mNetUtils.c(new com.android.volley.Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             VoMultipleLiveListFuck temp1=p.a(response,VoMultipleLiveListFuck.class);
@@ -262,13 +262,13 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                                 mData.setStreamurl(temp1.getStreamurl());
                                 mData.setHosts(temp1.getHosts());
                                 mData.setGuests(temp1.getGuests());
-                                // When keywords are empty, the first six characters of each time
-                                // are dropped. For example, "2016-05-20 10:00" gives "5-20 10:00",
-                                // and the range reads "5-20 10:00~5-20 12:00".
+                                // When keywords are empty, the year is dropped. For example,
+                                // "2016-05-20 10:00" gives "05-20 10:00", and the range reads
+                                // "05-20 10:00~05-20 12:00".
                                 if (!TextUtils.isEmpty(temp1.getKeywords()))
                                     mData.setTime(temp1.getKeywords());
                                 else
-                                    mData.setTime(temp1.getStime().substring(6) + "~" + temp1.getEtime().substring(6));
+                                    mData.setTime(temp1.getStime().substring(5) + "~" + temp1.getEtime().substring(5));
                                 mData.setTitle(temp1.getTitle());
                                 mData.setIntro(temp1.getIntro());
                                 mData.setSharedTitle(temp1.getShare_title());
@@ -286,7 +286,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                 mVoLiveObjId);
 
         // 初始化直播间讨论数据
-        mNetUtils.c(new com.android.volley.r.b_2<JSONObject>() {
+        mNetUtils.c(new com.android.volley.Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             VoNewsConentDicuss temp1=
@@ -322,9 +322,9 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                                 }
                             }
                         }
-                    }, new r.a_2() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(w error) {
+                        public void onErrorResponse(VolleyError error) {
 
                         }
                     }, a_2.a()==null?"":a_2.a().getDataStr(),
@@ -806,6 +806,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             case R.id.content_video_player:
                 if(f.b(mContext)){
                     if (!f.c(mContext)) {
+                        isPlayNetChangeDialog=null;
                         if (isPlayNetChangeDialog==null) {
                             i.a("LiveAll","isplay");
                             isPlayNetChangeDialog=  new InfoMsgHint(mContext, R.style.MyDialog1);

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.r;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.android.volley.w;
+import com.android.volley.VolleyError;
 import com.github.nkzawa.socketio.client.Socket;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -171,7 +171,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     InfoMsgHint isSetPathDialog;
 
     private BroadcastReceiver broadcastReceiver;
-    private r localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
     VideoViewController mVideoController;
     public VideoView mVideoView;
     private EditText mEditQuestion;
@@ -306,7 +306,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
         // Registers only when neither the manager nor the receiver exists, so repeated onStart
         // calls do not add duplicate receivers.
         if (localBroadcastManager == null && broadcastReceiver == null) {
-            localBroadcastManager = r.a(mActivity);
+            localBroadcastManager = LocalBroadcastManager.getInstance(mActivity);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.velralix.ui.fragment.LiveFragment.ALARM_CLOCK_MSG");
             intentFilter.setPriority(Integer.MAX_VALUE);
@@ -315,14 +315,13 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                 public void onReceive(Context context, Intent intent) {
                     Bundle bundle = intent.getExtras();
                     if (bundle != null) {
-                        // A missing "isReserve" extra reads as false and resets the icon to
-                        // unreserved.
-                        isReserve = bundle.getBoolean("isReserve");
+                        // The notice page's reserve toggle sends its new state.
+                        isReserve = bundle.getBoolean("alarm_clock_msg_boolean");
                         setReserveImg();
                     }
                 }
             };
-            localBroadcastManager.a(broadcastReceiver, intentFilter);
+            localBroadcastManager.registerReceiver(broadcastReceiver, intentFilter);
         }
 
     }
@@ -331,7 +330,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     public void onDestroy() {
         super.onDestroy();
         if (localBroadcastManager != null && broadcastReceiver != null) {
-            localBroadcastManager.a(broadcastReceiver);
+            localBroadcastManager.unregisterReceiver(broadcastReceiver);
         }
     }
 
@@ -863,7 +862,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     }
 
     @Override
-    protected void onErrorResponse(w error) {
+    protected void onErrorResponse(VolleyError error) {
         // On failure the retry view replaces the content and the pull-to-refresh spinner is
         // stopped.
         fragment_live_all_day_retry.setVisibility(View.VISIBLE);

@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.android.volley.r;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -361,7 +361,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 	 * An empty string requests the first page, and a timestamp requests the page after it.
 	 */
 	final void getNetData(String string) {
-		mNetUtils.l(string, new r.b_2<JSONObject>() {
+		mNetUtils.l(string, new Response.Listener<JSONObject>() {
 
 			@Override
 			public void onResponse(JSONObject response) {
@@ -369,10 +369,9 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 				// branch assumes mAdapter exists, which the pull-up guard ensures.
 				if (getMoreList) {
 					if (response != null && !response.toString().trim().equals("")) {
-						mFinishBeanList = new Gson().fromJson(
+						mAdapter.addFinishBeanList(new Gson().fromJson(
 								response.toString(), LookbackBean.class)
-								.getFinish();
-						mAdapter.addFinishBeanList(mFinishBeanList);
+								.getFinish());
 						showData();
 					}
 				} else {
@@ -389,9 +388,9 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 					}
 				}
 			}
-		}, new r.a_2() {
+		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(w error) {
+			public void onErrorResponse(VolleyError error) {
 			}
 		});
 	}
@@ -407,7 +406,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 	}
 
 	@Override
-	protected void onErrorResponse(w error) {
+	protected void onErrorResponse(VolleyError error) {
 
 	}
 
@@ -609,6 +608,12 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 				mFragVideoViewController.setVisibility(View.GONE);
 				mFrgImg.setVisibility(View.VISIBLE);
 			}
+			mFragVideoView = mVideoView;
+			mFragVideoViewController = mVideoViewController;
+			mFragVideoRL = mVideoRL;
+			mFrgImg = imgPic;
+			videoPath = mPath;
+			videoTitle = mTitle;
 
 			// When f.a is false, only the message is shown. When f.c is false, playback waits for
 			// the dialog's OK button. Otherwise it plays at once.

@@ -1,0 +1,27 @@
+package com.velralix.ui.activity;
+
+import android.widget.AbsListView;
+
+/**
+ * Lookback list scrolling: the small player is closed once its row (list position row + 1, under
+ * the header) leaves the screen.
+ */
+class LiveNoticeActivity2$4 implements AbsListView.OnScrollListener {
+    final LiveNoticeActivity2 this$0;
+
+    LiveNoticeActivity2$4(LiveNoticeActivity2 arg0) {
+        this.this$0 = arg0;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (firstVisibleItem - 1 > LiveNoticeActivity2.videoPosition
+                || firstVisibleItem + visibleItemCount - 1 <= LiveNoticeActivity2.videoPosition) {
+            this.this$0.closeVideo();
+        }
+    }
+}

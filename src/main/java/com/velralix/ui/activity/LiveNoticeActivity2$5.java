@@ -1,0 +1,24 @@
+package com.velralix.ui.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * A tap on the full-screen player shows its controls.
+ */
+class LiveNoticeActivity2$5 implements View.OnClickListener {
+    final LiveNoticeActivity2 this$0;
+
+    LiveNoticeActivity2$5(LiveNoticeActivity2 arg0) {
+        this.this$0 = arg0;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        this.this$0.mFullVideoViewController.show();
+    }
+}

@@ -1,0 +1,64 @@
+package com.velralix.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.iss.view.pulltorefresh.PullToRefreshListView;
+import com.velralix.bean.LookbackBean;
+import com.velralix.kankanxinwen.R;
+import com.velralix.ui.LiveTest;
+import com.velralix.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import tv.danmaku.ijk.media.widget.VideoView;
+
+public class LiveLookFragmentTest extends LiveTest {
+
+	@Test
+	public void lookbackPagesAppendAndPlayInPlace() {
+		setNetwork(true);
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			MainActivity activity = controller.get();
+			tap(openLiveTab(activity), "回看");
+			PullToRefreshListView pull = activity.mainLiveFragment.liveLookFragment.getView()
+					.findViewById(R.id.activity_add_subscription_listview);
+			ListView list = pull.h();
+			assertTrue(passes(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10));
+
+			// pulled up from the end: the next page comes under the first
+			list.setSelection(9);
+			passes(() -> list.getLastVisiblePosition() == 9);
+			long t = SystemClock.uptimeMillis();
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 100, 0));
+			assertTrue(passes(() -> list.getAdapter().getCount() == 20));
+			assertEquals("回看：新年音乐会", ((LookbackBean.FinishBean) list.getAdapter().getItem(0)).getTitle());
+			assertEquals("回看：迎春花市", ((LookbackBean.FinishBean) list.getAdapter().getItem(10)).getTitle());
+
+			// a row of the second page plays in place and is what the share panel shares
+			list.setSelection(10);
+			passes(() -> list.getFirstVisiblePosition() == 10);
+			View row = list.getChildAt(0);
+			row.findViewById(R.id.ui_video_item_cover).performClick();
+			VideoView video = row.findViewById(R.id.ui_video_item_videoview);
+			assertTrue(passes(video::isPlaying));
+			assertEquals("回看：迎春花市", activity.mModuleItem.getTitle());
+
+			// leaving the live tab stops it
+			activity.findViewById(R.id.main_bottom_news).performClick();
+			assertFalse(video.isPlaying());
+			assertEquals(View.VISIBLE, row.findViewById(R.id.ui_video_item_cover).getVisibility());
+		}
+	}
+}
