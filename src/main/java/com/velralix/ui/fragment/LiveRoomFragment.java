@@ -14,7 +14,6 @@ import com.velralix.bean.VoMultipleLiveListFuck;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.LiveNowActivity;
 import com.velralix.ui.dialog.NotFoundLiveDialog;
-import com.velralix.ui.popup.InfoMsgHint;
 import com.velralix.ui.view.video.VideoViewController;
 import com.velralix.utils.f;
 import com.velralix.utils.p;
@@ -41,7 +40,6 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener {
 	private TextView mTxtTime;
 	private TextView mTxtHosts;
 	private TextView mTxtIntro;
-	private InfoMsgHint isNetChangeDialog;
 
 	public static LiveRoomFragment newInstance(String liveId) {
 		LiveRoomFragment fragment = new LiveRoomFragment();
@@ -68,6 +66,8 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener {
 		mVideoController.setmControllerType(VideoViewController.ControllerType.SmallController);
 		mVideoController.setLive(true);
 		mVideoController.setOnClickListener(this);
+		// the stream outlives the hidden page
+		mVideoView.setIsNeedRelease(false);
 		mVideoView.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
 			@Override
 			public void onPrepared(IMediaPlayer mp) {
@@ -131,37 +131,12 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * 播放直播流；运营商网络先提示
+	 * 播放直播流（页面显示且已取到直播间时）
 	 */
 	final void videoPlay() {
-		if (mData == null || !f.a(getActivity())) {
+		if (mData == null) {
 			return;
 		}
-		if (f.c(getActivity())) {
-			play();
-			return;
-		}
-		if (isNetChangeDialog == null) {
-			isNetChangeDialog = new InfoMsgHint(getActivity(), R.style.MyDialog1);
-			isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
-			isNetChangeDialog.setCancleListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					isNetChangeDialog.dismiss();
-				}
-			});
-			isNetChangeDialog.setOKListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					isNetChangeDialog.dismiss();
-					play();
-				}
-			});
-		}
-		isNetChangeDialog.show();
-	}
-
-	private void play() {
 		if (mVideoView.getVideoURI() == null) {
 			mLoadingView.setVisibility(View.VISIBLE);
 			mVideoView.setVideoPath(mData.getStreamurl());

@@ -59,10 +59,18 @@ public class LookLiveActivityTest extends LiveTest {
 		other = IO.socket(RuntimeEnvironment.getApplication().getString(R.string.chat_address) + "/live", options);
 		AtomicBoolean joined = new AtomicBoolean();
 		other.on("userStatus", args -> joined.set(true));
-		other.on("message.add", args -> received.add((JSONObject) args[0]));
+		other.on("message.add", args -> received.add(json(args[0])));
 		other.on(Socket.EVENT_CONNECT, args -> other.emit("userInit", json("room", "2002", "token", "ud-u2-41be07")));
 		other.connect();
 		assertTrue(passes(joined::get));
+	}
+
+	private static JSONObject json(Object message) {
+		try {
+			return new JSONObject(String.valueOf(message));
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static JSONObject json(String... kv) {

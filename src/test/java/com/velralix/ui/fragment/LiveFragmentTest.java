@@ -95,28 +95,36 @@ public class LiveFragmentTest extends LiveTest {
 			tap(root, "回看");
 			assertTrue(activity.getIsLiveBack());
 			assertFalse(video.isPlaying());
+			tap(root, "24小时");
+			assertTrue(passes(video::isPlaying));
 		}
 	}
 
 	@Test
-	public void reservingATrailerShowsOnItsPageAndBack() throws Exception {
+	public void aTrailerReservedOnItsPageStaysReserved() throws Exception {
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
 			MainActivity activity = controller.get();
 			View root = openLiveTab(activity);
 			ImageView reserve = activity.findViewById(R.id.fragment_notice_reserve);
-			reserve.performClick();
-			assertEquals(R.drawable.ic_live_reserve_red, shadowOf(reserve.getDrawable()).getCreatedFromResId());
+			tap(root, "元宵灯会直播");
+			try (ActivityController<LiveNoticeActivity2> notice = Robolectric.buildActivity(LiveNoticeActivity2.class,
+					started(activity)).setup()) {
+				ImageView noticeReserve = notice.get().findViewById(R.id.notice_reserve);
+				noticeReserve.performClick();
+				assertEquals(R.drawable.ic_live_reserve_red, shadowOf(noticeReserve.getDrawable()).getCreatedFromResId());
+			}
+			passes(() -> true);
 			assertNotNull(reserved(activity));
+			assertEquals(R.drawable.ic_live_reserve_red, shadowOf(reserve.getDrawable()).getCreatedFromResId());
 
+			// the second visit of the page shows it reserved; un-reserved from the live tab
 			tap(root, "元宵灯会直播");
 			try (ActivityController<LiveNoticeActivity2> notice = Robolectric.buildActivity(LiveNoticeActivity2.class,
 					started(activity)).setup()) {
 				ImageView noticeReserve = notice.get().findViewById(R.id.notice_reserve);
 				assertEquals(R.drawable.ic_live_reserve_red, shadowOf(noticeReserve.getDrawable()).getCreatedFromResId());
-				noticeReserve.performClick();
-				passes(() -> true);
-				assertEquals(R.drawable.ic_live_reserve, shadowOf(noticeReserve.getDrawable()).getCreatedFromResId());
 			}
+			reserve.performClick();
 			assertEquals(R.drawable.ic_live_reserve, shadowOf(reserve.getDrawable()).getCreatedFromResId());
 			assertNull(reserved(activity));
 		}
