@@ -27,8 +27,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.r;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.collection.GrowingIO;
@@ -47,8 +47,8 @@ import com.velralix.utils.i;
 import com.velralix.utils.p;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import org.json.JSONObject;
 
@@ -183,23 +183,23 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
                 openOrCloseDicuss(false);
             }
         });
-        mRLBack.setOnClickListener(this);
-        mRLCollect.setOnClickListener(this);
-        mRLRefresh.setOnClickListener(this);
-        mRLFontSize.setOnClickListener(this);
-        mRLShare.setOnClickListener(this);
-        mTxtDicuss.setOnClickListener(this);
-        mImgMark.setOnClickListener(this);
-        mTxtDicussNum.setOnClickListener(this);
+        mRLBack.setOnClickListener(new BaseNewsContentActivity$2(this));
+        mRLCollect.setOnClickListener(new BaseNewsContentActivity$3(this));
+        mRLRefresh.setOnClickListener(new BaseNewsContentActivity$4(this));
+        mRLFontSize.setOnClickListener(new BaseNewsContentActivity$5(this));
+        mRLShare.setOnClickListener(new BaseNewsContentActivity$6(this));
+        mTxtDicuss.setOnClickListener(new BaseNewsContentActivity$7(this));
+        mImgMark.setOnClickListener(new BaseNewsContentActivity$8(this));
+        mTxtDicussNum.setOnClickListener(new BaseNewsContentActivity$9(this));
 
         // 列表多就表示 列表已经加载 不做不要再次加载
         if (isEmpty(mDicussList)) {
             getDicuss(null);
         }
-        mPtrDicuss.setPtrHandler(new e() {
+        mPtrDicuss.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-                return b_2.a(ptrFrameLayout, view, view2);
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
             }
 
             @Override
@@ -415,7 +415,7 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
         if(TextUtils.isEmpty(last_time)){
             mDicussList.clear();
         }
-        mNetUtils.c(new r.b_2<JSONObject>() {
+        mNetUtils.c(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 i.a(TAG, jsonObject.toString());
@@ -468,9 +468,9 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
                     }
                 }, 500);
             }
-        }, new r.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(w volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -493,7 +493,7 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
         if(this instanceof NewsAlbum2Activity) {
             o_type = "13";
         }
-        mNetUtils.b(new r.b_2<JSONObject>() {
+        mNetUtils.b(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject json) {
                 i.a(TAG, json.toString());
@@ -513,12 +513,7 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
                 }
 
             }
-        }, new r.a_2() {
-            @Override
-            public void onErrorResponse(w volleyError) {
-                i.a(TAG, volleyError.toString());
-            }
-        }, com.velralix.d.a_2.a().getDataStr(), mModuleItem.getO_cmsid(), string, o_type);
+        }, new BaseNewsContentActivity$19(this), com.velralix.d.a_2.a().getDataStr(), mModuleItem.getO_cmsid(), string, o_type);
     }
 
     /**
@@ -529,23 +524,12 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
         // only calls reset.
         if (mAdapter == null) {
             mRecyclerViewDicuss.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            mAdapter = new NewsContentDicussAdapter(mRecyclerViewDicuss, new NewsContentDicussAdapter.a_2() {
-                @Override
-                public void a() {
-                    // Load-more pages by the time of the last loaded comment.
-                    getDicuss(mDicussList.get(mDicussList.size() - 1).getTime());
-                }
-            }, mDicussList);
+            mAdapter = new NewsContentDicussAdapter(mRecyclerViewDicuss, new BaseNewsContentActivity$20(this), mDicussList);
 
             mRecyclerViewDicuss.setAdapter(mAdapter);
             mRecyclerViewDicuss.setItemAnimator(new DefaultItemAnimator());
 
-            mAdapter.setOnItemClickListener(new NewsContentDicussAdapter.b_2() {
-                @Override
-                public void a(int position) {
-                    i.a(TAG, "click " + position);
-                }
-            });
+            mAdapter.setOnItemClickListener(new BaseNewsContentActivity$21(this));
 
         }
         mAdapter.reset();

@@ -1,6 +1,4 @@
 package com.velralix.ui.activity.items;
 
-import com.velralix.base.BaseVideoActivity;
-
-public class NewsAlbum2Activity extends BaseVideoActivity {
+public abstract class NewsAlbum2Activity extends BaseNewsContentActivity {
 }

@@ -1,6 +1,6 @@
 package com.velralix.ui.activity.items;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.velralix.bean.MyScriptionItem;
 import com.velralix.utils.p;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Response listener that parses the subscription item.
  */
 class NewsContentActivity$20
-        implements r.b_2<JSONObject> {
+        implements Response.Listener<JSONObject> {
     final NewsContentActivity activity;
 
     NewsContentActivity$20(

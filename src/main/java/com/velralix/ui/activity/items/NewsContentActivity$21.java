@@ -1,13 +1,13 @@
 package com.velralix.ui.activity.items;
 
-import com.android.volley.r;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener that ignores errors; myScriptionItem and appclassids keep their earlier values.
  */
 class NewsContentActivity$21
-        implements r.a_2 {
+        implements Response.ErrorListener {
     final NewsContentActivity activity;
 
     NewsContentActivity$21(
@@ -15,6 +15,6 @@ class NewsContentActivity$21
         this.activity = activity;
     }
 
-    public void onErrorResponse(w error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -1,6 +1,6 @@
 package com.velralix.ui.activity.items;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.velralix.bean.MySubscriptionList;
 import com.velralix.utils.p;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Merges the lists under "tag1" and "tag2" into mySubscriptionItems.
  */
 class NewsContentActivity$22
-        implements r.b_2<JSONObject> {
+        implements Response.Listener<JSONObject> {
     final NewsContentActivity activity;
 
     NewsContentActivity$22(

@@ -1,13 +1,13 @@
 package com.velralix.ui.activity.items;
 
-import com.android.volley.r;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener that still shows data but, unlike a success, skips saveLocalDate.
  */
 class NewsContentActivity$23
-        implements r.a_2 {
+        implements Response.ErrorListener {
     final NewsContentActivity activity;
 
     NewsContentActivity$23(
@@ -15,7 +15,7 @@ class NewsContentActivity$23
         this.activity = activity;
     }
 
-    public void onErrorResponse(w error) {
+    public void onErrorResponse(VolleyError error) {
         activity.showData();
     }
 }

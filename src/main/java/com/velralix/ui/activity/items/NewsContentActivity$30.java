@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Image-load listener that posts the loaded bitmap as string content.
  */
 class NewsContentActivity$30
-        implements a_2 {
+        implements ImageLoadingListener {
     final NewsContentActivity activity;
     final String imageKey;
 
@@ -43,7 +43,7 @@ class NewsContentActivity$30
         activity.mHandle.sendMessage(msg);
     }
 
-    public void onLoadingFailed(String s, View view, b_2 failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
     }
 
     public void onLoadingStarted(String s, View view) {

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-import com.b.a.b.f.b_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * Progress listener that posts the load progress as a step from 0 to 9.
  */
 class NewsContentActivity$31
-        implements b_2 {
+        implements ImageLoadingProgressListener {
     final NewsContentActivity activity;
     final String imageKey;
 

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Image-load listener for a video cover image.
  */
 class NewsContentActivity$32
-        implements a_2 {
+        implements ImageLoadingListener {
     final NewsContentActivity activity;
     final String videoKey;
 
@@ -43,7 +43,7 @@ class NewsContentActivity$32
     /**
      * Failure, cancel and start send nothing.
      */
-    public void onLoadingFailed(String paramString, View paramView, b_2 paramFailReason) {
+    public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason) {
     }
 
     public void onLoadingStarted(String paramString, View paramView) {

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-import com.b.a.b.f.b_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 class NewsContentActivity$33
-  implements b_2
+  implements ImageLoadingProgressListener
 {
   final NewsContentActivity activity;
   final String videoKey;

@@ -1,12 +1,12 @@
 package com.velralix.ui.activity.items;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class NewsContentActivity$34
-  implements r.b_2<String>
+  implements Response.Listener<JSONObject>
 {
   final NewsContentActivity activity;
 
@@ -19,11 +19,11 @@ class NewsContentActivity$34
    * Only a "code" of "0" counts as success. Then the class id is appended to the comma-separated
    * list, H() plus one is written back through a(), and the change is broadcast.
    */
-  public void onResponse(String paramString)
+  public void onResponse(JSONObject paramString)
   {
       try
       {
-          if (new JSONObject(paramString).getString("code").equals("0"))
+          if (paramString.getString("code").equals("0"))
           {
               this.activity.appclassids = this.activity.appclassids + "," + this.activity.mNewsContent.getClassinfo().getAppclassid();
               this.activity.mSpUtils.a(1 + this.activity.mSpUtils.H());

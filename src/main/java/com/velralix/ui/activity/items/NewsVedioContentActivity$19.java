@@ -1,13 +1,13 @@
 package com.velralix.ui.activity.items;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.velralix.bean.MyScriptionItem;
 import com.velralix.utils.i;
 import com.velralix.utils.p;
 
 import org.json.JSONObject;
 
-class NewsVedioContentActivity$19 implements r.b_2<JSONObject> {
+class NewsVedioContentActivity$19 implements Response.Listener<JSONObject> {
     final NewsVedioContentActivity this$0;
 
     NewsVedioContentActivity$19(NewsVedioContentActivity newsVedioContentActivity) {

@@ -1,9 +1,9 @@
 package com.velralix.ui.activity.items;
 
-import com.android.volley.r;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class NewsVedioContentActivity$20 implements r.a_2 {
+class NewsVedioContentActivity$20 implements Response.ErrorListener {
     final NewsVedioContentActivity this$0;
 
     NewsVedioContentActivity$20(NewsVedioContentActivity newsVedioContentActivity) {
@@ -13,6 +13,6 @@ class NewsVedioContentActivity$20 implements r.a_2 {
     /**
      * Request errors are ignored; no state changes and nothing is shown.
      */
-    public void onErrorResponse(w error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -1,6 +1,6 @@
 package com.velralix.ui.activity.items;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.velralix.bean.MySubscriptionList;
 import com.velralix.utils.p;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-class NewsVedioContentActivity$21 implements r.b_2<JSONObject> {
+class NewsVedioContentActivity$21 implements Response.Listener<JSONObject> {
     final NewsVedioContentActivity this$0;
 
     NewsVedioContentActivity$21(NewsVedioContentActivity newsVedioContentActivity) {

@@ -1,9 +1,9 @@
 package com.velralix.ui.activity.items;
 
-import com.android.volley.r;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class NewsVedioContentActivity$22 implements r.a_2 {
+class NewsVedioContentActivity$22 implements Response.ErrorListener {
     final NewsVedioContentActivity this$0;
 
     NewsVedioContentActivity$22(NewsVedioContentActivity newsVedioContentActivity) {
@@ -13,7 +13,7 @@ class NewsVedioContentActivity$22 implements r.a_2 {
     /**
      * A failed request still shows whatever data is already held.
      */
-    public void onErrorResponse(w error) {
+    public void onErrorResponse(VolleyError error) {
         this.this$0.showData();
     }
 }

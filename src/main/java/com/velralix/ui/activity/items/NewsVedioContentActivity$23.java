@@ -1,8 +1,8 @@
 package com.velralix.ui.activity.items;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 
-class NewsVedioContentActivity$23 implements r.b_2<String> {
+class NewsVedioContentActivity$23 implements Response.Listener<String> {
     final NewsVedioContentActivity this$0;
 
     NewsVedioContentActivity$23(NewsVedioContentActivity newsVedioContentActivity) {

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-class NewsVedioContentActivity$29 implements a_2 {
+class NewsVedioContentActivity$29 implements ImageLoadingListener {
     final NewsVedioContentActivity this$0;
     final String val$videoKey;
 
@@ -35,7 +35,7 @@ class NewsVedioContentActivity$29 implements a_2 {
         this.this$0.mHandle.sendMessage(message);
     }
 
-    public void onLoadingFailed(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
     public void onLoadingStarted(String imageUri, View view) {

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-import com.b.a.b.f.b_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
-class NewsVedioContentActivity$30 implements b_2 {
+class NewsVedioContentActivity$30 implements ImageLoadingProgressListener {
     final NewsVedioContentActivity this$0;
     final String val$videoKey;
 

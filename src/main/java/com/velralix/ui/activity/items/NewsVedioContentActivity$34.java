@@ -1,6 +1,6 @@
 package com.velralix.ui.activity.items;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.velralix.bean.MySubscriptionItem;
 import com.velralix.d.a_2;
 import com.velralix.utils.i;
@@ -8,7 +8,7 @@ import com.velralix.utils.i;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NewsVedioContentActivity$34 implements r.b_2<String> {
+class NewsVedioContentActivity$34 implements Response.Listener<JSONObject> {
     final NewsVedioContentActivity this$0;
 
     NewsVedioContentActivity$34(NewsVedioContentActivity newsVedioContentActivity) {
@@ -20,11 +20,11 @@ class NewsVedioContentActivity$34 implements r.b_2<String> {
      * through mSpUtils.a, and a broadcast is sent. Other codes change nothing; malformed JSON is
      * only printed.
      */
-    public void onResponse(String response) {
-        i.a("reponse", response);
+    public void onResponse(JSONObject response) {
+        i.a("reponse", response.toString());
         i.a("user_msg", a_2.a() == null ? "" : a_2.a().getDataStr());
         try {
-            if (new JSONObject(response).getString("code").equals("0")) {
+            if (response.getString("code").equals("0")) {
                 ((MySubscriptionItem) this.this$0.mySubscriptionItems.get(this.this$0.subPositio)).setSubinfo(1);
                 this.this$0.mSpUtils.a(this.this$0.mSpUtils.H() + 1);
                 this.this$0.sendBackBroadcast();

@@ -1,6 +1,6 @@
 package com.velralix.ui.activity.items;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.velralix.bean.MySubscriptionItem;
 import com.velralix.d.a_2;
 import com.velralix.utils.i;
@@ -11,18 +11,18 @@ import org.json.JSONObject;
 /**
  * Handles the reply to a subscription change for the item at subPositio.
  */
-class NewsVedioContentActivity$35 implements r.b_2<String> { 
+class NewsVedioContentActivity$35 implements Response.Listener<JSONObject> { 
   NewsVedioContentActivity$35( NewsVedioContentActivity activity){this.activity=activity; }
 final NewsVedioContentActivity activity;
 	
 
   @Override
-  public void onResponse(String arg0) {
-      i.a("reponse", arg0);
+  public void onResponse(JSONObject arg0) {
+      i.a("reponse", arg0.toString());
       i.a("user_msg", a_2.a()==null?"":a_2.a().getDataStr());
       try {
        // Only a string code of "0" counts as success; other codes leave all state unchanged.
-       if(new JSONObject(arg0).getString("code").equals("0")){
+       if(arg0.getString("code").equals("0")){
            ((MySubscriptionItem) activity.mySubscriptionItems.get(activity.subPositio)).setSubinfo(0);
            // The stored count drops by one on each successful reply.
            activity.mSpUtils.a(activity.mSpUtils.H()-1);

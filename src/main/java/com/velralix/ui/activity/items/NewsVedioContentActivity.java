@@ -12,7 +12,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.r;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Display;
@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
-import com.android.volley.w;
+import com.android.volley.VolleyError;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -72,6 +72,9 @@ import com.velralix.utils.o;
 import com.velralix.utils.p;
 import com.velralix.utils.u;
 import com.umeng.socialize.UMShareAPI;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -431,7 +434,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                 @Override
                 public void run()
                 {
-                    NewsVedioContentActivity.this.openDicuss();
+                    NewsVedioContentActivity.this.openOrCloseDicuss(true);
                 }
             });
         }
@@ -512,7 +515,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
 
             File file = f
                     .i(getApplicationContext());
-            File file1 = new File(file.getAbsolutePath() + "test.html");
+            File file1 = new File(file, "test.html");
             FileOutputStream fileOutputStream = null;
 
             try
@@ -548,126 +551,11 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
 
     }
 
-    Handler mHandle = new Handler()
-    {
-        @Override
-        public void handleMessage(Message msg)
-        {
-            if (msg.what == _SHOW_VIDEO_)
-            {
-                int left = msg.getData().getInt("_OFFSETLEFT_");
-                int top = msg.getData().getInt("_OFFSETTOP_");
-                String key = msg.getData().getString("_VIDEO_KEY_");
-
-                NewsContentVideo mTempVideo = (NewsContentVideo) mNewsContent
-                        .getConponents().getVideo().get(key);
-
-                if (mTempVideo == null)
-                    return;
-
-                mMarginSide = ak.a(left / 0.9);
-                mMarginTop = ak.a(top / 0.9);
-
-                if (isAdverPlay)
-                {
-                    // 当前所播视频与点击的视频一致时不做处理
-                    if (mTempVideo.equals(mCurPlayVideo))
-                        return;
-                    else if (!key.equals(mCurPlayVideoKey))
-                    {
-                        // 记录当前广告播放的时间
-                        mTempVideo.setAdvertCurTime(mVideoViewAdvert
-                                .getCurrentPosition());
-
-                        mSpUtils.a(null);
-                        mSpUtils.a(mCurPlayVideo);
-                        playVideo(mTempVideo);
-                        return;
-                    }
-
-                    if (isFullScrenn)
-                        return;
-                    else
-                    {
-                        if (mVideoViewAdvert.getVisibility() == View.GONE)
-                        {
-                            playVideoAdvert(mTempVideo);
-                        }
-                    }
-                }
-                else
-                {
-                    if (!key.equals(mCurPlayVideoKey))
-                    {
-                        mCurPlayVideoKey = key;
-                        mSpUtils.a(null);
-                        playVideo(mTempVideo);
-                        return;
-                    }
-
-                    if (isFullScrenn)
-                        playVideoFull(mTempVideo);
-                    else
-                    {
-                        if (!isPlay)
-                            playVideo(mTempVideo);
-                        else
-                        {
-                            playVideo(mTempVideo);
-                        }
-                    }
-                }
-
-            }
-            else if (msg.what == _SET_VIDEO_LOCATION_)
-            {
-                int left = msg.getData().getInt("_OFFSETLEFT_");
-                int top = msg.getData().getInt("_OFFSETTOP_");
-
-                String key = msg.getData().getString("_VIDEO_KEY_");
-                NewsContentVideo mTempVideo = (NewsContentVideo) mNewsContent
-                        .getConponents().getVideo().get(key);
-
-                if (mTempVideo == null || isFullScrenn)
-                    return;
-
-                if (mCurPlayVideoKey.equals(key))
-                {
-                    mMarginSide = ak.a(left / 0.9);
-                    mMarginTop = ak.a(top / 0.9);
-                    setVideoLocation();
-                }
-            }
-            else if (msg.what == _SINA_SHARE_)
-            {
-                initWBShareUtil();
-            }
-            else if (msg.what == _WEIXIN_SHARE_)
-            {
-                initWXShareUtil();
-            }
-            else if (msg.what == _QQ_SHARE_)
-            {
-                initQQShareUtil();
-            }
-            else if (msg.what == _WEIXIN_FRIEND_SHARE_)
-            {
-                initWXFriendShareUtil();
-            }
-
-        }
-    };
+    Handler mHandle = new NewsVedioContentActivity$5(this);
 
     private String userData = "";
 
-    Handler dicussHandle = new Handler()
-    {
-        @Override
-        public void handleMessage(Message msg)
-        {
-            super.handleMessage(msg);
-        }
-    };
+    Handler dicussHandle = new NewsVedioContentActivity$32(this);
 
     // /////////////////////////////////////////////////////
     // ////////////////////Start/////////////////////////////
@@ -915,7 +803,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mVideoRootView
                 .getLayoutParams();
-        if (mCurPlayVideo.getDisplayscale().equals("16:9"))
+        if (mCurPlayVideo.getDisplayscale().equals("16:9") || mCurPlayVideo.getDisplayscale().equals(""))
             params.height = mWebWidth * 9 / 16;
         else
             params.height = mWebWidth * 3 / 4;
@@ -923,6 +811,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         params.setMargins(mMarginSide, mMarginTop, mMarginSide, 0);
         mVideoRootView.setLayoutParams(params);
         mVideoView.setVideoLayout(1);
+        mHandler.post(new NewsVedioContentActivity$4(this));
 
         if (mVideoViewController.isDialogShareShowing())
         {
@@ -1009,16 +898,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         mVideoViewController.closeVolume();
         mVideoView.setVisibility(View.VISIBLE);
 
-        NewsVedioContentActivity.this.mHandle.post(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                isPlay = true;
-                mVideoView.setVideoPath(mCurrentVideo.getVideourl());
-            }
-
-        });
+        NewsVedioContentActivity.this.mHandle.post(new NewsVedioContentActivity$7(this, mCurrentVideo));
     }
 
     final void playVideoFull(final NewsContentVideo mCurrentVideo)
@@ -1038,16 +918,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         mVideoViewController.setVisibility(View.VISIBLE);
         mVideoView.setVisibility(View.VISIBLE);
 
-        NewsVedioContentActivity.this.mHandle.post(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                isPlay = true;
-                mVideoView.setVideoPath(mCurrentVideo.getVideourl());
-            }
-
-        });
+        NewsVedioContentActivity.this.mHandle.post(new NewsVedioContentActivity$8(this, mCurrentVideo));
     }
 
     final void setVideoLocation()
@@ -1105,16 +976,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         mContentWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
-        WebChromeClient mWebChromeClient = new WebChromeClient()
-        {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress)
-            {
-                super.onProgressChanged(view, newProgress);
-                i.a("onProgressChanged:", "newProgress:" + newProgress);
-            }
-
-        };
+        WebChromeClient mWebChromeClient = new NewsVedioContentActivity$9(this);
 
         VdsAgent.setWebChromeClient(mContentWebView, mWebChromeClient);
         dicussBackground = (ImageView) findViewById(R.id.dicuss_background);
@@ -1129,27 +991,9 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         mGestureDetector = new GestureDetector(this, new MyGestureListener());
 
         // 为controller添加完成播放的监听器
-        mVideoViewController.setOnCompletionListener(new IMediaPlayer.OnCompletionListener()
-        {
-            @Override
-            public void onCompletion(IMediaPlayer iMediaPlayer)
-            {
-                closeVideo();
-                iMediaPlayer.release();
-                hideVideo();
-            }
-        });
+        mVideoViewController.setOnCompletionListener(new NewsVedioContentActivity$10(this));
         // 为advertController添加完成播放的监听器
-        mVideoViewAdvert
-                .setOnCompletionListener(new MediaPlayer.OnCompletionListener()
-                {
-                    @Override
-                    public void onCompletion(MediaPlayer mediaPlayer)
-                    {
-
-                        hideVideo();
-                    }
-                });
+        mVideoViewAdvert.setOnCompletionListener(new NewsVedioContentActivity$11(this));
         mVideoViewAdvertController.setPlayerControl(mVideoViewAdvert);
         mVideoViewAdvertController.setActivity_Content(this);// 将当前页面的句柄传入advertController
 
@@ -1196,11 +1040,15 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         dicussTitle.setText(this.mNewsTitle);
 
         saveBrowse();
-        initLocalData();
+        boolean isLocal = initLocalData();
 
         if (f.a(this))// 为有网络
         {
             refreshNetData();
+        }
+        else if (isLocal)
+        {
+            showData();
         }
         else
         {
@@ -1223,12 +1071,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
 
     }
 
-    Runnable downloadRun = new Runnable()
-    {
-        public void run()
-        {
-        }
-    };
+    Runnable downloadRun = new NewsVedioContentActivity$33(this);
 
     private void saveBrowse()
     {
@@ -1243,24 +1086,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         record2.setTitleurl(mNewsTitleurl);
 
         // 在子线程中保存浏览记录
-        Thread t = new Thread()
-        {
-            @Override
-            public void run()
-            {
-                try
-                {
-                    mDbUtils.c(record2);
-                }
-                catch (com.a.a.d.b_2 e)
-                {
-                    i.a(e.getLocalizedMessage());
-                }
-
-                super.run();
-            }
-        };
-        t.start();
+        new NewsVedioContentActivity$12(this, record2).start();
     }
 
     /**
@@ -1367,14 +1193,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     /**
      * 隐藏音量调节布局
      */
-    private Handler mDismissHandler = new Handler()
-    {
-        @Override
-        public void handleMessage(Message msg)
-        {
-            mVolumeBrightnessLayout.setVisibility(View.GONE);
-        }
-    };
+    private Handler mDismissHandler = new NewsVedioContentActivity$31(this);
 
     @Override
     protected void setListener()
@@ -1477,6 +1296,9 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         mContentScreenGuide.setOnClickListener(this);
 
         mRetryView.setOnClickListener(this);
+        findViewById(R.id.title_bar_left_img).setOnClickListener(this);
+        mVideoView.setOnTouchListener(new NewsVedioContentActivity$2(this));
+        mVideoViewController.setOnTouchListener(new NewsVedioContentActivity$3(this));
 
         mVideoViewController
                 .setOnVideoConrollerListener(new VideoViewController.OnVideoConrollerListener()
@@ -1512,6 +1334,12 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                     public void setFinishActivity(boolean flag)
                     {
                         NewsVedioContentActivity.this.finish();
+                    }
+
+                    @Override
+                    public void operateCollect(boolean z)
+                    {
+                        new NewsVedioContentActivity$18(NewsVedioContentActivity.this).operateCollect(z);
                     }
 
                 });
@@ -1618,7 +1446,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             }, new ErrorListener()
             {
                 @Override
-                public void onErrorResponse(w error)
+                public void onErrorResponse(VolleyError error)
                 {
                 }
             });
@@ -1643,7 +1471,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
      * Response error method
      */
     @Override
-    protected void onErrorResponse(w volleyError)
+    protected void onErrorResponse(VolleyError volleyError)
     {
         mLoadingView.setVisibility(View.GONE);
         mRetryView.setVisibility(View.VISIBLE);
@@ -1896,11 +1724,11 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         final NewsContentImage image = (NewsContentImage) mNewsContent.getConponents().getImage() 
                 .get(imageId); 
         // 设置图片请求的宽高 
-        com.b.a.b.a.e imageSize = new com.b.a.b.a.e(image.getWidth(), image.getHeight()); 
+        ImageSize imageSize = new ImageSize(image.getWidth(), image.getHeight()); 
         // 图片根据设置宽高请求图片
         o.a.a(
                 image.getImageurl(), imageSize, o.b, 
-                new com.b.a.b.f.a_2() { 
+                new ImageLoadingListener() { 
  
                     @Override 
                     public void onLoadingStarted(String imageUri, View view) { 
@@ -1910,7 +1738,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
  
                     @Override 
                     public void onLoadingFailed(String imageUri, View view, 
-                            com.b.a.b.a.b failReason) { 
+                            FailReason failReason) { 
                         mContentWebView.loadUrl("javascript:onLoadingFailed('" 
                                 + imageId + "')"); 
                     } 
@@ -1939,10 +1767,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                         image.setLoadingFinish(true); 
                         image.setBitmap(loadedImage); 
                         if (loadedImage != null) { 
-                            Message msg = new Message(); 
-                            msg.obj = image; 
-                            msg.what = 1; 
-                            mHandle.sendMessage(msg); 
+                            new NewsVedioContentActivity$27(NewsVedioContentActivity.this, imageId).onLoadingComplete(imageUri, view, loadedImage); 
                         } 
                     } 
 
@@ -1953,13 +1778,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                                         + imageId + "')"); 
                         image.setLoadingFinish(false); 
                     } 
-                }, new com.b.a.b.f.b_2() { 
-                    @Override 
-                    public void onProgressUpdate(String imageUri, View view, 
-                            int current, int total) { 
- 
-                    } 
-                }); 
+                }, new NewsVedioContentActivity$28(this, imageId)); 
  
         return String 
                 .format("<p style='text-align: center'>" + 
@@ -1984,8 +1803,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         final NewsContentVideo video = (NewsContentVideo) mNewsContent.getConponents() 
                 .getVideo().get(videoId); 
  
-        o.a.a(video.getTitlepic(), (com.b.a.b.a.e) null, 
-                o.b, new com.b.a.b.f.a_2() { 
+        o.a.a(video.getTitlepic(), (ImageSize) null, 
+                o.b, new ImageLoadingListener() { 
  
                     @Override 
                     public void onLoadingStarted(String imageUri, View view) { 
@@ -1996,7 +1815,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
  
                     @Override 
                     public void onLoadingFailed(String imageUri, View view, 
-                            com.b.a.b.a.b failReason) { 
+                            FailReason failReason) { 
                         mContentWebView 
                                 .loadUrl("javascript:onVideoLoadingFailed('" 
                                         + videoId + "')"); 
@@ -2008,6 +1827,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                         mContentWebView 
                                 .loadUrl("javascript:onVideoLoadingComplete('" 
                                         + videoId + "')"); 
+                        new NewsVedioContentActivity$29(NewsVedioContentActivity.this, videoId).onLoadingComplete(imageUri, view, loadedImage); 
                     } 
  
                     @Override 
@@ -2017,12 +1837,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                                         + videoId + "')"); 
                         video.setLoadingFinish(false); 
                     } 
-                }, new com.b.a.b.f.b_2() { 
-                    @Override 
-                    public void onProgressUpdate(String imageUri, View view, 
-                            int current, int total) { 
-                    } 
-                }); 
+                }, new NewsVedioContentActivity$30(this, videoId)); 
         String displayscale = video.getDisplayscale(); 
         int videoImageH; 
 
@@ -2030,7 +1845,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         if (displayscale != null && displayscale.equals("16:9")) { 
             videoImageH = mWebWidth * 9 / 16 / ak.b(); 
             buttonSize = mWebWidth * 9 / 16 / ak.b(); 
-        } else if (displayscale.equals("")) { // 默认对其进行16：9的截取 
+        } else if (displayscale == null || displayscale.equals("")) { // 默认对其进行16：9的截取 
             videoImageH = mWebWidth * 9 / 16 / ak.b(); 
             buttonSize = mWebWidth * 9 / 16 / ak.b(); 
         } else { 
@@ -2339,7 +2154,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                     accept.append(String 
                             .format("<div class=\"info clearfix\">" + 
                                             "<span>" + 
-                                            "<img src=\"%s\" class=\"bookedBg\"" + 
+                                            "<img src=\"%s\" class=\"bookedBg\">" + 
                                             "</span>" + 
                                             "<span   class=\"bookedTag\">%s</span>" + 
                                             "<span class=\"booked right\" onclick=\"cancelSub()\" >已订阅</span>" + 
@@ -2348,7 +2163,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                                     mNewsContent.getClassinfo().getTitle())); 
                 } else { 
                     accept.append(String 
-                            .format("<div class=\"info clearfix\"><span><img src=\"%s\" class=\"bookBg\"</span><span class=\"bookTag\">%s</span>" + 
+                            .format("<div class=\"info clearfix\"><span><img src=\"%s\" class=\"bookBg\"></span><span class=\"bookTag\">%s</span>" + 
                                             "<span class=\"book right\"  onclick=\"addSub()\" >+订阅</span></div>", 
                                     mNewsContent.getClassinfo().getIcon2(), 
                                     mNewsContent.getClassinfo().getTitle())); 
@@ -2365,7 +2180,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         if (com.velralix.d.a_2.a() == null) { 
             mLoginDialog = LoginDialog.show(mContext, "您还没有登录,登录之后才可以订阅！"); 
             accept.append(String 
-                    .format("<div class=\"info clearfix\"><span><img src=\"%s\" class=\"bookBg\"</span><span class=\"bookTag\">%s</span>" + 
+                    .format("<div class=\"info clearfix\"><span><img src=\"%s\" class=\"bookBg\"></span><span class=\"bookTag\">%s</span>" + 
                                     "<span class=\"book right\"  onclick=\"addSub()\" >+订阅</span></div>", 
                             mNewsContent.getClassinfo().getIcon2(), mNewsContent 
                                     .getClassinfo().getTitle())); 
@@ -2374,11 +2189,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             MySubscriptionItem item = new MySubscriptionItem(); 
             item.setAppclassid(mNewsContent.getClassinfo().getAppclassid()); 
             u.a( VelralixApplication.getInstance()) 
-                    .a(new Listener<JSONObject>() { 
-                        @Override 
-                        public void onResponse(JSONObject response) { 
-                        } 
-                    }, mErrorListener, 
+                    .a(new NewsVedioContentActivity$34(this), mErrorListener, 
                             com.velralix.d.a_2.a() == null ? "" 
                                     : com.velralix.d.a_2.a().getDataStr(), 
                             "add", item); 
@@ -2390,7 +2201,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                     accept.append(String 
                             .format("<div class=\"info clearfix\">" + 
                                             "<span>" + 
-                                            "<img src=\"%s\" class=\"bookedBg\"" + 
+                                            "<img src=\"%s\" class=\"bookedBg\">" + 
                                             "</span>" + 
                                             "<span   class=\"bookedTag\">%s</span>" + 
                                             "<span class=\"booked right\" onclick=\"cancelSub()\" >已订阅</span>" + 
@@ -2409,11 +2220,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         MySubscriptionItem item = new MySubscriptionItem(); 
         item.setAppclassid(mNewsContent.getClassinfo().getAppclassid()); 
         u.a( VelralixApplication.getInstance()) 
-                .a(new Listener<JSONObject>() { 
-                    @Override 
-                    public void onResponse(JSONObject response) { 
-                    } 
-                }, mErrorListener, 
+                .a(new NewsVedioContentActivity$35(this), mErrorListener, 
                         com.velralix.d.a_2.a() == null ? "" 
                                 : com.velralix.d.a_2.a().getDataStr(), 
                         "del", item); 
@@ -2424,7 +2231,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             if (mNewsContent.getClassinfo().getTitle() != null 
                     && !mNewsContent.getClassinfo().getTitle().equals("")) { 
                 accept.append(String 
-                        .format("<div class=\"info clearfix\"><span><img src=\"%s\" class=\"bookBg\"</span><span class=\"bookTag\">%s</span>" + 
+                        .format("<div class=\"info clearfix\"><span><img src=\"%s\" class=\"bookBg\"></span><span class=\"bookTag\">%s</span>" + 
                                         "<span class=\"book right\"  onclick=\"addSub()\" >+订阅</span></div>", 
                                 mNewsContent.getClassinfo().getIcon2(), 
                                 mNewsContent.getClassinfo().getTitle())); 
@@ -2436,7 +2243,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
  
     final void sendBackBroadcast() { 
         Intent intent = new Intent("android.intent.action.CART_BROADCAST"); 
-        r.a(this).a(intent); 
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent); 
     } 
  
     /** 
@@ -2570,21 +2377,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                         
                         isNetChangeDialog 
                         .setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消"); 
-                        isNetChangeDialog.setCancleListener(new View.OnClickListener() { 
-                            @Override 
-                            public void onClick(View v) { 
-                                isNetChangeDialog.dismiss(); 
-                            } 
-                        }); 
-                        isNetChangeDialog.setOKListener(new View.OnClickListener() { 
-                            @Override 
-                            public void onClick(View v) { 
-                                isAdverPlay = true; 
-                                mVideoViewAdvert.start(); 
-                                mVideoViewAdvertController.startTime(); 
-                                isNetChangeDialog.dismiss(); 
-                            } 
-                        }); 
+                        isNetChangeDialog.setCancleListener(new NewsVedioContentActivity$24(this)); 
+                        isNetChangeDialog.setOKListener(new NewsVedioContentActivity$25(this)); 
                     } 
                     isNetChangeDialog.show(); 
                 } 
@@ -2603,6 +2397,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
  
             closeVideo(); 
             mVideoRootView.setVisibility(View.GONE); 
+            mHandler.post(new NewsVedioContentActivity$26(this)); 
             new Handler().post(new Runnable() { 
                 @Override 
                 public void run() { 
