@@ -1,6 +1,43 @@
 package com.velralix.ui.activity;
 
-import com.velralix.base.BaseContentActivity;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.velralix.base.BaseContentActivity;
+import com.velralix.bean.VoReporterMsg;
+import com.velralix.kankanxinwen.R;
+import com.velralix.ui.adapter.ReporterAdapter;
+import com.velralix.utils.p;
+
+import org.json.JSONObject;
+
+/**
+ * 记者主页：the reporter of "reporterId" with his news
+ */
 public class ReporterActivity extends BaseContentActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_news_list);
+		initTitleLeftBar("记者", R.drawable.ic_left_back);
+		setOnLeftClickLinester(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				AnimFinsh();
+			}
+		});
+		mNetUtils.q(getIntent().getStringExtra("reporterId"), mSuccessListener, mErrorListener);
+	}
+
+	@Override
+	protected void onSuccessResponse(JSONObject response) {
+		initTitleLeftBar(response.optString("name"), R.drawable.ic_left_back);
+		VoReporterMsg reporter = p.a(response.toString(), VoReporterMsg.class);
+		RecyclerView list = (RecyclerView) findViewById(R.id.news_list_view);
+		list.setLayoutManager(new LinearLayoutManager(this));
+		list.setAdapter(new ReporterAdapter(reporter, reporter.getList(), list, null));
+	}
 }

@@ -1,6 +1,7 @@
 package com.velralix.ui.activity.items;
 
-import com.velralix.base.BaseContentActivity;
-
-public class NewsTopicListActivity extends BaseContentActivity {
+/**
+ * 专题列表：the topic's news, as NewsTopicActivity shows them
+ */
+public class NewsTopicListActivity extends NewsTopicActivity {
 }

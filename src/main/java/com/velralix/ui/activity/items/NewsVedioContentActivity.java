@@ -187,10 +187,10 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     private boolean isLockHome = false;
 
     // record the play position of the video
-    private long mNowSeek = -1;
+    long mNowSeek = -1;
 
     // record the play position of the advertisement
-    private long mAdvertNoewSeek = -1;
+    long mAdvertNoewSeek = -1;
 
     private int advertTime = 0;
 
@@ -244,7 +244,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
 
     private MyTimerTask timerTask;
 
-    private Handler mHandlerTimer = new Handler()
+    Handler mHandlerTimer = new Handler()
     {
 
         @Override
@@ -1726,6 +1726,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         // 设置图片请求的宽高 
         ImageSize imageSize = new ImageSize(image.getWidth(), image.getHeight()); 
         // 图片根据设置宽高请求图片
+        mHandler.post(new Runnable() { public void run() { // UIL answers on the main thread, where the page is called back
         o.a.a(
                 image.getImageurl(), imageSize, o.b, 
                 new ImageLoadingListener() { 
@@ -1778,7 +1779,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                                         + imageId + "')"); 
                         image.setLoadingFinish(false); 
                     } 
-                }, new NewsVedioContentActivity$28(this, imageId)); 
+                }, new NewsVedioContentActivity$28(NewsVedioContentActivity.this, imageId)); }}); 
  
         return String 
                 .format("<p style='text-align: center'>" + 
@@ -1803,6 +1804,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         final NewsContentVideo video = (NewsContentVideo) mNewsContent.getConponents() 
                 .getVideo().get(videoId); 
  
+        mHandler.post(new Runnable() { public void run() { // UIL answers on the main thread, where the page is called back
         o.a.a(video.getTitlepic(), (ImageSize) null, 
                 o.b, new ImageLoadingListener() { 
  
@@ -1837,7 +1839,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                                         + videoId + "')"); 
                         video.setLoadingFinish(false); 
                     } 
-                }, new NewsVedioContentActivity$30(this, videoId)); 
+                }, new NewsVedioContentActivity$30(NewsVedioContentActivity.this, videoId)); }}); 
         String displayscale = video.getDisplayscale(); 
         int videoImageH; 
 

@@ -1,0 +1,205 @@
+package com.velralix.ui.activity.items;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.velralix.AppTest;
+import com.velralix.bean.NewsHomeModuleItem;
+import com.velralix.bean.VoMyCollection;
+import com.velralix.kankanxinwen.R;
+import com.velralix.ui.activity.PhotoViewActivity;
+import com.velralix.ui.dialog.LoginDialog;
+import com.velralix.utils.SpUtils;
+import com.velralix.utils.u;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The article screens opened with the item a list puts under "_NEWS_HOME_MODEULE_ITEM_". */
+public class NewsContentScreensTest extends AppTest {
+
+	static NewsHomeModuleItem item(String id, String type, String title) {
+		NewsHomeModuleItem item = new NewsHomeModuleItem();
+		item.setId(id);
+		item.setO_cmsid(id);
+		item.setType(type);
+		item.setTitle(title);
+		item.setNewstime("1735718400");
+		item.setTitlepic(RuntimeEnvironment.getApplication().getString(R.string.api_address) + "/img/red.png");
+		return item;
+	}
+
+	static <T extends android.app.Activity> ActivityController<T> open(Class<T> cls, NewsHomeModuleItem item) {
+		return Robolectric.buildActivity(cls, new Intent().putExtra("_NEWS_HOME_MODEULE_ITEM_", item)).setup();
+	}
+
+	/** The bridge the article page calls, once the screen has loaded the page. */
+	static NewsVedioContentActivity.News bridge(NewsVedioContentActivity activity) {
+		WebView web = activity.findViewById(R.id.content_web_view);
+		assertTrue(waitFor(() -> shadowOf(web).getJavascriptInterface("news") != null));
+		assertEquals("file:///android_asset/videotemplate.html", shadowOf(web).getLastLoadedUrl());
+		return (NewsVedioContentActivity.News) shadowOf(web).getJavascriptInterface("news");
+	}
+
+	@Test
+	public void videoArticleShowsThroughTheBridge() {
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10004", "video", "春运首日客流平稳有序"))) {
+			NewsVedioContentActivity.News news = bridge(c.get());
+			assertEquals("春运首日客流平稳有序", news.getTitle());
+			assertTrue(news.getContent().contains("相关指标较去年同期明显提升"));
+			assertTrue(news.getVideo().contains("openVideo('VIDEO_1')"));
+			assertEquals(View.GONE, c.get().findViewById(R.id.content_buffering_indicator).getVisibility());
+		}
+	}
+
+	@Test
+	public void textArticleShowsThroughTheBridgeAndOpensItsImages() {
+		try (ActivityController<NewsContentActivity> c = open(NewsContentActivity.class,
+				item("10001", "text", "市政府发布新一轮惠民措施"))) {
+			NewsVedioContentActivity.News news = bridge(c.get());
+			assertEquals("市政府发布新一轮惠民措施", news.getTitle());
+			assertTrue(news.getIntro().contains("核心提示"));
+			assertTrue(news.getContent().contains("现场秩序井然"));
+			assertTrue(news.getAuthor().contains("openReporter('1')"));
+			WebView web = c.get().findViewById(R.id.content_web_view);
+			// the picture reaches the page once loaded
+			assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:showImage('data:image")));
+			news.previewImage("IMAGE_1");
+			waitFor(() -> false, 100);
+			Intent photos = shadowOf(c.get()).getNextStartedActivity();
+			assertEquals(PhotoViewActivity.class.getName(), photos.getComponent().getClassName());
+			assertEquals(1, photos.getStringArrayExtra("_IMAGE_GROUP_").length);
+			try (ActivityController<PhotoViewActivity> p = Robolectric.buildActivity(PhotoViewActivity.class, photos).setup()) {
+				assertTrue(shows(p.get().getWindow().getDecorView(), "1/1"));
+			}
+			news.openReporter("1");
+			assertEquals("1", shadowOf(c.get()).getNextStartedActivity().getStringExtra("reporterId"));
+		}
+	}
+
+	@Test
+	public void unknownArticleShowsThe404Page() {
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("99999", "text", "不存在"))) {
+			assertTrue(waitFor(() -> c.get().findViewById(R.id.content_404).getVisibility() == View.VISIBLE));
+		}
+	}
+
+	@Test
+	public void withoutNetworkTheOfflineCopyShows() {
+		NewsHomeModuleItem item = item("10004", "video", "春运首日客流平稳有序");
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class, item)) {
+			bridge(c.get());
+		}
+		setNetwork(null);
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class, item)) {
+			assertTrue(bridge(c.get()).getContent().contains("相关指标较去年同期明显提升"));
+			assertEquals(View.GONE, c.get().findViewById(R.id.content_retry_view).getVisibility());
+		}
+		setNetwork(null);
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10002", "text", "城市地铁新线路今日开通运营"))) {
+			assertEquals(View.VISIBLE, c.get().findViewById(R.id.content_retry_view).getVisibility());
+		}
+	}
+
+	@Test
+	public void postedCommentIsListed() {
+		signIn("13800000001");
+		try (ActivityController<NewsContentActivity> c = open(NewsContentActivity.class,
+				item("10002", "text", "城市地铁新线路今日开通运营"))) {
+			NewsContentActivity a = c.get();
+			a.findViewById(R.id.text_dicuss).performClick();
+			a.mEditInput.setText("地铁开通真方便");
+			a.mTxtSend.performClick();
+			assertTrue(waitFor(() -> "发送评论成功!".equals(ShadowToast.getTextOfLatestToast())));
+			a.findViewById(R.id.img_mark).performClick();
+			assertTrue(waitFor(() -> shows(a.getWindow().getDecorView(), "地铁开通真方便")));
+			assertTrue(shows(a.getWindow().getDecorView(), "— 1条评论 —"));
+			a.findViewById(R.id.dicuss_back).performClick();
+			assertEquals(View.GONE, a.findViewById(R.id.fl_dicuss).getVisibility());
+		}
+	}
+
+	@Test
+	public void commentNeedsSignInAndAtMost300Characters() {
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10004", "video", "春运首日客流平稳有序"))) {
+			c.get().findViewById(R.id.text_dicuss).performClick();
+			assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+			assertNull(c.get().mInputPop);
+			signIn("13800000001");
+			c.get().findViewById(R.id.text_dicuss).performClick();
+			StringBuilder text = new StringBuilder();
+			for (int i = 0; i < 301; i++) {
+				text.append('字');
+			}
+			c.get().mEditInput.setText(text);
+			assertEquals("-1字", c.get().inputEditNum.getText().toString());
+			assertEquals("评论不能超多300字", ShadowToast.getTextOfLatestToast());
+			c.get().mTxtSend.performClick();
+			waitFor(() -> false, 500);
+			assertEquals("评论不能超多300字", ShadowToast.getTextOfLatestToast());
+			assertEquals(text.toString(), c.get().mEditInput.getText().toString());
+		}
+	}
+
+	@Test
+	public void collectAndUncollect() throws Exception {
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10004", "video", "春运首日客流平稳有序"))) {
+			c.get().findViewById(R.id.inc_new_content_bottombar_collect_rl).performClick();
+			assertTrue(c.get().isCollect);
+			assertNotNull(c.get().mDbUtils.a(com.a.a.c.c.f.a(VoMyCollection.Collection.class).a("id", "=", "10004")));
+			c.get().findViewById(R.id.inc_new_content_bottombar_collect_rl).performClick();
+			assertFalse(c.get().isCollect);
+			assertNull(c.get().mDbUtils.a(com.a.a.c.c.f.a(VoMyCollection.Collection.class).a("id", "=", "10004")));
+		}
+	}
+
+	@Test
+	public void subscribeTheColumn() {
+		signIn("13800000002");
+		AtomicBoolean broadcast = new AtomicBoolean();
+		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				broadcast.set(true);
+			}
+		}, new IntentFilter("android.intent.action.CART_BROADCAST"));
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10004", "video", "春运首日客流平稳有序"))) {
+			NewsVedioContentActivity.News news = bridge(c.get());
+			assertTrue(news.getNewsType().contains("+订阅"));
+			int count = SpUtils.getInstance(c.get()).H();
+			assertTrue(news.addSub().contains("已订阅"));
+			assertTrue(waitFor(broadcast::get));
+			assertEquals(count + 1, SpUtils.getInstance(c.get()).H());
+			AtomicReference<JSONObject> ids = new AtomicReference<JSONObject>();
+			u.a(c.get()).f(com.velralix.d.a_2.a().getDataStr(), ids::set, null);
+			assertTrue(waitFor(() -> ids.get() != null));
+			assertTrue(ids.get().optString("appclassids").contains("101"));
+		}
+	}
+}
