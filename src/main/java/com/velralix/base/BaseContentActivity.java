@@ -206,4 +206,17 @@ public class BaseContentActivity extends FragmentActivity {
 			e.printStackTrace();
 		}
 	}
+
+	/**
+	 * 标题栏：标题，左侧返回
+	 */
+	public void initTitleBackBar(String title) {
+		initTitleLeftBar(title, R.drawable.ic_left_back);
+		setOnLeftClickLinester(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				AnimFinsh();
+			}
+		});
+	}
 }

@@ -25,13 +25,7 @@ public class PhotoViewActivity extends BaseContentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_photo_view);
-		initTitleLeftBar("", R.drawable.ic_left_back);
-		setOnLeftClickLinester(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				AnimFinsh();
-			}
-		});
+		initTitleBackBar("");
 		showPhotos(this, getIntent().getStringArrayExtra("_IMAGE_GROUP_"), null,
 				getIntent().getIntExtra("_PHOTO_CUR_NUM_", 0));
 	}

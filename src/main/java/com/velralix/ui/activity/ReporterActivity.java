@@ -3,7 +3,6 @@ package com.velralix.ui.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.VoReporterMsg;
@@ -22,13 +21,7 @@ public class ReporterActivity extends BaseContentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_news_list);
-		initTitleLeftBar("记者", R.drawable.ic_left_back);
-		setOnLeftClickLinester(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				AnimFinsh();
-			}
-		});
+		initTitleBackBar("记者");
 		mNetUtils.q(getIntent().getStringExtra("reporterId"), mSuccessListener, mErrorListener);
 	}
 

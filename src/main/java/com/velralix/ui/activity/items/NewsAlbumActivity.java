@@ -1,7 +1,6 @@
 package com.velralix.ui.activity.items;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.velralix.base.BaseContentActivity;
 import com.velralix.kankanxinwen.R;
@@ -18,13 +17,7 @@ public class NewsAlbumActivity extends BaseContentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_photo_view);
-		initTitleLeftBar(mModuleItem.getTitle(), R.drawable.ic_left_back);
-		setOnLeftClickLinester(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				AnimFinsh();
-			}
-		});
+		initTitleBackBar(mModuleItem.getTitle());
 		mNetUtils.s(mModuleItem.getO_cmsid(), mSuccessListener, mErrorListener);
 	}
 

@@ -1,7 +1,6 @@
 package com.velralix.ui.activity.items;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -17,13 +16,7 @@ public class NewsOutLinkActivity extends BaseContentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_news_outlink);
-		initTitleLeftBar(mModuleItem.getTitle(), R.drawable.ic_left_back);
-		setOnLeftClickLinester(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				AnimFinsh();
-			}
-		});
+		initTitleBackBar(mModuleItem.getTitle());
 		WebView web = (WebView) findViewById(R.id.outlink_web_view);
 		web.getSettings().setJavaScriptEnabled(true);
 		web.setWebViewClient(new WebViewClient());

@@ -30,13 +30,7 @@ public class NewsTopicActivity extends BaseContentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_news_list);
-		initTitleLeftBar(mModuleItem.getTitle(), R.drawable.ic_left_back);
-		setOnLeftClickLinester(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				AnimFinsh();
-			}
-		});
+		initTitleBackBar(mModuleItem.getTitle());
 		mNetUtils.r(mModuleItem.getO_cmsid(), mSuccessListener, mErrorListener);
 	}
 
