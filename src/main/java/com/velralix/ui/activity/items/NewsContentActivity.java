@@ -47,6 +47,7 @@ public class NewsContentActivity extends NewsVedioContentActivity {
 		mHandle = new NewsContentActivity$4(this);
 		dicussHandle = new NewsContentActivity$5(this);
 		downloadRun = new NewsContentActivity$6(this);
+		mDismissHandler = new NewsContentActivity$39(this);
 		VdsAgent.setWebChromeClient(mContentWebView, new NewsContentActivity$10(this));
 		mTopVideoRootView = findViewById(R.id.content_top_video_root_view);
 		mTopVideoView = (VideoView) findViewById(R.id.content_top_video_view);
@@ -109,6 +110,7 @@ public class NewsContentActivity extends NewsVedioContentActivity {
 	public void netChanged() {
 		if (mTopVideoView != null && mTopVideoView.isPlaying() && !f.c(this)) {
 			mTopVideoView.pause();
+			mHandler.post(new NewsContentActivity$26(this));
 			if (f.a(this)) {
 				isNetChangeDialog = new InfoMsgHint(this, R.style.MyDialog1);
 				isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");

@@ -1193,7 +1193,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     /**
      * 隐藏音量调节布局
      */
-    private Handler mDismissHandler = new NewsVedioContentActivity$31(this);
+    Handler mDismissHandler = new NewsVedioContentActivity$31(this);
 
     @Override
     protected void setListener()
