@@ -1,5 +1,6 @@
 package com.velralix.ui.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -12,34 +13,48 @@ import com.velralix.base.BaseContentActivity;
 import com.velralix.kankanxinwen.R;
 import com.velralix.utils.o;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
- * 看图：一组图片（"_IMAGE_GROUP_"）左右翻看，从第 "_PHOTO_CUR_NUM_" 张开始，点图返回
+ * 看图：the pictures handed under "_IMAGE_GROUP_", from "_PHOTO_CUR_NUM_" on
  */
 public class PhotoViewActivity extends BaseContentActivity {
-
-	ViewPager mPager;
-	TextView mNum;
-	String[] mImages;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_photo_view);
+		initTitleBackBar("");
+		showPhotos(this, getIntent().getStringArrayExtra("_IMAGE_GROUP_"), null,
+				getIntent().getIntExtra("_PHOTO_CUR_NUM_", 0));
 	}
 
-	@Override
-	protected void initView() {
-		mPager = (ViewPager) findViewById(R.id.photo_view_pager);
-		mNum = (TextView) findViewById(R.id.photo_view_num);
+	/**
+	 * 图集的回复 {"title","intro","list":[{imageurl,title}]}
+	 */
+	public static void showAlbum(Activity activity, JSONObject album) {
+		JSONArray list = album.optJSONArray("list");
+		int size = list == null ? 0 : list.length();
+		String[] urls = new String[size];
+		String[] titles = new String[size];
+		for (int i = 0; i < size; i++) {
+			urls[i] = list.optJSONObject(i).optString("imageurl");
+			titles[i] = list.optJSONObject(i).optString("title");
+		}
+		showPhotos(activity, urls, titles, 0);
 	}
 
-	@Override
-	protected void initData() {
-		mImages = getIntent().getStringArrayExtra("_IMAGE_GROUP_");
-		mPager.setAdapter(new PagerAdapter() {
+	/**
+	 * 一页一张图，下方"序号/总数 说明"
+	 */
+	public static void showPhotos(Activity activity, final String[] urls, final String[] titles, int cur) {
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.photo_view_pager);
+		final TextView text = (TextView) activity.findViewById(R.id.photo_view_text);
+		pager.setAdapter(new PagerAdapter() {
 			@Override
 			public int getCount() {
-				return mImages.length;
+				return urls == null ? 0 : urls.length;
 			}
 
 			@Override
@@ -49,15 +64,8 @@ public class PhotoViewActivity extends BaseContentActivity {
 
 			@Override
 			public Object instantiateItem(ViewGroup container, int position) {
-				ImageView image = new ImageView(mContext);
-				image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-				o.a.a(mImages[position], image, o.b);
-				image.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						finish();
-					}
-				});
+				ImageView image = new ImageView(container.getContext());
+				o.a.a(urls[position], image, o.b);
 				container.addView(image);
 				return image;
 			}
@@ -67,21 +75,16 @@ public class PhotoViewActivity extends BaseContentActivity {
 				container.removeView((View) object);
 			}
 		});
-		mPager.setCurrentItem(getIntent().getIntExtra("_PHOTO_CUR_NUM_", 0));
-		showNum(mPager.getCurrentItem());
-	}
-
-	@Override
-	protected void setListener() {
-		mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+		ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
-				showNum(position);
+				text.setText((position + 1) + "/" + urls.length + (titles == null ? "" : "  " + titles[position]));
 			}
-		});
-	}
-
-	void showNum(int position) {
-		mNum.setText((position + 1) + "/" + mImages.length);
+		};
+		pager.addOnPageChangeListener(listener);
+		if (urls != null && cur < urls.length) {
+			pager.setCurrentItem(cur);
+			listener.onPageSelected(cur);
+		}
 	}
 }
