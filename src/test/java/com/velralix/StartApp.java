@@ -27,7 +27,11 @@ public class StartApp extends AppTest {
 	public void start() throws Exception {
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
 			View root = controller.get().getWindow().getDecorView();
-			waitFor(() -> false, Long.getLong("start.seconds", 5) * 1000);
+			// the clock runs while the screen loads: the pages start their requests after a delay
+			waitFor(() -> {
+				org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+				return false;
+			}, Long.getLong("start.seconds", 5) * 1000);
 			Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 			root.draw(new Canvas(bitmap));
 			try (FileOutputStream png = new FileOutputStream("target/screen.png")) {

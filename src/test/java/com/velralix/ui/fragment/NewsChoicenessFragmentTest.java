@@ -29,9 +29,11 @@ import com.velralix.ui.activity.DetailActivity_;
 import com.velralix.ui.activity.LiveNowActivity;
 import com.velralix.ui.activity.LookLiveActivity;
 import com.velralix.ui.activity.MainActivity;
+import com.velralix.ui.activity.NewsDetailsActivity_new;
 import com.velralix.ui.activity.NullActivity;
 import com.velralix.ui.activity.PhotoViewActivity;
 import com.velralix.ui.activity.RevelationsBreaksMutListImageActivity;
+import com.velralix.ui.activity.items.NewsAlbum2Activity;
 import com.velralix.ui.activity.items.NewsContentActivity;
 import com.velralix.ui.activity.items.NewsTopicActivity;
 import com.velralix.ui.activity.items.NewsVedioContentActivity;
@@ -181,6 +183,10 @@ public class NewsChoicenessFragmentTest extends AppTest {
 		Activity forward = start(DetailActivity_.class, detail);
 		assertTrue(forward.isFinishing());
 		assertEquals("10001", opened(NewsContentActivity.class, forward).getId());
+		// a two-item card: the details screen opens a picture set in its own screen
+		click(row(FLOW), "图集：城市晨光");
+		Activity details = start(NewsDetailsActivity_new.class, started(NewsDetailsActivity_new.class));
+		assertEquals("10074", opened(NewsAlbum2Activity.class, details).getId());
 	}
 
 	@Test
