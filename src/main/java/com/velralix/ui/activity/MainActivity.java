@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velralix.base.BaseVideoActivity;
+import com.velralix.base.VelralixApplication;
 import com.velralix.bean.MySubscriptionItem;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.ScriptionItem;
@@ -23,6 +25,7 @@ import com.velralix.bean.ScriptionList;
 import com.velralix.bean.SlideMenuItem;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.adapter.MainSlideAdapter;
+import com.velralix.ui.fragment.ChannelFragment;
 import com.velralix.ui.fragment.ColumnsAndChannelsFragment;
 import com.velralix.ui.fragment.MainLiveFragment;
 import com.velralix.ui.fragment.MainNewsFragment;
@@ -216,6 +219,8 @@ public class MainActivity extends BaseVideoActivity {
 	public void onBackPressed() {
 		if (mSlideBase.getVisibility() == View.VISIBLE) {
 			closeLayoutReceiver.onReceive(this, null);
+		} else if (VelralixApplication.isChannelFragmentFull) {
+			LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ChannelFragment.FULL_TO_SMALL));
 		} else {
 			super.onBackPressed();
 		}

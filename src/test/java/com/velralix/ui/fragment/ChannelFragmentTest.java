@@ -1,0 +1,113 @@
+package com.velralix.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.velralix.AppTest;
+import com.velralix.bean.Program;
+import com.velralix.kankanxinwen.R;
+import com.velralix.ui.activity.MainActivity;
+import com.velralix.utils.ax;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+public class ChannelFragmentTest extends AppTest {
+
+	private static String live(int channel) {
+		return RuntimeEnvironment.getApplication().getString(R.string.api_address) + "/media/tv" + channel + ".m3u8";
+	}
+
+	private ChannelFragment openTv(MainActivity activity) {
+		activity.findViewById(R.id.main_bottom_tv).performClick();
+		ColumnsAndChannelsFragment tab = (ColumnsAndChannelsFragment) activity.getSupportFragmentManager().getFragments().get(2);
+		assertTrue(waitFor(() -> tab.channelFragment != null && tab.channelFragment.adapter != null && tab.channelFragment.adapter.getCount() > 0, 30000));
+		// the pager scrolls to the page as it draws: let the scroll's time pass and draw once
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		activity.findViewById(R.id.main_viewpager).computeScroll();
+		return tab.channelFragment;
+	}
+
+	@Test
+	public void tvTabPlaysTheChannelAndListsItsProgrammes() {
+		setNetwork(true);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(live(1)), new ShadowMediaPlayer.MediaInfo(600000, 0));
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			ChannelFragment channel = openTv(controller.get());
+			View page = channel.getView();
+			assertTrue(dump(page), shows(page, "新闻频道"));
+			assertTrue(shows(page, "直播中"));
+			assertTrue(shows(page, "今天"));
+			channel.isPlay.performClick();
+			assertTrue(waitFor(() -> channel.mVideoView.isPlaying()));
+			assertEquals(live(1), String.valueOf(channel.mVideoView.getVideoURI()));
+			assertEquals(View.GONE, channel.mImgLoading.getVisibility());
+		}
+	}
+
+	@Test
+	public void pickingAnotherChannelSwitchesTheStreamAndTheProgrammes() {
+		setNetwork(true);
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			ChannelFragment channel = openTv(controller.get());
+			channel.ll_channel.performClick();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			ListView channels = dialog.findViewById(R.id.channel_dialog_list);
+			waitFor(() -> true, 0);
+			assertEquals(4, channels.getCount());
+			channels.performItemClick(channels.getChildAt(1), 1, 1);
+			assertTrue(waitFor(() -> "2".equals(channel.cahnnel.id)));
+			assertTrue(shows(channel.getView(), "综合频道"));
+			assertEquals(live(2), String.valueOf(channel.mVideoView.getVideoURI()));
+			assertTrue(!dialog.isShowing());
+		}
+	}
+
+	@Test
+	public void theProgrammeOnAirMovesOnAtTheNextOnesStartTime() {
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			ChannelFragment channel = openTv(controller.get());
+			for (Program program : channel.list) {
+				program.play = 0;
+			}
+			long start = ax.b() + 2;
+			channel.list.get(0).play = 1;
+			channel.list.get(1).starttime = String.valueOf(start);
+			channel.list.get(2).starttime = String.valueOf(start + 3600);
+			channel.indexa = 0;
+			assertTrue(waitFor(() -> channel.list.get(1).play == 1));
+			assertTrue(ax.b() >= start);
+			assertEquals(0, channel.list.get(0).play);
+			assertEquals(1, channel.indexa);
+		}
+	}
+
+	@Test
+	public void onTheMobileNetworkPlayingWaitsForTheUsersYes() {
+		setNetwork(false);
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			ChannelFragment channel = openTv(controller.get());
+			channel.isPlay.performClick();
+			waitFor(() -> true, 0);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			assertTrue(dump(dialog.getWindow().getDecorView()), shows(dialog.getWindow().getDecorView(), "运营商网络"));
+			assertEquals(null, channel.mVideoView.getVideoURI());
+			dialog.findViewById(R.id.ui_hint_ok).performClick();
+			assertEquals(live(1), String.valueOf(channel.mVideoView.getVideoURI()));
+			assertTrue(!dialog.isShowing());
+		}
+	}
+}
