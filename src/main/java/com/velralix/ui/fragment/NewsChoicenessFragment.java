@@ -1722,7 +1722,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		// Fires with true when the four-line limit cuts the text, and records the item's newsid.
 		revelationsBreaksListNewsHolder.newsText.addEllipsizeListener(new EllipsizingTextView.EllipsizeListener() {
 			@Override
-			public void ellipsizeStateChanged(boolean ellipsized) {
+			public void ellipsizeStateChanged(boolean ellipsized, EllipsizingTextView view) {
 				if(ellipsized){
 					needMarginTextViews.add(item.getNewsid());
 				}
