@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * Base of the app's tests: the news API and chat stand-ins run on the addresses of res/values/config.xml,
@@ -45,11 +46,30 @@ public abstract class AppTest {
 	@Before
 	public void startServers() {
 		Context context = RuntimeEnvironment.getApplication();
-		server = NewsServer.start(Uri.parse(context.getString(R.string.api_address)).getPort(),
-				context.getString(R.string.data_key));
+		server = whenPortFree(() -> NewsServer.start(Uri.parse(context.getString(R.string.api_address)).getPort(),
+				context.getString(R.string.data_key)));
 		server.reset();
-		ChatServer.start(Uri.parse(context.getString(R.string.chat_address)).getPort());
+		whenPortFree(() -> ChatServer.start(Uri.parse(context.getString(R.string.chat_address)).getPort()));
 		com.velralix.d.a_2.a(null);
+	}
+
+	/** Another test run on this machine may hold the stand-ins' ports for a while: wait for them. */
+	private static <T> T whenPortFree(Supplier<T> start) {
+		long deadline = System.currentTimeMillis() + 15 * 60 * 1000;
+		while (true) {
+			try {
+				return start.get();
+			} catch (Exception e) {
+				if (System.currentTimeMillis() > deadline) {
+					throw e;
+				}
+				try {
+					Thread.sleep(1000);
+				} catch (InterruptedException interrupted) {
+					throw e;
+				}
+			}
+		}
 	}
 
 	/** Signs in a user of the stand-in's users.json (password 123456) the way the app does, and makes it the session user. */
