@@ -143,6 +143,7 @@ public class MainActivity extends BaseVideoActivity {
 		mBottomNewsBreak.setOnClickListener(otherTab);
 		mBottomMy.setOnClickListener(otherTab);
 		touchView.setOnTouchListener(new MainActivity$10(this));
+		findViewById(R.id.main_menu).setOnClickListener(new MainActivity$11(this));
 		findViewById(R.id.main_slide_subscription).setOnClickListener(new MainActivity$12(this));
 		findViewById(R.id.main_slide_search).setOnClickListener(new MainActivity$13(this));
 	}

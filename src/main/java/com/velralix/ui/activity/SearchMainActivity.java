@@ -20,6 +20,7 @@ import com.velralix.ui.activity.items.NewsContentActivity;
 import com.velralix.ui.activity.items.NewsOutLinkActivity;
 import com.velralix.ui.activity.items.NewsTopicActivity;
 import com.velralix.ui.activity.items.NewsTopicListActivity;
+import com.velralix.ui.activity.items.NewsVedioContentActivity;
 import com.velralix.ui.adapter.list.CommonListAdapter;
 import com.velralix.ui.adapter.list.CommonListViewHolder;
 import com.velralix.utils.ay;
@@ -121,7 +122,9 @@ public class SearchMainActivity extends BaseContentActivity {
 	void openNews(NewsHomeModuleItem item) {
 		String type = item.getType();
 		Class<?> cls = null;
-		if ("text".equals(type)) {
+		if ("video".equals(type)) {
+			cls = NewsVedioContentActivity.class;
+		} else if ("text".equals(type)) {
 			cls = NewsContentActivity.class;
 		} else if ("album".equals(type)) {
 			cls = NewsAlbumActivity.class;

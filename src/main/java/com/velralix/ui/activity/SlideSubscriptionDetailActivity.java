@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.android.volley.w;
+import com.android.volley.VolleyError;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.iss.view.pulltorefresh.PullToRefreshBase;
@@ -479,6 +479,8 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 					listHolder.type.setVisibility(View.GONE);
 					listHolder.leftSide.setVisibility(View.GONE);
 				} else {
+					listHolder.type.setVisibility(View.VISIBLE);
+					listHolder.leftSide.setVisibility(View.VISIBLE);
 					listHolder.type.setText(mNewsHome.getList().get(position)
 							.getKeyboard().getText());
 				}
@@ -616,6 +618,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 						listHolder.length.setVisibility(View.GONE);
 					} else {
 						listHolder.ic.setVisibility(View.VISIBLE);
+						listHolder.length.setVisibility(View.VISIBLE);
 						listHolder.length.setText(mNewsHome.getList()
 								.get(position).getFilelength());
 					}
@@ -708,6 +711,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 							listHolder.length.setVisibility(View.GONE);
 						} else {
 							listHolder.ic.setVisibility(View.VISIBLE);
+							listHolder.length.setVisibility(View.VISIBLE);
 							listHolder.length.setText(mNewsHome.getList()
 									.get(position).getFilelength());
 						}
@@ -810,7 +814,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 	}
 
 	@Override
-	protected void onErrorResponse(w error) {
+	protected void onErrorResponse(VolleyError error) {
 		subscriptionListview.o();
 		ay.b(mContext, "网络不给力,请重试");
 	}
@@ -1170,6 +1174,11 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 			if (!f.a(mContext)) {
 				ay.a(mContext, "网络环境发生变化,当前无网络");
 			} else {
+				mFragVideoView = mVideoView;
+				mFragVideoViewController = mVideoViewController;
+				mFragVideoRL = mVideoRL;
+				videoPath = mPath;
+				videoTitle = mTitle;
 				// When f.c(mContext) is false, playback waits for the user to confirm in a dialog.
 				// Otherwise it starts after 100 ms with the volume closed and this row set as the
 				// share target.
