@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +25,6 @@ import com.velralix.bean.ScriptionList;
 import com.velralix.bean.SlideMenuItem;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.adapter.MainSlideAdapter;
-import com.velralix.ui.fragment.ChannelFragment;
 import com.velralix.ui.fragment.ColumnsAndChannelsFragment;
 import com.velralix.ui.fragment.MainLiveFragment;
 import com.velralix.ui.fragment.MainNewsFragment;
@@ -221,7 +220,7 @@ public class MainActivity extends BaseVideoActivity {
 		if (mSlideBase.getVisibility() == View.VISIBLE) {
 			closeLayoutReceiver.onReceive(this, null);
 		} else if (VelralixApplication.isChannelFragmentFull) {
-			LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ChannelFragment.FULL_TO_SMALL));
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		} else {
 			super.onBackPressed();
 		}

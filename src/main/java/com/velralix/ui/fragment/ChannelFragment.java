@@ -59,8 +59,8 @@ import tv.danmaku.ijk.media.widget.VideoView;
  */
 public class ChannelFragment extends BaseFragment {
 
-	/** 全屏回到小屏（MainActivity 返回键、转回竖屏） */
-	public static final String FULL_TO_SMALL = "com.velralix.ui.fragment.ChannelFragment.FULL_TO_SMALL";
+	/** 全屏回到小屏（转回竖屏时，ChannelFragment$3） */
+	static final String FULL_TO_SMALL = "com.velralix.ui.fragment.ChannelFragment.FULL_TO_SMALL";
 	private static final String NET_HINT = "亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络";
 
 	WindowManager mWindow;

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.velralix.AppTest;
+import com.velralix.base.VelralixApplication;
 import com.velralix.bean.Program;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.MainActivity;
@@ -108,6 +110,29 @@ public class ChannelFragmentTest extends AppTest {
 			dialog.findViewById(R.id.ui_hint_ok).performClick();
 			assertEquals(live(1), String.valueOf(channel.mVideoView.getVideoURI()));
 			assertTrue(!dialog.isShowing());
+		}
+	}
+
+	@Test
+	public void turningThePlayingChannelSidewaysFillsTheScreenAndBackLeavesIt() {
+		setNetwork(true);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(live(1)), new ShadowMediaPlayer.MediaInfo(600000, 0));
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			MainActivity activity = controller.get();
+			ChannelFragment channel = openTv(activity);
+			channel.isPlay.performClick();
+			RuntimeEnvironment.setQualifiers("+land");
+			controller.configurationChange();
+			assertEquals(View.GONE, channel.colums_info_list_view.getVisibility());
+			assertEquals(View.GONE, activity.findViewById(R.id.main_bottom_ll).getVisibility());
+			activity.onBackPressed();
+			assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+			RuntimeEnvironment.setQualifiers("+port");
+			controller.configurationChange();
+			waitFor(() -> true, 0);
+			assertEquals(View.VISIBLE, channel.colums_info_list_view.getVisibility());
+			assertEquals(View.VISIBLE, activity.findViewById(R.id.main_bottom_ll).getVisibility());
+			assertTrue(!VelralixApplication.isChannelFragmentFull);
 		}
 	}
 }
