@@ -34,6 +34,8 @@ import com.velralix.bean.Channel;
 import com.velralix.bean.Channelsss;
 import com.velralix.bean.Program;
 import com.velralix.kankanxinwen.R;
+import com.velralix.ui.adapter.list.CommonListAdapter;
+import com.velralix.ui.adapter.list.CommonListViewHolder;
 import com.velralix.ui.popup.InfoMsgHint;
 import com.velralix.ui.view.video.AdvertViewController;
 import com.velralix.ui.view.video.VideoViewController;
@@ -446,15 +448,10 @@ public class ChannelFragment extends BaseFragment {
 		bottom.setTextColor(red);
 	}
 
+	/** 转成横屏（已要求竖屏时不转） */
 	public void samllScrenntoFull() {
 		if (mActivity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
 			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-			new Handler().postDelayed(new Runnable() {
-				@Override
-				public void run() {
-					mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-				}
-			}, 3000);
 		}
 	}
 
@@ -599,33 +596,19 @@ public class ChannelFragment extends BaseFragment {
 	}
 
 	/** 节目单：时间、节目、直播中 / 回看 */
-	class ProgramAdapter extends BaseAdapter {
+	class ProgramAdapter extends CommonListAdapter<Program> {
 
 		private final SimpleDateFormat mFormat = new SimpleDateFormat("HH:mm");
 
-		@Override
-		public int getCount() {
-			return list.size();
+		ProgramAdapter() {
+			super(mActivity, R.layout.item_channel_program, list);
 		}
 
 		@Override
-		public Program getItem(int position) {
-			return list.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			if (convertView == null) {
-				convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_channel_program, parent, false);
-			}
-			Program program = list.get(position);
-			((TextView) convertView.findViewById(R.id.program_time)).setText(mFormat.format(new Date(Long.parseLong(program.starttime) * 1000)));
-			((TextView) convertView.findViewById(R.id.program_title)).setText(program.title);
+		protected void fillItemData(CommonListViewHolder holder, int position, Program program) {
+			View view = holder.getContentView();
+			((TextView) view.findViewById(R.id.program_time)).setText(mFormat.format(new Date(Long.parseLong(program.starttime) * 1000)));
+			((TextView) view.findViewById(R.id.program_title)).setText(program.title);
 			String state = "";
 			if (position == indexType && dayIndex == indexUp) {
 				state = "回看中";
@@ -634,8 +617,7 @@ public class ChannelFragment extends BaseFragment {
 			} else if (program.catchc == 1) {
 				state = "回看";
 			}
-			((TextView) convertView.findViewById(R.id.program_state)).setText(state);
-			return convertView;
+			((TextView) view.findViewById(R.id.program_state)).setText(state);
 		}
 	}
 }
