@@ -1081,6 +1081,10 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        if (mSocket != null) {
+            mSocket.close();
+        }
     }
 
     @Override

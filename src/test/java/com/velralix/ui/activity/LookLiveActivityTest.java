@@ -56,6 +56,7 @@ public class LookLiveActivityTest extends LiveTest {
 	private void otherMemberJoins() throws Exception {
 		IO.Options options = new IO.Options();
 		options.forceNew = true;
+		options.transports = new String[] { "websocket" };
 		other = IO.socket(RuntimeEnvironment.getApplication().getString(R.string.chat_address) + "/live", options);
 		AtomicBoolean joined = new AtomicBoolean();
 		other.on("userStatus", args -> joined.set(true));
@@ -102,6 +103,8 @@ public class LookLiveActivityTest extends LiveTest {
 			assertTrue(passes(() -> shows(screen, "城市马拉松")));
 			otherMemberJoins();
 			assertTrue(passes(() -> activity.isCanSendMsg));
+			// the room's socket moves from polling to its websocket first
+			waitFor(() -> false, 1500);
 
 			say(activity, "大家好");
 			assertTrue(passes(() -> !received.isEmpty()));
