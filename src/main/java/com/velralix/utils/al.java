@@ -6,15 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.velralix.bean.HomeLive;
+import com.velralix.ui.activity.LiveNoticeActivity2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 public class al {
-
-	// LiveNoticeActivity2 is not in the build yet, so it is named by its class name.
-	private static final String NOTICE_ACTIVITY = "com.velralix.ui.activity.LiveNoticeActivity2";
 
 	public static void a(Context context, HomeLive.TrailerBean bean) {
 		long start;
@@ -36,7 +34,7 @@ public class al {
 	}
 
 	private static PendingIntent pendingIntent(Context context, HomeLive.TrailerBean bean) {
-		Intent intent = new Intent().setClassName(context, NOTICE_ACTIVITY);
+		Intent intent = new Intent(context, LiveNoticeActivity2.class);
 		intent.putExtra("VoLiveRoomObj_ID_key", bean.getId());
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		return PendingIntent.getActivity(context, bean.getId().hashCode(), intent,

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.velralix.kankanxinwen.R;
+import com.velralix.ui.activity.UserLoginActivity;
 
 /**
  * Asks the user to sign in; its button opens the sign-in screen.
@@ -32,8 +33,7 @@ public class LoginDialog extends Dialog {
 			@Override
 			public void onClick(View v) {
 				dismiss();
-				// by name: the sign-in screen is written with the user screens
-				Intent intent = new Intent().setClassName(context, "com.velralix.ui.activity.UserLoginActivity");
+				Intent intent = new Intent(context, UserLoginActivity.class);
 				if (!(context instanceof Activity)) {
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				}

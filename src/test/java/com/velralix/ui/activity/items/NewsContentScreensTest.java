@@ -53,10 +53,10 @@ public class NewsContentScreensTest extends AppTest {
 		return Robolectric.buildActivity(cls, new Intent().putExtra("_NEWS_HOME_MODEULE_ITEM_", item)).setup();
 	}
 
-	/** The bridge the article page calls, once the screen has loaded the page. */
+	/** The bridge the article page calls, once the screen has the article and has loaded the page. */
 	static NewsVedioContentActivity.News bridge(NewsVedioContentActivity activity) {
 		WebView web = activity.findViewById(R.id.content_web_view);
-		assertTrue(waitFor(() -> shadowOf(web).getJavascriptInterface("news") != null));
+		assertTrue(waitFor(() -> activity.mNewsContent != null && shadowOf(web).getJavascriptInterface("news") != null));
 		assertEquals("file:///android_asset/videotemplate.html", shadowOf(web).getLastLoadedUrl());
 		return (NewsVedioContentActivity.News) shadowOf(web).getJavascriptInterface("news");
 	}
