@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -16,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velralix.base.BaseVideoActivity;
+import com.velralix.base.VelralixApplication;
 import com.velralix.bean.MySubscriptionItem;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.ScriptionItem;
@@ -140,6 +142,7 @@ public class MainActivity extends BaseVideoActivity {
 		mBottomNewsBreak.setOnClickListener(otherTab);
 		mBottomMy.setOnClickListener(otherTab);
 		touchView.setOnTouchListener(new MainActivity$10(this));
+		findViewById(R.id.main_menu).setOnClickListener(new MainActivity$11(this));
 		findViewById(R.id.main_slide_subscription).setOnClickListener(new MainActivity$12(this));
 		findViewById(R.id.main_slide_search).setOnClickListener(new MainActivity$13(this));
 	}
@@ -216,6 +219,8 @@ public class MainActivity extends BaseVideoActivity {
 	public void onBackPressed() {
 		if (mSlideBase.getVisibility() == View.VISIBLE) {
 			closeLayoutReceiver.onReceive(this, null);
+		} else if (VelralixApplication.isChannelFragmentFull) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		} else {
 			super.onBackPressed();
 		}
