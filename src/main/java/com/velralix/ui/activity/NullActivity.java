@@ -1,7 +1,6 @@
 package com.velralix.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.velralix.base.BaseContentActivity;
 import com.velralix.kankanxinwen.R;
@@ -15,15 +14,6 @@ public class NullActivity extends BaseContentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_null);
-	}
-
-	@Override
-	protected void setListener() {
-		setOnLeftClickLinester(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				AnimFinsh();
-			}
-		});
+		initTitleBackBar("");
 	}
 }
