@@ -27,6 +27,7 @@ import com.velralix.ui.fragment.ColumnsAndChannelsFragment;
 import com.velralix.ui.fragment.MainLiveFragment;
 import com.velralix.ui.fragment.MainNewsFragment;
 import com.velralix.ui.fragment.RevelationsFragment;
+import com.velralix.ui.fragment.UserPortalFragment;
 import com.velralix.utils.aq;
 
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public class MainActivity extends BaseVideoActivity {
 		fragmentList.add(mainLiveFragment);
 		fragmentList.add(new ColumnsAndChannelsFragment());
 		fragmentList.add(new RevelationsFragment());
-		fragmentList.add(new Fragment());
+		fragmentList.add(new UserPortalFragment());
 		loopPageAdapter.setOffscreenPageLimit(fragmentList.size());
 		loopPageAdapter.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override

@@ -1,6 +1,85 @@
 package com.velralix.ui.activity;
 
-import com.velralix.base.BaseContentActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
 
-public class UserLoginActivity extends BaseContentActivity {
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.velralix.base.BaseContentActivity;
+import com.velralix.bean.User;
+import com.velralix.kankanxinwen.R;
+import com.velralix.utils.ao;
+import com.velralix.utils.ay;
+import com.velralix.utils.c_2;
+import com.velralix.utils.f;
+import com.velralix.utils.p;
+
+import org.json.JSONObject;
+
+/**
+ * 登录：手机号与密码，成功后设为当前用户并发送登录广播；没有昵称的用户接着设置昵称
+ */
+public class UserLoginActivity extends BaseContentActivity implements View.OnClickListener {
+
+	private EditText mTelText, mPasswordText;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_user_login);
+	}
+
+	@Override
+	protected void initView() {
+		initTitleLeftBar("登录", R.drawable.ic_left_back);
+		mTelText = (EditText) findViewById(R.id.user_login_tel);
+		mPasswordText = (EditText) findViewById(R.id.user_login_password);
+	}
+
+	@Override
+	protected void setListener() {
+		setOnLeftClickLinester(this);
+		findViewById(R.id.user_login_but).setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() != R.id.user_login_but) {
+			onBackPressed();
+			return;
+		}
+		String tel = mTelText.getText().toString().trim();
+		String password = mPasswordText.getText().toString();
+		if (tel.length() == 0 || password.length() == 0) {
+			ay.a(this, "请输入手机号和密码");
+		} else if (f.a(this)) {
+			mNetUtils.h(tel, password, mSuccessListener, mErrorListener);
+		} else {
+			ay.a(this, "当前无网络");
+		}
+	}
+
+	@Override
+	protected void onSuccessResponse(JSONObject response) {
+		if (!"0".equals(response.optString("code"))) {
+			ay.a(this, response.optString("msg", "登录失败"));
+			return;
+		}
+		User user = p.a(ao.a().b(c_2.a(response.optString("data"))), User.class);
+		com.velralix.d.a_2.a(user);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("android.intent.action.LOGIN_MAIN"));
+		if (TextUtils.isEmpty(user.getNickName())) {
+			startActivity(new Intent(this, UserSetNickNameActivity.class).putExtra("user", new Gson().toJson(user)));
+		}
+		finish();
+	}
+
+	@Override
+	protected void onErrorResponse(VolleyError error) {
+		ay.a(this, "登录失败，请重试");
+	}
 }

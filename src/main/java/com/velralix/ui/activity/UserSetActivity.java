@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.content.r;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.text.InputFilter;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.w;
+import com.android.volley.VolleyError;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.base.BaseContentActivity;
@@ -150,7 +150,7 @@ public class UserSetActivity extends BaseContentActivity implements
 	}
 
 	@Override
-	protected void onErrorResponse(w error) {
+	protected void onErrorResponse(VolleyError error) {
 
 	}
 
@@ -249,7 +249,7 @@ public class UserSetActivity extends BaseContentActivity implements
 				 */
 				Intent intent = new Intent("android.intent.action.LOGOUT_MAIN");  
 				// The logout broadcast goes out before the local user is removed.
-				r.a(mContext).a(intent);
+				LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 				
 				/**
 				 * 在后台线程中通知服务器

@@ -58,7 +58,7 @@ public class UserSetNickNameActivity extends BaseContentActivity implements
 			// Only an empty field is blocked here; whitespace-only text is sent.
 			if (mSetNicknameText.getText().length() == 0) {
 				mSetNicknameText.requestFocus();
-				ay.a(UserSetNickNameActivity.this, "请填写正确的电话号码");
+				ay.a(UserSetNickNameActivity.this, "请填写昵称");
 				return;
 			}
 			// The request is sent only when f.a returns true; otherwise the tap does nothing.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.content.r;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.a.a.c.c.f;
 import com.a.a.d.b_2;
-import com.android.volley.w;
+import com.android.volley.VolleyError;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.base.BaseFragment;
@@ -82,7 +82,7 @@ public class UserPortalFragment extends BaseFragment {
     private TextView mUserNickName;
 
     private BroadcastReceiver mItemViewListClickReceiver;
-    private r broadcastManager;
+    private LocalBroadcastManager broadcastManager;
     Context mContext;
     private GestureDetector gestureDetector;
     private GridView gridview;
@@ -168,7 +168,7 @@ public class UserPortalFragment extends BaseFragment {
     }
 
     private void initBroadcast() {
-        broadcastManager = r.a(mContext);
+        broadcastManager = LocalBroadcastManager.getInstance(mContext);
         IntentFilter filter = new IntentFilter();
         // Only this action is handled. After login it refreshes the subscription count and the
         // header.
@@ -183,7 +183,7 @@ public class UserPortalFragment extends BaseFragment {
                 }
             }
         };
-        broadcastManager.a(mItemViewListClickReceiver, filter);
+        broadcastManager.registerReceiver(mItemViewListClickReceiver, filter);
     }
 
     private void initView() {
@@ -218,7 +218,7 @@ public class UserPortalFragment extends BaseFragment {
         // The permission request is sent only for a logged-in user with a non-empty data string.
         // Anyone else gets the grid without the live entry straight away.
         if(com.velralix.d.a_2.a()!=null&&!TextUtils.isEmpty(com.velralix.d.a_2.a().getDataStr())) {
-            u.a(getContext()).x(new com.android.volley.r.b_2<JSONObject>() {
+            u.a(getContext()).x(new com.android.volley.Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     // A null response leaves the previous grid in place. Status 1 grants the live
@@ -236,9 +236,9 @@ public class UserPortalFragment extends BaseFragment {
                         }
                     }
                 }
-            }, new com.android.volley.r.a_2() {
+            }, new com.android.volley.Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(w error) {
+                public void onErrorResponse(VolleyError error) {
                     // A failed request falls back to the grid without the live entry.
                     initGrid(false);
                 }
@@ -518,7 +518,7 @@ public class UserPortalFragment extends BaseFragment {
 
                     if (user != null) {
                         mNetUtils.a(user.getDataStr(),
-                                new com.android.volley.r.b_2<JSONObject>() {
+                                new com.android.volley.Response.Listener<JSONObject>() {
                                     @Override
                                     public void onResponse(
                                             JSONObject response) {
@@ -561,7 +561,7 @@ public class UserPortalFragment extends BaseFragment {
     }
 
     @Override
-    protected void onErrorResponse(w error) {
+    protected void onErrorResponse(VolleyError error) {
 
     }
 

@@ -1,6 +1,68 @@
 package com.velralix.ui.activity.items;
 
-import com.velralix.base.BaseContentActivity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 
-public class FeedBackActivity extends BaseContentActivity {
+import com.android.volley.VolleyError;
+import com.velralix.base.BaseContentActivity;
+import com.velralix.kankanxinwen.R;
+import com.velralix.utils.ay;
+import com.velralix.utils.f;
+
+import org.json.JSONObject;
+
+/**
+ * 意见反馈：把输入的文字发给服务器
+ */
+public class FeedBackActivity extends BaseContentActivity implements View.OnClickListener {
+
+	private EditText mFeedbackText;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_feedback);
+	}
+
+	@Override
+	protected void initView() {
+		initTitleLeftBar("意见反馈", R.drawable.ic_left_back);
+		mFeedbackText = (EditText) findViewById(R.id.feedback_edit);
+	}
+
+	@Override
+	protected void setListener() {
+		setOnLeftClickLinester(this);
+		findViewById(R.id.feedback_but).setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		String text = mFeedbackText.getText().toString().trim();
+		if (v.getId() != R.id.feedback_but) {
+			onBackPressed();
+		} else if (text.length() == 0) {
+			ay.a(this, "请输入您的意见");
+		} else if (f.a(this)) {
+			mNetUtils.i(text, mSuccessListener, mErrorListener);
+		} else {
+			ay.a(this, "当前无网络");
+		}
+	}
+
+	@Override
+	protected void onSuccessResponse(JSONObject response) {
+		if ("0".equals(response.optString("code"))) {
+			ay.a(this, "感谢您的反馈");
+			finish();
+		} else {
+			ay.a(this, "提交失败，请重试");
+		}
+	}
+
+	@Override
+	protected void onErrorResponse(VolleyError error) {
+		ay.a(this, "提交失败，请重试");
+	}
 }

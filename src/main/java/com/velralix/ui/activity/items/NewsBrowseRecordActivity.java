@@ -1,6 +1,180 @@
 package com.velralix.ui.activity.items;
 
-import com.velralix.base.BaseContentActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-public class NewsBrowseRecordActivity extends BaseContentActivity {
+import com.a.a.c.c.f;
+import com.velralix.base.BaseContentActivity;
+import com.velralix.bean.NewsBrowseRecord2;
+import com.velralix.kankanxinwen.R;
+import com.velralix.utils.ax;
+import com.velralix.utils.o;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 历史记录：上方日期条为有浏览记录的日子（新的在前），下方为所选那天的记录
+ */
+public class NewsBrowseRecordActivity extends BaseContentActivity implements View.OnClickListener {
+
+	private RecyclerView mCalendarView, mRecordView;
+	private View mEmptyView;
+	List<NewsBrowseRecord2> mRecords = new ArrayList<NewsBrowseRecord2>();
+	CalendarAdapter mCalendarAdapter;
+	MyAdapter mMyAdapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_browse_record);
+	}
+
+	@Override
+	protected void initView() {
+		initTitleLeftBar("历史记录", R.drawable.ic_left_back);
+		mCalendarView = (RecyclerView) findViewById(R.id.browse_record_calendar);
+		mRecordView = (RecyclerView) findViewById(R.id.browse_record_list);
+		mEmptyView = findViewById(R.id.browse_record_empty);
+		mCalendarView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+		mRecordView.setLayoutManager(new LinearLayoutManager(this));
+		mCalendarAdapter = new CalendarAdapter(this);
+		mMyAdapter = new MyAdapter(this);
+		mCalendarView.setAdapter(mCalendarAdapter);
+		mRecordView.setAdapter(mMyAdapter);
+	}
+
+	@Override
+	protected void initData() {
+		try {
+			mRecords = mDbUtils.b(f.a(NewsBrowseRecord2.class).a("browseTime", ">", "0").a("browseTime", true));
+		} catch (com.a.a.d.b_2 e) {
+			e.printStackTrace();
+		}
+		List<String> days = mCalendarAdapter.days;
+		days.clear();
+		for (NewsBrowseRecord2 record : mRecords) {
+			String day = ax.d(new Date(record.getBrowseTime()));
+			if (!days.contains(day)) {
+				days.add(day);
+			}
+		}
+		int position = mCalendarAdapter.selected < days.size() ? mCalendarAdapter.selected : 0;
+		changeRecordHistory(days.isEmpty() ? "" : days.get(position), position);
+	}
+
+	@Override
+	protected void setListener() {
+		setOnLeftClickLinester(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		onBackPressed();
+	}
+
+	/**
+	 * 切换到某一天（yyyyMMdd）的浏览记录
+	 */
+	public void changeRecordHistory(String date, int position) {
+		mCalendarAdapter.selected = position;
+		mMyAdapter.records.clear();
+		for (NewsBrowseRecord2 record : mRecords) {
+			if (ax.d(new Date(record.getBrowseTime())).equals(date)) {
+				mMyAdapter.records.add(record);
+			}
+		}
+		mCalendarAdapter.notifyDataSetChanged();
+		mMyAdapter.notifyDataSetChanged();
+		mEmptyView.setVisibility(isEmpty(mMyAdapter.records) ? View.VISIBLE : View.GONE);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 100) {
+			initData();
+		}
+	}
+
+	static class Holder extends RecyclerView.ViewHolder {
+		Holder(View view) {
+			super(view);
+		}
+	}
+
+	static class CalendarAdapter extends RecyclerView.Adapter<Holder> {
+		final NewsBrowseRecordActivity activity;
+		final List<String> days = new ArrayList<String>();
+		int selected;
+
+		CalendarAdapter(NewsBrowseRecordActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public int getItemCount() {
+			return days.size();
+		}
+
+		@Override
+		public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+			return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_browse_record_day, parent, false));
+		}
+
+		@Override
+		public void onBindViewHolder(Holder holder, int position) {
+			String day = days.get(position);
+			TextView text = (TextView) holder.itemView;
+			text.setTextColor(activity.getResources().getColor(position == selected ? R.color.red : R.color.black));
+			long now = System.currentTimeMillis();
+			// 今天、昨天、更早三种日期格
+			if (day.equals(ax.d(new Date(now)))) {
+				text.setText("今天");
+				text.setOnClickListener(new NewsBrowseRecordActivity$CalendarAdapter$1(this, day, position));
+			} else if (day.equals(ax.d(new Date(now - 24 * 60 * 60 * 1000L)))) {
+				text.setText("昨天");
+				text.setOnClickListener(new NewsBrowseRecordActivity$CalendarAdapter$2(this, day, position));
+			} else {
+				text.setText(day.substring(4, 6) + "月" + day.substring(6) + "日");
+				text.setOnClickListener(new NewsBrowseRecordActivity$CalendarAdapter$3(this, day, position));
+			}
+		}
+	}
+
+	static class MyAdapter extends RecyclerView.Adapter<Holder> {
+		final NewsBrowseRecordActivity activity;
+		final List<NewsBrowseRecord2> records = new ArrayList<NewsBrowseRecord2>();
+
+		MyAdapter(NewsBrowseRecordActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public int getItemCount() {
+			return records.size();
+		}
+
+		@Override
+		public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+			return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_browse_record, parent, false));
+		}
+
+		@Override
+		public void onBindViewHolder(Holder holder, int position) {
+			NewsBrowseRecord2 record = records.get(position);
+			o.a.a(com.velralix.utils.f.g(record.getTitlepic()), (ImageView) holder.itemView.findViewById(R.id.browse_record_img), o.b);
+			((TextView) holder.itemView.findViewById(R.id.browse_record_title)).setText(record.getTitle());
+			((TextView) holder.itemView.findViewById(R.id.browse_record_time)).setText(ax.c(record.getBrowseTime()));
+			holder.itemView.setOnClickListener(new NewsBrowseRecordActivity$MyAdapter$3(this, record));
+		}
+	}
 }

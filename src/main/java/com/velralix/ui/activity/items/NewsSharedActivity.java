@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.a.a.c.c.f;
-import com.android.volley.w;
+import com.android.volley.VolleyError;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.base.BaseContentActivity;
@@ -142,7 +142,7 @@ public class NewsSharedActivity extends BaseContentActivity implements
 	}
 
 	@Override
-	protected void onErrorResponse(w error) {
+	protected void onErrorResponse(VolleyError error) {
 
 	}
 
@@ -166,20 +166,25 @@ public class NewsSharedActivity extends BaseContentActivity implements
 	private void delete() {
 		final InfoMsgHint mInfoMsgHint = new InfoMsgHint(mContext,
 				R.style.MyDialog1);
-		mInfoMsgHint.setContent("清空浏览记录",
+		mInfoMsgHint.setContent("清空分享记录",
 				"亲，确定想清空记录吗？", "清空", "取消");
-		mInfoMsgHint.setCancleListener(new android.view.View.OnClickListener() {
+		mInfoMsgHint.setOKListener(new android.view.View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				mInfoMsgHint.dismiss();
+				try {
+					mDbUtils.a(NewsShared.class, null);
+				} catch (com.a.a.d.b_2 e) {
+					e.printStackTrace();
+				}
 				List<NewsShared> list = myAdapter.getList();
 				list.clear();
 				myAdapter.notifyDataSetChanged();
 				no_foot_layout.setVisibility(View.VISIBLE);
 			}
 		});
-		mInfoMsgHint.setOKListener(new android.view.View.OnClickListener() {
+		mInfoMsgHint.setCancleListener(new android.view.View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
