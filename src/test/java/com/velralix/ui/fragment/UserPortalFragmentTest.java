@@ -1,0 +1,213 @@
+package com.velralix.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velralix.AppTest;
+import com.velralix.kankanxinwen.R;
+import com.velralix.ui.activity.CameraRecorderActivity;
+import com.velralix.ui.activity.MainActivity;
+import com.velralix.ui.activity.MeSetActivity;
+import com.velralix.ui.activity.NewAddSubscription3Activity;
+import com.velralix.ui.activity.RevelationsNewActivity;
+import com.velralix.ui.activity.SearchMainActivity;
+import com.velralix.ui.activity.UserCollectionActivity;
+import com.velralix.ui.activity.UserLoginActivity;
+import com.velralix.ui.activity.UserSetActivity;
+import com.velralix.ui.activity.UserSetNickNameActivity;
+import com.velralix.ui.activity.items.FeedBackActivity;
+import com.velralix.ui.activity.items.NewsBrowseRecordActivity;
+import com.velralix.ui.activity.items.NewsSharedActivity;
+import com.velralix.utils.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserPortalFragmentTest extends AppTest {
+
+	/** MainActivity on its me tab. */
+	public static ActivityController<MainActivity> me() {
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		c.get().findViewById(R.id.main_bottom_my).performClick();
+		waitFor(() -> true, 0);
+		return c;
+	}
+
+	public static List<Object> cells(Activity main) {
+		GridView grid = main.findViewById(R.id.gridview);
+		List<Object> labels = new ArrayList<Object>();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			labels.add(grid.getAdapter().getItem(i));
+		}
+		return labels;
+	}
+
+	/** The count a grid cell shows. */
+	public static String num(Activity main, String label) {
+		GridView grid = main.findViewById(R.id.gridview);
+		int i = cells(main).indexOf(label);
+		return ((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.item_user_portal_num)).getText().toString();
+	}
+
+	/** Taps a grid cell (or the header for null) and returns the intent it started. */
+	public static Intent tap(Activity main, String label) {
+		GridView grid = main.findViewById(R.id.gridview);
+		int i = cells(main).indexOf(label);
+		if (label == null) {
+			main.findViewById(R.id.user_portal_login).performClick();
+		} else {
+			grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+		}
+		waitFor(() -> true, 0);
+		return shadowOf(main).getNextStartedActivity();
+	}
+
+	public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	static UserLoginActivity signInThroughTheScreen(Intent intent, String tel, String password) {
+		UserLoginActivity login = open(UserLoginActivity.class, intent);
+		((EditText) login.findViewById(R.id.user_login_tel)).setText(tel);
+		((EditText) login.findViewById(R.id.user_login_password)).setText(password);
+		login.findViewById(R.id.user_login_but).performClick();
+		waitFor(login::isFinishing);
+		return login;
+	}
+
+	@Test
+	public void signInFromTheHeaderShowsTheUserAndTheLiveCell() {
+		try (ActivityController<MainActivity> c = me()) {
+			MainActivity main = c.get();
+			TextView nickname = main.findViewById(R.id.user_portal_nickname);
+			assertEquals("立即登录", nickname.getText().toString());
+			assertEquals(8, cells(main).size());
+			// a guest's 我的报料 asks for sign-in first
+			assertEquals(UserLoginActivity.class.getName(), tap(main, "我的报料").getComponent().getClassName());
+
+			c.pause();
+			signInThroughTheScreen(tap(main, null), "13800000001", "654321");
+			assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+			signInThroughTheScreen(tap(main, null), "13800000001", "123456");
+			assertEquals("小明", nickname.getText().toString());
+			c.resume();
+			waitFor(() -> cells(main).size() == 9);
+
+			Intent live = tap(main, "我要直播");
+			assertEquals("小明", live.getStringExtra("user_name"));
+			assertEquals(2002, live.getIntExtra("home_Id", 0));
+			assertTrue(shows(open(CameraRecorderActivity.class, live).getWindow().getDecorView(), "小明 将在频道 2002 开始直播"));
+		}
+	}
+
+	@Test
+	public void aUserWithoutANicknameSetsOneAfterSignIn() {
+		try (ActivityController<MainActivity> c = me()) {
+			MainActivity main = c.get();
+			c.pause();
+			UserLoginActivity screen = signInThroughTheScreen(tap(main, null), "13800000003", "123456");
+			UserSetNickNameActivity set = open(UserSetNickNameActivity.class, shadowOf(screen).getNextStartedActivity());
+			((EditText) set.findViewById(R.id.user_set_nickname_back_edit)).setText("新来的");
+			set.findViewById(R.id.user_set_nickname_but).performClick();
+			waitFor(set::isFinishing);
+			assertTrue(set.isFinishing());
+			c.resume();
+			assertEquals("新来的", ((TextView) main.findViewById(R.id.user_portal_nickname)).getText().toString());
+		}
+	}
+
+	@Test
+	public void eachCellOpensItsScreen() {
+		signIn("13800000002");
+		try (ActivityController<MainActivity> c = me()) {
+			MainActivity main = c.get();
+			String[] labels = { "我的分享", "我的收藏", "我的报料", "历史记录", "自选中心", "设置", "意见反馈", "搜索" };
+			Class<?>[] screens = { NewsSharedActivity.class, UserCollectionActivity.class, RevelationsNewActivity.class,
+					NewsBrowseRecordActivity.class, NewAddSubscription3Activity.class, MeSetActivity.class,
+					FeedBackActivity.class, SearchMainActivity.class };
+			waitFor(() -> true, 200);
+			assertEquals(8, cells(main).size());
+			for (int i = 0; i < labels.length; i++) {
+				assertEquals(labels[i], screens[i].getName(), tap(main, labels[i]).getComponent().getClassName());
+			}
+			assertEquals(MeSetActivity.class.getName(), tap(main, null).getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void revelationsOfTheTabAndOfTheUser() {
+		signIn("13800000005");
+		try (ActivityController<MainActivity> c = me()) {
+			MainActivity main = c.get();
+			main.findViewById(R.id.main_bottom_breaks).performClick();
+			ListView list = main.findViewById(R.id.revelations_list);
+			waitFor(() -> list.getAdapter().getCount() == 8);
+			View first = list.getAdapter().getView(0, null, list);
+			assertEquals("小明", ((TextView) first.findViewById(R.id.revelation_name)).getText().toString());
+			assertEquals("路口红绿灯坏了好几天，希望尽快修一下", ((TextView) first.findViewById(R.id.revelation_text)).getText().toString());
+
+			Intent mine = tap(main, "我的报料");
+			assertEquals("REVELATIONS_MY_NEWS_BREAK", mine.getStringExtra("_REVELATIONS_TYPE_"));
+			RevelationsNewActivity screen = open(RevelationsNewActivity.class, mine);
+			waitFor(() -> shows(screen.getWindow().getDecorView(), "公园的梅花开了，周末可以去看看"));
+			assertFalse(shows(screen.getWindow().getDecorView(), "小区门口新开了一家书店，环境很好"));
+		}
+	}
+
+	@Test
+	public void revelationsOfAUserWithNoneShowTheEmptyNote() {
+		signIn("13800000003");
+		RevelationsNewActivity screen = open(RevelationsNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				RevelationsNewActivity.class).putExtra("_AID_", "0").putExtra("_REVELATIONS_TYPE_", "REVELATIONS_MY_NEWS_BREAK"));
+		waitFor(() -> true, 300);
+		assertTrue(shows(screen.getWindow().getDecorView(), "暂无爆料"));
+	}
+
+	@Test
+	public void feedbackReachesTheServer() {
+		try (ActivityController<MainActivity> c = me()) {
+			FeedBackActivity screen = open(FeedBackActivity.class, tap(c.get(), "意见反馈"));
+			screen.findViewById(R.id.feedback_but).performClick();
+			assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
+			((EditText) screen.findViewById(R.id.feedback_edit)).setText("希望增加夜间模式");
+			screen.findViewById(R.id.feedback_but).performClick();
+			waitFor(screen::isFinishing);
+			assertEquals("[希望增加夜间模式]", server.getFeedback().toString());
+		}
+	}
+
+	@Test
+	public void settingsOpenTheAccountAndKeepTheUpdateSwitch() {
+		try (ActivityController<MainActivity> c = me()) {
+			MeSetActivity set = open(MeSetActivity.class, tap(c.get(), "设置"));
+			assertTrue(shows(set.getWindow().getDecorView(), "未登录"));
+			set.findViewById(R.id.me_set_account).performClick();
+			assertEquals(UserLoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+			set.findViewById(R.id.me_set_update).performClick();
+			assertFalse(SpUtils.getInstance(set).B());
+
+			signIn("13800000001");
+			set = open(MeSetActivity.class, tap(c.get(), "设置"));
+			assertTrue(shows(set.getWindow().getDecorView(), "小明"));
+			set.findViewById(R.id.me_set_account).performClick();
+			assertEquals(UserSetActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+}
