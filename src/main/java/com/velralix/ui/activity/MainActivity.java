@@ -29,6 +29,7 @@ import com.velralix.ui.fragment.ColumnsAndChannelsFragment;
 import com.velralix.ui.fragment.MainLiveFragment;
 import com.velralix.ui.fragment.MainNewsFragment;
 import com.velralix.ui.fragment.RevelationsFragment;
+import com.velralix.ui.fragment.UserPortalFragment;
 import com.velralix.utils.aq;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class MainActivity extends BaseVideoActivity {
 		fragmentList.add(mainLiveFragment);
 		fragmentList.add(new ColumnsAndChannelsFragment());
 		fragmentList.add(new RevelationsFragment());
-		fragmentList.add(new Fragment());
+		fragmentList.add(new UserPortalFragment());
 		loopPageAdapter.setOffscreenPageLimit(fragmentList.size());
 		loopPageAdapter.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override
