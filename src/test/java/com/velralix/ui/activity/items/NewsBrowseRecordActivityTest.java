@@ -57,8 +57,8 @@ public class NewsBrowseRecordActivityTest extends AppTest {
 		old.setTitle("市政府发布新一轮惠民措施");
 		old.setBrowseTime(threeDaysAgo);
 		com.a.a.b.a(RuntimeEnvironment.getApplication()).c(old);
-		try (ActivityController<NewsVedioContentActivity> article = NewsVedioContentActivityTest.open(
-				NewsVedioContentActivity.class, NewsVedioContentActivityTest.item("10004", "video", "春运首日客流平稳有序"))) {
+		try (ActivityController<NewsVedioContentActivity> article = NewsContentScreensTest.open(
+				NewsVedioContentActivity.class, NewsContentScreensTest.item("10004", "video", "春运首日客流平稳有序"))) {
 			assertTrue(waitFor(() -> rows() == 2));
 		}
 		try (ActivityController<MainActivity> c = me()) {

@@ -54,9 +54,9 @@ public class NewsSharedActivityTest extends AppTest {
 
 	@Test
 	public void aSharedArticleIsListedOpenedAndCleared() {
-		try (ActivityController<NewsVedioContentActivity> article = NewsVedioContentActivityTest.open(
-				NewsVedioContentActivity.class, NewsVedioContentActivityTest.item("10004", "video", "春运首日客流平稳有序"))) {
-			NewsVedioContentActivity.News news = NewsVedioContentActivityTest.bridge(article.get().findViewById(R.id.content_web_view));
+		try (ActivityController<NewsVedioContentActivity> article = NewsContentScreensTest.open(
+				NewsVedioContentActivity.class, NewsContentScreensTest.item("10004", "video", "春运首日客流平稳有序"))) {
+			NewsVedioContentActivity.News news = NewsContentScreensTest.bridge(article.get());
 			waitFor(() -> news.getContent().length() > 0);
 			news.initWXShareUtil();
 			assertTrue(waitFor(() -> rows() == 1));
