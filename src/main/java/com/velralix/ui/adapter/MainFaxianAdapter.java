@@ -1,62 +1,20 @@
 package com.velralix.ui.adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.velralix.bean.MySubscriptionItem;
-import com.velralix.c.b_2;
-import com.velralix.kankanxinwen.R;
 
 import java.util.List;
 
 /**
- * The subscribed columns ("发现") of the side menu (RecyclerView), one title per row; a tap reports the position.
+ * The subscribed columns ("发现") of the side menu, one title per row.
  */
-public class MainFaxianAdapter extends RecyclerView.Adapter<MainFaxianAdapter.Holder> {
-
-	private final List<MySubscriptionItem> mData;
-	private b_2 mOnItemClick;
+public class MainFaxianAdapter extends TitleAdapter<MySubscriptionItem> {
 
 	public MainFaxianAdapter(List<MySubscriptionItem> data) {
-		mData = data;
-	}
-
-	public void setOnItemClick(b_2 onItemClick) {
-		mOnItemClick = onItemClick;
+		super(data);
 	}
 
 	@Override
-	public int getItemCount() {
-		return mData == null ? 0 : mData.size();
-	}
-
-	@Override
-	public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-		return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_item_main_slide, parent, false));
-	}
-
-	@Override
-	public void onBindViewHolder(final Holder holder, int position) {
-		holder.mTxtTitle.setText(mData.get(position).getTitle());
-		holder.itemView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (mOnItemClick != null) {
-					mOnItemClick.onItemClick(v, holder.getAdapterPosition());
-				}
-			}
-		});
-	}
-
-	static class Holder extends RecyclerView.ViewHolder {
-		final TextView mTxtTitle;
-
-		Holder(View view) {
-			super(view);
-			mTxtTitle = (TextView) view.findViewById(R.id.ui_slide_item_title);
-		}
+	String getTitle(MySubscriptionItem item) {
+		return item.getTitle();
 	}
 }

@@ -1,27 +1,13 @@
 package com.velralix.ui.view.autoscrollview;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
 /**
- * ViewPager that moves to the next page (wrapping to the first) every interval.
+ * The pager type of the feed's swiper-head holder.
  */
 public class AutoScrollViewPager extends ViewPager {
-
-	private final Handler mHandler = new Handler(Looper.getMainLooper());
-	private long mInterval = 3000;
-	private final Runnable mScrollTask = new Runnable() {
-		@Override
-		public void run() {
-			if (getAdapter() != null && getAdapter().getCount() > 1) {
-				setCurrentItem((getCurrentItem() + 1) % getAdapter().getCount(), true);
-			}
-			mHandler.postDelayed(this, mInterval);
-		}
-	};
 
 	public AutoScrollViewPager(Context context) {
 		super(context);
@@ -29,20 +15,5 @@ public class AutoScrollViewPager extends ViewPager {
 
 	public AutoScrollViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public void startAutoScroll(int delayTimeInMills) {
-		mHandler.removeCallbacks(mScrollTask);
-		mHandler.postDelayed(mScrollTask, delayTimeInMills);
-	}
-
-	public void setInterval(long interval) {
-		mInterval = interval;
-	}
-
-	@Override
-	protected void onDetachedFromWindow() {
-		mHandler.removeCallbacks(mScrollTask);
-		super.onDetachedFromWindow();
 	}
 }
