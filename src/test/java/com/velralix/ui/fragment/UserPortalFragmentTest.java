@@ -142,8 +142,8 @@ public class UserPortalFragmentTest extends AppTest {
 			Class<?>[] screens = { NewsSharedActivity.class, UserCollectionActivity.class, RevelationsNewActivity.class,
 					NewsBrowseRecordActivity.class, NewAddSubscription3Activity.class, MeSetActivity.class,
 					FeedBackActivity.class, SearchMainActivity.class };
-			waitFor(() -> true, 200);
-			assertEquals(8, cells(main).size());
+			GridView grid = main.findViewById(R.id.gridview);
+			assertTrue(waitFor(() -> grid.getAdapter() != null && cells(main).size() == 8));
 			for (int i = 0; i < labels.length; i++) {
 				assertEquals(labels[i], screens[i].getName(), tap(main, labels[i]).getComponent().getClassName());
 			}
