@@ -43,7 +43,7 @@ public class MainActivity extends BaseVideoActivity {
 	public View mBottomNews, mBottomLive, mBottomTV, mBottomNewsBreak, mBottomMy;
 	ImageView mBottomImgNews, mBottomImgLive, mBottomImgTV, mBottomImgNewsBreaks, mButtomImgMy;
 	TextView mBottomTxtNews, mBottomTxtLive, mBottomTxtTV, mBottomTxtNewsBreaks, mBottomTxtMy;
-	ViewPager loopPageAdapter;
+	public ViewPager loopPageAdapter;
 	LinearLayout titleLL, titleLL2, titleLL3;
 	TextView mTxtTitle;
 	View mSlideBase, touchView, bottom_ll, mTitleBar;
@@ -131,7 +131,19 @@ public class MainActivity extends BaseVideoActivity {
 
 	@Override
 	protected void setListener() {
-		mBottomNews.setOnClickListener(new MainActivity$14(this));
+		final View.OnClickListener newsTab = new MainActivity$14(this);
+		mBottomNews.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				boolean shown = loopPageAdapter.getCurrentItem() == 0;
+				newsTab.onClick(v);
+				if (shown) {
+					((MainNewsFragment) fragmentList.get(0)).refresh();
+				} else {
+					((MainNewsFragment) fragmentList.get(0)).playVideo();
+				}
+			}
+		});
 		mBottomLive.setOnClickListener(new MainActivity$15(this));
 		mBottomTV.setOnClickListener(new MainActivity$16(this));
 		View.OnClickListener otherTab = new View.OnClickListener() {

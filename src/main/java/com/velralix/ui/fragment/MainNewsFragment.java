@@ -1,5 +1,6 @@
 package com.velralix.ui.fragment;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velralix.kankanxinwen.R;
+import com.velralix.ui.activity.MainActivity;
 
 /**
  * 资讯标签页：精选
@@ -24,6 +26,28 @@ public class MainNewsFragment extends Fragment {
 			getChildFragmentManager().beginTransaction().add(R.id.main_container, newsChoicenessFragment).commit();
 		}
 		return view;
+	}
+
+	/** 再点一次资讯标签：刷新精选 */
+	public void refresh() {
+		newsChoicenessFragment.refresh();
+	}
+
+	/** 回到资讯标签：接着播放离开前播放的直播 */
+	public void playVideo() {
+		if (newsChoicenessFragment.multHolder != null) {
+			newsChoicenessFragment.playVideo();
+		}
+	}
+
+	/** 资讯标签在前时，横竖屏切换交给精选页 */
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		if (((MainActivity) getActivity()).loopPageAdapter.getCurrentItem() == 0
+				&& newsChoicenessFragment.multHolder != null) {
+			newsChoicenessFragment.changeScreen();
+		}
 	}
 
 	public void closeNewsVideo() {

@@ -272,6 +272,35 @@ public class NewsChoicenessFragmentTest extends AppTest {
 	}
 
 	@Test
+	public void theHostReloadsResumesAndTurnsTheFeed() {
+		setNetwork(true);
+		open();
+		// the news tab tapped again reloads the feed
+		long saved = cache().getSaveTime();
+		activity.findViewById(R.id.main_bottom_news).performClick();
+		assertTrue(until(() -> cache().getSaveTime() > saved));
+		// a live row played, another tab, and back to the news tab: it plays again
+		View multi = row(MULTI);
+		multi.findViewById(R.id.mult_video_player).performClick();
+		tv.danmaku.ijk.media.widget.VideoView video = multi.findViewById(R.id.mult_live_videoview);
+		until(video::isPlaying);
+		activity.findViewById(R.id.main_bottom_tv).performClick();
+		settle(300);
+		assertFalse(video.isPlaying());
+		activity.findViewById(R.id.main_bottom_news).performClick();
+		assertTrue(until(video::isPlaying));
+		// turned sideways, the playing row goes full screen without the bars; upright, it comes back
+		RuntimeEnvironment.setQualifiers("+land");
+		controllers.get(0).configurationChange();
+		assertTrue(activity.isNewsFull);
+		assertEquals(View.GONE, activity.findViewById(R.id.main_bottom_ll).getVisibility());
+		RuntimeEnvironment.setQualifiers("+port");
+		controllers.get(0).configurationChange();
+		assertFalse(activity.isNewsFull);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.main_bottom_ll).getVisibility());
+	}
+
+	@Test
 	public void liveRowsShareTheSelectedItem() {
 		open();
 		View multi = row(MULTI);
