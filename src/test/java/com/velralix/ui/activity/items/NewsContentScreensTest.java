@@ -57,7 +57,9 @@ public class NewsContentScreensTest extends AppTest {
 	static NewsVedioContentActivity.News bridge(NewsVedioContentActivity activity) {
 		WebView web = activity.findViewById(R.id.content_web_view);
 		assertTrue(waitFor(() -> activity.mNewsContent != null && shadowOf(web).getJavascriptInterface("news") != null));
-		assertEquals("file:///android_asset/videotemplate.html", shadowOf(web).getLastLoadedUrl());
+		// the page is loaded, or already being called into
+		String url = shadowOf(web).getLastLoadedUrl();
+		assertTrue(url, "file:///android_asset/videotemplate.html".equals(url) || url.startsWith("javascript:"));
 		return (NewsVedioContentActivity.News) shadowOf(web).getJavascriptInterface("news");
 	}
 
@@ -111,6 +113,7 @@ public class NewsContentScreensTest extends AppTest {
 		NewsHomeModuleItem item = item("10004", "video", "春运首日客流平稳有序");
 		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class, item)) {
 			bridge(c.get());
+			assertTrue(waitFor(() -> c.get().initLocalData()));
 		}
 		setNetwork(null);
 		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class, item)) {
@@ -191,6 +194,8 @@ public class NewsContentScreensTest extends AppTest {
 		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
 				item("10004", "video", "春运首日客流平稳有序"))) {
 			NewsVedioContentActivity.News news = bridge(c.get());
+			// the column's place among the user's subscription lists comes with them
+			assertTrue(waitFor(() -> !c.get().mySubscriptionItems.isEmpty()));
 			assertTrue(news.getNewsType().contains("+订阅"));
 			int count = SpUtils.getInstance(c.get()).H();
 			assertTrue(news.addSub().contains("已订阅"));
