@@ -82,6 +82,8 @@ public class ChannelFragmentTest extends AppTest {
 	public void theProgrammeOnAirMovesOnAtTheNextOnesStartTime() {
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
 			ChannelFragment channel = openTv(controller.get());
+			// the tab's own refresh of the day lands first
+			waitFor(() -> false, 1500);
 			for (Program program : channel.list) {
 				program.play = 0;
 			}
