@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.GridView;
@@ -36,8 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class UserPortalFragmentTest extends AppTest {
 
@@ -107,6 +112,9 @@ public class UserPortalFragmentTest extends AppTest {
 			assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
 			signInThroughTheScreen(tap(main, null), "13800000001", "123456");
 			assertEquals("小明", nickname.getText().toString());
+			// the count of the user's subscriptions is fetched 100 ms after the sign-in
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			assertTrue(waitFor(() -> SpUtils.getInstance(main).H() == 2));
 			c.resume();
 			waitFor(() -> cells(main).size() == 9);
 
@@ -166,7 +174,7 @@ public class UserPortalFragmentTest extends AppTest {
 			Intent mine = tap(main, "我的报料");
 			assertEquals("REVELATIONS_MY_NEWS_BREAK", mine.getStringExtra("_REVELATIONS_TYPE_"));
 			RevelationsNewActivity screen = open(RevelationsNewActivity.class, mine);
-			waitFor(() -> shows(screen.getWindow().getDecorView(), "公园的梅花开了，周末可以去看看"));
+			assertTrue(waitFor(() -> shows(screen.getWindow().getDecorView(), "公园的梅花开了，周末可以去看看")));
 			assertFalse(shows(screen.getWindow().getDecorView(), "小区门口新开了一家书店，环境很好"));
 		}
 	}
@@ -174,9 +182,20 @@ public class UserPortalFragmentTest extends AppTest {
 	@Test
 	public void revelationsOfAUserWithNoneShowTheEmptyNote() {
 		signIn("13800000003");
-		RevelationsNewActivity screen = open(RevelationsNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-				RevelationsNewActivity.class).putExtra("_AID_", "0").putExtra("_REVELATIONS_TYPE_", "REVELATIONS_MY_NEWS_BREAK"));
-		waitFor(() -> true, 300);
+		ActivityController<RevelationsNewActivity> c = Robolectric.buildActivity(RevelationsNewActivity.class, new Intent(
+				RuntimeEnvironment.getApplication(), RevelationsNewActivity.class).putExtra("_AID_", "0")
+				.putExtra("_REVELATIONS_TYPE_", "REVELATIONS_MY_NEWS_BREAK"));
+		// posted before the request goes out, so it runs before the reply is handed to the list
+		AtomicBoolean answered = new AtomicBoolean();
+		new Handler(Looper.getMainLooper()).post(() -> ((ListView) c.get().findViewById(R.id.revelations_list)).getAdapter()
+				.registerDataSetObserver(new DataSetObserver() {
+					@Override
+					public void onChanged() {
+						answered.set(true);
+					}
+				}));
+		RevelationsNewActivity screen = c.setup().get();
+		assertTrue(waitFor(answered::get));
 		assertTrue(shows(screen.getWindow().getDecorView(), "暂无爆料"));
 	}
 
