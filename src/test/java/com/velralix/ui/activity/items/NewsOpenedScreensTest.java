@@ -47,7 +47,7 @@ public class NewsOpenedScreensTest extends AppTest {
 	}
 
 	@Test
-	public void topicListsItsNewsAndOpensThem() {
+	public void topicListsItsNewsAndOpensThem() throws Exception {
 		try (ActivityController<NewsTopicActivity> c = open(NewsTopicActivity.class, item("10085", "topic", "专题：聚焦两会"))) {
 			View root = c.get().getWindow().getDecorView();
 			assertTrue(waitFor(() -> shows(root, "市政府发布新一轮惠民措施")));
@@ -56,6 +56,18 @@ public class NewsOpenedScreensTest extends AppTest {
 			Intent next = shadowOf(c.get()).getNextStartedActivity();
 			assertEquals(NewsContentActivity.class.getName(), next.getComponent().getClassName());
 			assertEquals("10001", ((NewsHomeModuleItem) next.getSerializableExtra("_NEWS_HOME_MODEULE_ITEM_")).getO_cmsid());
+		}
+		// an album card opens the album; a tap within 500 ms of the last one is dropped as a double tap
+		try (ActivityController<NewsTopicActivity> c = open(NewsTopicActivity.class, item("10094", "topic", "专题：青春奋斗"))) {
+			RecyclerView list = c.get().findViewById(R.id.news_list_view);
+			assertTrue(waitFor(() -> list.getAdapter() != null));
+			list.scrollToPosition(3);
+			assertTrue(waitFor(() -> shows(list, "图集：江畔日落")));
+			Thread.sleep(500);
+			list.findViewHolderForAdapterPosition(3).itemView.performClick();
+			Intent next = shadowOf(c.get()).getNextStartedActivity();
+			assertEquals(NewsAlbumActivity.class.getName(), next.getComponent().getClassName());
+			assertEquals("10079", ((NewsHomeModuleItem) next.getSerializableExtra("_NEWS_HOME_MODEULE_ITEM_")).getId());
 		}
 	}
 
