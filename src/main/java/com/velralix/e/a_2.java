@@ -33,10 +33,15 @@ public class a_2 {
 	private final List<HomeLive.LiveBean> mData;
 	private final List<ImageView> mDotViews = new ArrayList<>();
 	private b_2 mListener;
+	private PagerAdapter mAdapter;
 
 	private final Runnable mNextPage = new Runnable() {
 		@Override
 		public void run() {
+			// a carousel built again on the same pager takes over the moving on
+			if (mViewPager.getAdapter() != mAdapter) {
+				return;
+			}
 			if (mData.size() > 1) {
 				mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % mData.size(), true);
 			}
@@ -63,7 +68,7 @@ public class a_2 {
 				return mViewPager.dispatchTouchEvent(event);
 			}
 		});
-		mViewPager.setAdapter(new PagerAdapter() {
+		mViewPager.setAdapter(mAdapter = new PagerAdapter() {
 			@Override
 			public int getCount() {
 				return mData.size();

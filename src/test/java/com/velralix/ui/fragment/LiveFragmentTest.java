@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,6 +29,8 @@ import com.velralix.ui.activity.items.NewsContentActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import tv.danmaku.ijk.media.widget.VideoView;
 
@@ -77,6 +82,26 @@ public class LiveFragmentTest extends LiveTest {
 				assertTrue(passes(video::isPlaying));
 				assertTrue(video.getVideoURI().toString().endsWith("/media/live2004.m3u8"));
 			}
+		}
+	}
+
+	@Test
+	public void theCarouselMovesOnOnePageAtATimeAfterTheTabReloads() {
+		setNetwork(null);
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			MainActivity activity = controller.get();
+			activity.findViewById(R.id.main_bottom_live).performClick();
+			setNetwork(true);
+			activity.findViewById(R.id.fragment_live_all_day_retry).performClick();
+			ViewPager carousel = activity.findViewById(R.id.gallery_viewpager);
+			assertTrue(passes(() -> carousel.getAdapter() != null));
+			PagerAdapter loaded = carousel.getAdapter();
+			// a tap on the shown tab reloads the live home and builds the carousel again
+			activity.findViewById(R.id.main_bottom_live).performClick();
+			assertTrue(passes(() -> carousel.getAdapter() != loaded));
+			int page = carousel.getCurrentItem();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+			assertEquals((page + 1) % 2, carousel.getCurrentItem());
 		}
 	}
 
