@@ -102,6 +102,7 @@ public class LookbackAdapter extends BaseAdapter {
 				item.setO_cmsid(bean.getReviewids());
 				item.setType("video");
 				mActivity.setShareUtil(item);
+				mFragment.mShareUtil = mActivity.mShareUtil;
 				mFragment.openShare(v);
 			}
 		});

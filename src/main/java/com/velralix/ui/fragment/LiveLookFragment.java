@@ -659,6 +659,8 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 							public void run() {
 								mVideoView.stopPlayback();
 								mVideoRL.setVisibility(View.VISIBLE);
+								mVideoView.setVisibility(View.VISIBLE);
+								mVideoViewController.setVisibility(View.VISIBLE);
 								imgPic.setVisibility(View.GONE);
 								mLoadingVIew.setVisibility(View.VISIBLE);
 
@@ -685,6 +687,8 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 					public void run() {
 						mVideoView.stopPlayback();
 						mVideoRL.setVisibility(View.VISIBLE);
+						mVideoView.setVisibility(View.VISIBLE);
+						mVideoViewController.setVisibility(View.VISIBLE);
 						imgPic.setVisibility(View.GONE);
 						mLoadingVIew.setVisibility(View.VISIBLE);
 						mVideoView.setVideoPath(mPath);

@@ -3,6 +3,7 @@ package com.velralix.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,7 +18,9 @@ import com.velralix.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import tv.danmaku.ijk.media.widget.VideoView;
 
@@ -54,11 +57,25 @@ public class LiveLookFragmentTest extends LiveTest {
 			VideoView video = row.findViewById(R.id.ui_video_item_videoview);
 			assertTrue(passes(video::isPlaying));
 			assertEquals("回看：迎春花市", activity.mModuleItem.getTitle());
+			// its share icon shares it
+			row.findViewById(R.id.ui_video_item_share).performClick();
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_share_weixin).performClick();
+			assertTrue(passes(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
+			// the row above takes over; played again, the first shows its player again
+			list.setSelectionFromTop(10, 200);
+			passes(() -> list.getFirstVisiblePosition() == 9 && list.getChildAt(1) == row);
+			VideoView above = list.getChildAt(0).findViewById(R.id.ui_video_item_videoview);
+			list.getChildAt(0).findViewById(R.id.ui_video_item_cover).performClick();
+			assertTrue(passes(above::isPlaying));
+			row.findViewById(R.id.ui_video_item_cover).performClick();
+			assertTrue(passes(video::isPlaying));
+			assertEquals(View.VISIBLE, video.getVisibility());
 
 			// leaving the live tab stops it
 			activity.findViewById(R.id.main_bottom_news).performClick();
 			assertFalse(video.isPlaying());
 			assertEquals(View.VISIBLE, row.findViewById(R.id.ui_video_item_cover).getVisibility());
+
 		}
 	}
 }
