@@ -772,7 +772,7 @@ public class NewsServer implements HttpHandler {
 
 	private JsonObject liveRoom(String id) {
 		JsonObject room = null;
-		for (String kind : new String[] { "live", "trailer" })
+		for (String kind : new String[] { "live", "trailer", "rooms" })
 			for (JsonElement e : lives.getAsJsonArray(kind))
 				if (str(e.getAsJsonObject(), "id").equals(id))
 					room = e.getAsJsonObject();
@@ -793,6 +793,11 @@ public class NewsServer implements HttpHandler {
 		r.addProperty("share_title", str(room, "title"));
 		r.addProperty("share_titlepic", str(room, "titlepic"));
 		r.addProperty("url", str(room, "titleurl"));
+		JsonArray rooms = new JsonArray();
+		for (JsonElement e : lives.getAsJsonArray("rooms"))
+			if (str(e.getAsJsonObject(), "studio").equals(id))
+				rooms.add(e.deepCopy());
+		r.add("rooms", rooms);
 		return r;
 	}
 

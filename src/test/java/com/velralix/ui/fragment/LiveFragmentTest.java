@@ -86,6 +86,24 @@ public class LiveFragmentTest extends LiveTest {
 	}
 
 	@Test
+	public void aStudioListsItsRoomsAndPlaysThePickedOne() {
+		setNetwork(true);
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			tap(openLiveTab(controller.get()), "两会新闻中心");
+			try (ActivityController<MultipleLiveActivity> studio = Robolectric.buildActivity(MultipleLiveActivity.class,
+					started(controller.get())).setup()) {
+				View screen = studio.get().getWindow().getDecorView();
+				assertTrue(passes(() -> shows(screen, "演播室多路直播") && shows(screen, "代表通道")));
+				tap(screen, "代表通道");
+				assertTrue(passes(() -> shows(screen, "代表通道采访直播")));
+				VideoView video = studio.get().findViewById(R.id.live_room_videoview);
+				assertTrue(passes(video::isPlaying));
+				assertTrue(video.getVideoURI().toString().endsWith("/media/live2032.m3u8"));
+			}
+		}
+	}
+
+	@Test
 	public void theCarouselMovesOnOnePageAtATimeAfterTheTabReloads() {
 		setNetwork(null);
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
