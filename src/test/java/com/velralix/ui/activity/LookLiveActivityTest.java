@@ -14,7 +14,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.github.nkzawa.engineio.client.Transport;
 import com.github.nkzawa.socketio.client.IO;
+import com.github.nkzawa.socketio.client.Manager;
 import com.github.nkzawa.socketio.client.Socket;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.LiveTest;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -66,6 +69,20 @@ public class LookLiveActivityTest extends LiveTest {
 		assertTrue(passes(joined::get));
 	}
 
+	/** Whether the room's socket has moved from polling to its websocket: what is sent while it moves may be lost. */
+	private static boolean onWebsocket(Socket socket) {
+		try {
+			Field engine = Manager.class.getDeclaredField("engine");
+			engine.setAccessible(true);
+			Field transport = com.github.nkzawa.engineio.client.Socket.class.getDeclaredField("transport");
+			transport.setAccessible(true);
+			Object current = transport.get(engine.get(socket.io()));
+			return current != null && "websocket".equals(((Transport) current).name);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	private static JSONObject json(Object message) {
 		try {
 			return new JSONObject(String.valueOf(message));
@@ -102,9 +119,7 @@ public class LookLiveActivityTest extends LiveTest {
 			View screen = activity.getWindow().getDecorView();
 			assertTrue(passes(() -> shows(screen, "城市马拉松")));
 			otherMemberJoins();
-			assertTrue(passes(() -> activity.isCanSendMsg));
-			// the room's socket moves from polling to its websocket first
-			waitFor(() -> false, 1500);
+			assertTrue(passes(() -> activity.isCanSendMsg && onWebsocket(activity.mSocket)));
 
 			say(activity, "大家好");
 			assertTrue(passes(() -> !received.isEmpty()));
@@ -125,7 +140,7 @@ public class LookLiveActivityTest extends LiveTest {
 		try (ActivityController<LookLiveActivity> room = openRoom()) {
 			LookLiveActivity activity = room.get();
 			otherMemberJoins();
-			assertTrue(passes(() -> activity.isCanSendMsg));
+			assertTrue(passes(() -> activity.isCanSendMsg && onWebsocket(activity.mSocket)));
 			say(activity, "我来了");
 			assertTrue(passes(() -> text(activity.getWindow().getDecorView(), "我来了") != null));
 			assertFalse(waitFor(() -> !received.isEmpty(), 1500));

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
 import com.velralix.AppTest;
 import com.velralix.base.VelralixApplication;
+import com.velralix.bean.Channel;
 import com.velralix.bean.Program;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.MainActivity;
@@ -20,6 +22,8 @@ import com.velralix.utils.ax;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,14 +37,24 @@ public class ChannelFragmentTest extends AppTest {
 		return RuntimeEnvironment.getApplication().getString(R.string.api_address) + "/media/tv" + channel + ".m3u8";
 	}
 
+	/** The TV tab's page, once it has a channel. */
+	private static ChannelFragment page(MainActivity activity) {
+		List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
+		ChannelFragment page = tabs.size() > 2 ? ((ColumnsAndChannelsFragment) tabs.get(2)).channelFragment : null;
+		return page != null && page.cahnnel != null ? page : null;
+	}
+
 	private ChannelFragment openTv(MainActivity activity) {
+		// the page loads its channel as the app starts; shown, the tab asks for the day again
+		assertTrue(waitFor(() -> page(activity) != null, 30000));
+		ChannelFragment page = page(activity);
+		Channel loaded = page.cahnnel;
 		activity.findViewById(R.id.main_bottom_tv).performClick();
-		ColumnsAndChannelsFragment tab = (ColumnsAndChannelsFragment) activity.getSupportFragmentManager().getFragments().get(2);
-		assertTrue(waitFor(() -> tab.channelFragment != null && tab.channelFragment.adapter != null && tab.channelFragment.adapter.getCount() > 0, 30000));
+		assertTrue(waitFor(() -> page.cahnnel != loaded && page.adapter.getCount() > 0));
 		// the pager scrolls to the page as it draws: let the scroll's time pass and draw once
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		activity.findViewById(R.id.main_viewpager).computeScroll();
-		return tab.channelFragment;
+		return page;
 	}
 
 	@Test
@@ -82,8 +96,6 @@ public class ChannelFragmentTest extends AppTest {
 	public void theProgrammeOnAirMovesOnAtTheNextOnesStartTime() {
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
 			ChannelFragment channel = openTv(controller.get());
-			// the tab's own refresh of the day lands first
-			waitFor(() -> false, 1500);
 			for (Program program : channel.list) {
 				program.play = 0;
 			}
