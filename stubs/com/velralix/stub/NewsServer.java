@@ -847,6 +847,9 @@ public class NewsServer implements HttpHandler {
 			}
 		JsonObject r = channel(c);
 		r.addProperty("live", str(c, "live"));
+		for (String k : new String[] { "advert", "clickThroughURI" })
+			if (c.has(k))
+				r.addProperty(k, str(c, k));
 		r.addProperty("date", date.toString());
 		JsonArray available = new JsonArray();
 		for (int i = 6; i >= 0; i--) {

@@ -5,17 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.velralix.AppTest;
 import com.velralix.base.VelralixApplication;
 import com.velralix.bean.Channel;
+import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.Program;
 import com.velralix.kankanxinwen.R;
+import com.velralix.ui.activity.items.NewsOutLinkActivity;
 import com.velralix.ui.activity.MainActivity;
 import com.velralix.utils.ax;
 
@@ -89,6 +93,28 @@ public class ChannelFragmentTest extends AppTest {
 			assertTrue(shows(channel.getView(), "综合频道"));
 			assertEquals(live(2), String.valueOf(channel.mVideoView.getVideoURI()));
 			assertTrue(!dialog.isShowing());
+		}
+	}
+
+	@Test
+	public void aChannelWithAnAdvertPlaysItFirstItsTouchOpensItsPageAndSkippingItPlaysTheChannel() {
+		setNetwork(true);
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			MainActivity activity = controller.get();
+			ChannelFragment channel = openTv(activity);
+			channel.ll_channel.performClick();
+			ListView channels = ShadowDialog.getLatestDialog().findViewById(R.id.channel_dialog_list);
+			waitFor(() -> true, 0);
+			channels.performItemClick(channels.getChildAt(3), 3, 3);
+			assertTrue(waitFor(() -> channel.isAdverPlay));
+			assertEquals(View.VISIBLE, channel.mVideoViewAdvert.getVisibility());
+			channel.mVideoViewAdvert.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+			Intent page = shadowOf(activity).getNextStartedActivity();
+			assertEquals(NewsOutLinkActivity.class.getName(), page.getComponent().getClassName());
+			assertTrue(((NewsHomeModuleItem) page.getSerializableExtra("_NEWS_HOME_MODEULE_ITEM_")).getTitleurl().endsWith("/page/advert4.html"));
+			channel.mVideoViewAdvertController.close_advert.performClick();
+			assertEquals(View.GONE, channel.mVideoViewAdvert.getVisibility());
+			assertEquals(live(4), String.valueOf(channel.mVideoView.getVideoURI()));
 		}
 	}
 
