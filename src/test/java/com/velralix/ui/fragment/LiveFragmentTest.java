@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
@@ -69,36 +70,32 @@ public class LiveFragmentTest extends LiveTest {
 		}
 	}
 
-	@Test
-	public void aLiveRoomShowsAndPlaysItsStream() {
-		setNetwork(true);
-		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-			tap(openLiveTab(controller.get()), "春运现场连线");
-			try (ActivityController<LiveNowActivity> room = Robolectric.buildActivity(LiveNowActivity.class,
-					started(controller.get())).setup()) {
-				View screen = room.get().getWindow().getDecorView();
-				assertTrue(passes(() -> shows(screen, "记者在火车站现场连线")));
-				VideoView video = room.get().findViewById(R.id.live_room_videoview);
-				assertTrue(passes(video::isPlaying));
-				assertTrue(video.getVideoURI().toString().endsWith("/media/live2004.m3u8"));
-			}
-		}
+	/** The room screen shows the live's intro and plays its stream. */
+	private static void plays(Activity screen, String intro, String stream) {
+		assertTrue(passes(() -> shows(screen.getWindow().getDecorView(), intro)));
+		VideoView video = screen.findViewById(R.id.live_room_videoview);
+		assertTrue(passes(video::isPlaying));
+		assertTrue(video.getVideoURI().toString().endsWith(stream));
 	}
 
 	@Test
-	public void aStudioListsItsRoomsAndPlaysThePickedOne() {
+	public void aLiveRoomAndTheRoomPickedInAStudioPlayTheirStreams() {
 		setNetwork(true);
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-			tap(openLiveTab(controller.get()), "两会新闻中心");
+			View root = openLiveTab(controller.get());
+			tap(root, "春运现场连线");
+			try (ActivityController<LiveNowActivity> room = Robolectric.buildActivity(LiveNowActivity.class,
+					started(controller.get())).setup()) {
+				plays(room.get(), "记者在火车站现场连线", "/media/live2004.m3u8");
+			}
+			// a studio shows its rooms under it
+			tap(root, "两会新闻中心");
 			try (ActivityController<MultipleLiveActivity> studio = Robolectric.buildActivity(MultipleLiveActivity.class,
 					started(controller.get())).setup()) {
 				View screen = studio.get().getWindow().getDecorView();
 				assertTrue(passes(() -> shows(screen, "演播室多路直播") && shows(screen, "代表通道")));
 				tap(screen, "代表通道");
-				assertTrue(passes(() -> shows(screen, "代表通道采访直播")));
-				VideoView video = studio.get().findViewById(R.id.live_room_videoview);
-				assertTrue(passes(video::isPlaying));
-				assertTrue(video.getVideoURI().toString().endsWith("/media/live2032.m3u8"));
+				plays(studio.get(), "代表通道采访直播", "/media/live2032.m3u8");
 			}
 		}
 	}
