@@ -5,21 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.velralix.AppTest;
 import com.velralix.base.VelralixApplication;
+import com.velralix.bean.Channel;
+import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.Program;
 import com.velralix.kankanxinwen.R;
+import com.velralix.ui.activity.items.NewsOutLinkActivity;
 import com.velralix.ui.activity.MainActivity;
 import com.velralix.utils.ax;
 
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,14 +41,24 @@ public class ChannelFragmentTest extends AppTest {
 		return RuntimeEnvironment.getApplication().getString(R.string.api_address) + "/media/tv" + channel + ".m3u8";
 	}
 
+	/** The TV tab's page, once it has a channel. */
+	private static ChannelFragment page(MainActivity activity) {
+		List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
+		ChannelFragment page = tabs.size() > 2 ? ((ColumnsAndChannelsFragment) tabs.get(2)).channelFragment : null;
+		return page != null && page.cahnnel != null ? page : null;
+	}
+
 	private ChannelFragment openTv(MainActivity activity) {
+		// the page loads its channel as the app starts; shown, the tab asks for the day again
+		assertTrue(waitFor(() -> page(activity) != null, 30000));
+		ChannelFragment page = page(activity);
+		Channel loaded = page.cahnnel;
 		activity.findViewById(R.id.main_bottom_tv).performClick();
-		ColumnsAndChannelsFragment tab = (ColumnsAndChannelsFragment) activity.getSupportFragmentManager().getFragments().get(2);
-		assertTrue(waitFor(() -> tab.channelFragment != null && tab.channelFragment.adapter != null && tab.channelFragment.adapter.getCount() > 0, 30000));
+		assertTrue(waitFor(() -> page.cahnnel != loaded && page.adapter.getCount() > 0));
 		// the pager scrolls to the page as it draws: let the scroll's time pass and draw once
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		activity.findViewById(R.id.main_viewpager).computeScroll();
-		return tab.channelFragment;
+		return page;
 	}
 
 	@Test
@@ -79,11 +97,31 @@ public class ChannelFragmentTest extends AppTest {
 	}
 
 	@Test
+	public void aChannelWithAnAdvertPlaysItFirstItsTouchOpensItsPageAndSkippingItPlaysTheChannel() {
+		setNetwork(true);
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			MainActivity activity = controller.get();
+			ChannelFragment channel = openTv(activity);
+			channel.ll_channel.performClick();
+			ListView channels = ShadowDialog.getLatestDialog().findViewById(R.id.channel_dialog_list);
+			waitFor(() -> true, 0);
+			channels.performItemClick(channels.getChildAt(3), 3, 3);
+			assertTrue(waitFor(() -> channel.isAdverPlay));
+			assertEquals(View.VISIBLE, channel.mVideoViewAdvert.getVisibility());
+			channel.mVideoViewAdvert.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+			Intent page = shadowOf(activity).getNextStartedActivity();
+			assertEquals(NewsOutLinkActivity.class.getName(), page.getComponent().getClassName());
+			assertTrue(((NewsHomeModuleItem) page.getSerializableExtra("_NEWS_HOME_MODEULE_ITEM_")).getTitleurl().endsWith("/page/advert4.html"));
+			channel.mVideoViewAdvertController.close_advert.performClick();
+			assertEquals(View.GONE, channel.mVideoViewAdvert.getVisibility());
+			assertEquals(live(4), String.valueOf(channel.mVideoView.getVideoURI()));
+		}
+	}
+
+	@Test
 	public void theProgrammeOnAirMovesOnAtTheNextOnesStartTime() {
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
 			ChannelFragment channel = openTv(controller.get());
-			// the tab's own refresh of the day lands first
-			waitFor(() -> false, 1500);
 			for (Program program : channel.list) {
 				program.play = 0;
 			}

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,6 +30,8 @@ import com.velralix.ui.activity.items.NewsContentActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import tv.danmaku.ijk.media.widget.VideoView;
 
@@ -64,19 +70,53 @@ public class LiveFragmentTest extends LiveTest {
 		}
 	}
 
+	/** The room screen shows the live's intro and plays its stream. */
+	private static void plays(Activity screen, String intro, String stream) {
+		assertTrue(passes(() -> shows(screen.getWindow().getDecorView(), intro)));
+		VideoView video = screen.findViewById(R.id.live_room_videoview);
+		assertTrue(passes(video::isPlaying));
+		assertTrue(video.getVideoURI().toString().endsWith(stream));
+	}
+
 	@Test
-	public void aLiveRoomShowsAndPlaysItsStream() {
+	public void aLiveRoomAndTheRoomPickedInAStudioPlayTheirStreams() {
 		setNetwork(true);
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-			tap(openLiveTab(controller.get()), "春运现场连线");
+			View root = openLiveTab(controller.get());
+			tap(root, "春运现场连线");
 			try (ActivityController<LiveNowActivity> room = Robolectric.buildActivity(LiveNowActivity.class,
 					started(controller.get())).setup()) {
-				View screen = room.get().getWindow().getDecorView();
-				assertTrue(passes(() -> shows(screen, "记者在火车站现场连线")));
-				VideoView video = room.get().findViewById(R.id.live_room_videoview);
-				assertTrue(passes(video::isPlaying));
-				assertTrue(video.getVideoURI().toString().endsWith("/media/live2004.m3u8"));
+				plays(room.get(), "记者在火车站现场连线", "/media/live2004.m3u8");
 			}
+			// a studio shows its rooms under it
+			tap(root, "两会新闻中心");
+			try (ActivityController<MultipleLiveActivity> studio = Robolectric.buildActivity(MultipleLiveActivity.class,
+					started(controller.get())).setup()) {
+				View screen = studio.get().getWindow().getDecorView();
+				assertTrue(passes(() -> shows(screen, "演播室多路直播") && shows(screen, "代表通道")));
+				tap(screen, "代表通道");
+				plays(studio.get(), "代表通道采访直播", "/media/live2032.m3u8");
+			}
+		}
+	}
+
+	@Test
+	public void theCarouselMovesOnOnePageAtATimeAfterTheTabReloads() {
+		setNetwork(null);
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			MainActivity activity = controller.get();
+			activity.findViewById(R.id.main_bottom_live).performClick();
+			setNetwork(true);
+			activity.findViewById(R.id.fragment_live_all_day_retry).performClick();
+			ViewPager carousel = activity.findViewById(R.id.gallery_viewpager);
+			assertTrue(passes(() -> carousel.getAdapter() != null));
+			PagerAdapter loaded = carousel.getAdapter();
+			// a tap on the shown tab reloads the live home and builds the carousel again
+			activity.findViewById(R.id.main_bottom_live).performClick();
+			assertTrue(passes(() -> carousel.getAdapter() != loaded));
+			int page = carousel.getCurrentItem();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+			assertEquals((page + 1) % 2, carousel.getCurrentItem());
 		}
 	}
 
