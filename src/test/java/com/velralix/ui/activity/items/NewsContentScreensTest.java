@@ -182,6 +182,28 @@ public class NewsContentScreensTest extends AppTest {
 	}
 
 	@Test
+	public void bottomBarSetsTheFontSizeSharesRefreshesAndLeaves() {
+		try (ActivityController<NewsContentActivity> c = open(NewsContentActivity.class,
+				item("10002", "text", "城市地铁新线路今日开通运营"))) {
+			NewsContentActivity a = c.get();
+			NewsVedioContentActivity.News news = bridge(a);
+			a.findViewById(R.id.inc_new_content_bottombar_size_rl).performClick();
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+					.findViewById(R.id.ui_font_huge).performClick();
+			assertEquals("font_huge", news.initFontSize());
+			a.findViewById(R.id.inc_new_content_bottombar_share_rl).performClick();
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+					.findViewById(R.id.pop_share_weixin).performClick();
+			assertTrue(waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
+			Object shown = a.mNewsContent;
+			a.findViewById(R.id.inc_new_content_bottombar_refresh_rl).performClick();
+			assertTrue(waitFor(() -> a.mNewsContent != shown && a.mNewsContent != null));
+			a.findViewById(R.id.inc_new_content_bottombar_back_rl).performClick();
+			assertTrue(a.isFinishing());
+		}
+	}
+
+	@Test
 	public void subscribeTheColumn() {
 		signIn("13800000002");
 		AtomicBoolean broadcast = new AtomicBoolean();
