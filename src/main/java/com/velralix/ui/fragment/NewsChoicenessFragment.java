@@ -1750,7 +1750,7 @@ public class NewsChoicenessFragment extends BaseFragment
 	}
 	/**
 	 * Fills the item views already inside bottomRL from moduleListItem. Tapping the image or the
-	 * title opens the details screen.
+	 * title opens the item through openNews.
 	 */
 	public void initTopicItem(RelativeLayout bottomRL, NewsItem newsItem, final ModuleListItem moduleListItem) {
 		

@@ -1373,7 +1373,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     /**
      * Response success method.<p/>
      * Parses the json data to the bean class and requests the subscription,
-     * discussion and share data.
+     * subscription list and share data.
      *
      * @param mJsonObject
      *            Json Object data
