@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -97,6 +98,22 @@ public class NewsContentScreensTest extends AppTest {
 			}
 			news.openReporter("1");
 			assertEquals("1", shadowOf(c.get()).getNextStartedActivity().getStringExtra("reporterId"));
+		}
+	}
+
+	@Test
+	public void textArticlesTitleVideoPlays() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		setNetwork(true);
+		// a live notice with a text page opens as a text article of type "live"
+		try (ActivityController<NewsContentActivity> c = open(NewsContentActivity.class,
+				item("10004", "live", "春运首日客流平稳有序"))) {
+			NewsContentActivity a = c.get();
+			bridge(a);
+			assertEquals(View.VISIBLE, a.mTopVideoRootView.getVisibility());
+			a.mTopVideoPlayView.performClick();
+			assertTrue(waitFor(a.mTopVideoView::isPlaying));
+			assertEquals(View.GONE, a.mTopVideoPlayView.getVisibility());
 		}
 	}
 
