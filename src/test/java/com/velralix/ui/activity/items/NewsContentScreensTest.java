@@ -21,6 +21,7 @@ import com.velralix.bean.VoMyCollection;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.PhotoViewActivity;
 import com.velralix.ui.dialog.LoginDialog;
+import com.velralix.ui.popup.InfoMsgHint;
 import com.velralix.utils.SpUtils;
 import com.velralix.utils.u;
 
@@ -114,6 +115,39 @@ public class NewsContentScreensTest extends AppTest {
 			a.mTopVideoPlayView.performClick();
 			assertTrue(waitFor(a.mTopVideoView::isPlaying));
 			assertEquals(View.GONE, a.mTopVideoPlayView.getVisibility());
+		}
+	}
+
+	@Test
+	public void pageVideoPlaysInlineAfterTheMobileDataPrompt() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10004", "video", "春运首日客流平稳有序"))) {
+			NewsVedioContentActivity a = c.get();
+			NewsVedioContentActivity.News news = bridge(a);
+			news.setWebWidth(320);
+			news.openVideo("VIDEO_1", 0, 100);
+			assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof InfoMsgHint));
+			ShadowDialog.getLatestDialog().findViewById(R.id.ui_hint_ok).performClick();
+			assertTrue(waitFor(a.mVideoView::isPlaying));
+			assertEquals(View.VISIBLE, a.findViewById(R.id.content_video_root_view).getVisibility());
+		}
+	}
+
+	@Test
+	public void pageOpensRelatedNewsAndAllComments() {
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10004", "video", "春运首日客流平稳有序"))) {
+			NewsVedioContentActivity a = c.get();
+			NewsVedioContentActivity.News news = bridge(a);
+			news.setWebWidth(320);
+			assertTrue(news.getRecommend().contains("openNews('10001','text','市政府发布新一轮惠民措施'"));
+			news.openNews("10001", "text", "市政府发布新一轮惠民措施", "", "1735718400", "", "0");
+			Intent next = shadowOf(a).getNextStartedActivity();
+			assertEquals(NewsContentActivity.class.getName(), next.getComponent().getClassName());
+			assertEquals("10001", ((NewsHomeModuleItem) next.getSerializableExtra("_NEWS_HOME_MODEULE_ITEM_")).getO_cmsid());
+			news.openDicuss();
+			assertTrue(waitFor(() -> a.findViewById(R.id.fl_dicuss).getVisibility() == View.VISIBLE));
 		}
 	}
 
