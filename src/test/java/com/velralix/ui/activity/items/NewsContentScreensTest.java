@@ -119,28 +119,19 @@ public class NewsContentScreensTest extends AppTest {
 	}
 
 	@Test
-	public void pageVideoPlaysInlineAfterTheMobileDataPrompt() {
+	public void pageTapsPlayTheVideoAndOpenRelatedNewsAndAllComments() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
 				item("10004", "video", "春运首日客流平稳有序"))) {
 			NewsVedioContentActivity a = c.get();
 			NewsVedioContentActivity.News news = bridge(a);
 			news.setWebWidth(320);
+			// on mobile data the video asks first
 			news.openVideo("VIDEO_1", 0, 100);
 			assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof InfoMsgHint));
 			ShadowDialog.getLatestDialog().findViewById(R.id.ui_hint_ok).performClick();
 			assertTrue(waitFor(a.mVideoView::isPlaying));
 			assertEquals(View.VISIBLE, a.findViewById(R.id.content_video_root_view).getVisibility());
-		}
-	}
-
-	@Test
-	public void pageOpensRelatedNewsAndAllComments() {
-		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
-				item("10004", "video", "春运首日客流平稳有序"))) {
-			NewsVedioContentActivity a = c.get();
-			NewsVedioContentActivity.News news = bridge(a);
-			news.setWebWidth(320);
 			assertTrue(news.getRecommend().contains("openNews('10001','text','市政府发布新一轮惠民措施'"));
 			news.openNews("10001", "text", "市政府发布新一轮惠民措施", "", "1735718400", "", "0");
 			Intent next = shadowOf(a).getNextStartedActivity();
