@@ -143,6 +143,23 @@ public class NewsContentScreensTest extends AppTest {
 	}
 
 	@Test
+	public void leavingWifiStopsThePagesVideo() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		setNetwork(true);
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10004", "video", "春运首日客流平稳有序"))) {
+			NewsVedioContentActivity a = c.get();
+			bridge(a).openVideo("VIDEO_1", 0, 100);
+			assertTrue(waitFor(a.mVideoView::isPlaying));
+			setNetwork(false);
+			a.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+			assertTrue(waitFor(() -> "网络环境发生变化,当前无WIFI环境".equals(ShadowToast.getTextOfLatestToast())));
+			assertFalse(a.mVideoView.isPlaying());
+			assertEquals(View.GONE, a.findViewById(R.id.content_video_root_view).getVisibility());
+		}
+	}
+
+	@Test
 	public void unknownArticleShowsThe404Page() {
 		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
 				item("99999", "text", "不存在"))) {
