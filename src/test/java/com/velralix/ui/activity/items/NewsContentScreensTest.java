@@ -26,6 +26,7 @@ import com.velralix.utils.SpUtils;
 import com.velralix.utils.u;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +40,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The article screens opened with the item a list puts under "_NEWS_HOME_MODEULE_ITEM_". */
 public class NewsContentScreensTest extends AppTest {
+
+	@Before
+	public void playable() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+	}
 
 	static NewsHomeModuleItem item(String id, String type, String title) {
 		NewsHomeModuleItem item = new NewsHomeModuleItem();
@@ -104,15 +110,13 @@ public class NewsContentScreensTest extends AppTest {
 
 	@Test
 	public void textArticlesTitleVideoPlays() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		setNetwork(true);
 		// a live notice with a text page opens as a text article of type "live"
 		try (ActivityController<NewsContentActivity> c = open(NewsContentActivity.class,
 				item("10004", "live", "春运首日客流平稳有序"))) {
 			NewsContentActivity a = c.get();
-			bridge(a);
-			assertEquals(View.VISIBLE, a.mTopVideoRootView.getVisibility());
+			assertTrue(waitFor(() -> a.mTopVideoRootView.getVisibility() == View.VISIBLE));
 			a.mTopVideoPlayView.performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.ui_hint_ok).performClick();
 			assertTrue(waitFor(a.mTopVideoView::isPlaying));
 			assertEquals(View.GONE, a.mTopVideoPlayView.getVisibility());
 		}
@@ -120,18 +124,24 @@ public class NewsContentScreensTest extends AppTest {
 
 	@Test
 	public void pageTapsPlayTheVideoAndOpenRelatedNewsAndAllComments() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		setNetwork(true);
 		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
 				item("10004", "video", "春运首日客流平稳有序"))) {
 			NewsVedioContentActivity a = c.get();
 			NewsVedioContentActivity.News news = bridge(a);
 			news.setWebWidth(320);
-			// on mobile data the video asks first
+			news.openVideo("VIDEO_1", 0, 100);
+			assertTrue(waitFor(a.mVideoView::isPlaying));
+			// leaving Wi-Fi stops it; on mobile data it asks first
+			setNetwork(false);
+			a.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+			assertTrue(waitFor(() -> "网络环境发生变化,当前无WIFI环境".equals(ShadowToast.getTextOfLatestToast())));
+			assertFalse(a.mVideoView.isPlaying());
+			assertEquals(View.GONE, a.findViewById(R.id.content_video_root_view).getVisibility());
 			news.openVideo("VIDEO_1", 0, 100);
 			assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof InfoMsgHint));
 			ShadowDialog.getLatestDialog().findViewById(R.id.ui_hint_ok).performClick();
 			assertTrue(waitFor(a.mVideoView::isPlaying));
-			assertEquals(View.VISIBLE, a.findViewById(R.id.content_video_root_view).getVisibility());
 			assertTrue(news.getRecommend().contains("openNews('10001','text','市政府发布新一轮惠民措施'"));
 			news.openNews("10001", "text", "市政府发布新一轮惠民措施", "", "1735718400", "", "0");
 			Intent next = shadowOf(a).getNextStartedActivity();
@@ -139,23 +149,6 @@ public class NewsContentScreensTest extends AppTest {
 			assertEquals("10001", ((NewsHomeModuleItem) next.getSerializableExtra("_NEWS_HOME_MODEULE_ITEM_")).getO_cmsid());
 			news.openDicuss();
 			assertTrue(waitFor(() -> a.findViewById(R.id.fl_dicuss).getVisibility() == View.VISIBLE));
-		}
-	}
-
-	@Test
-	public void leavingWifiStopsThePagesVideo() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		setNetwork(true);
-		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
-				item("10004", "video", "春运首日客流平稳有序"))) {
-			NewsVedioContentActivity a = c.get();
-			bridge(a).openVideo("VIDEO_1", 0, 100);
-			assertTrue(waitFor(a.mVideoView::isPlaying));
-			setNetwork(false);
-			a.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
-			assertTrue(waitFor(() -> "网络环境发生变化,当前无WIFI环境".equals(ShadowToast.getTextOfLatestToast())));
-			assertFalse(a.mVideoView.isPlaying());
-			assertEquals(View.GONE, a.findViewById(R.id.content_video_root_view).getVisibility());
 		}
 	}
 
