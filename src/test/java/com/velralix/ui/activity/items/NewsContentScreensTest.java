@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -194,6 +195,21 @@ public class NewsContentScreensTest extends AppTest {
 			assertTrue(shows(a.getWindow().getDecorView(), "— 1条评论 —"));
 			a.findViewById(R.id.dicuss_back).performClick();
 			assertEquals(View.GONE, a.findViewById(R.id.fl_dicuss).getVisibility());
+		}
+	}
+
+	@Test
+	public void commentsLoadTheirNextPageAtTheEnd() {
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10004", "video", "春运首日客流平稳有序"))) {
+			NewsVedioContentActivity a = c.get();
+			// the first page, then the panel loads it again
+			assertTrue(waitFor(() -> a.mDicussList.size() == 10));
+			a.findViewById(R.id.img_mark).performClick();
+			assertTrue(waitFor(() -> a.mDicussList.size() == 10));
+			RecyclerView list = a.findViewById(R.id.recyclerview_dicuss);
+			list.scrollBy(0, 100000);
+			assertTrue(waitFor(() -> a.mDicussList.size() == 12));
 		}
 	}
 
