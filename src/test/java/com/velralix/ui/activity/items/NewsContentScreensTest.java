@@ -154,10 +154,20 @@ public class NewsContentScreensTest extends AppTest {
 	}
 
 	@Test
-	public void unknownArticleShowsThe404Page() {
+	public void unknownArticleShowsThe404PageAndAFailedRequestItsRetry() {
 		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
 				item("99999", "text", "不存在"))) {
 			assertTrue(waitFor(() -> c.get().findViewById(R.id.content_404).getVisibility() == View.VISIBLE));
+		}
+		server.stop();
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10004", "video", "春运首日客流平稳有序"))) {
+			View retry = c.get().findViewById(R.id.content_retry_view);
+			assertTrue(waitFor(() -> retry.getVisibility() == View.VISIBLE));
+			startServers();
+			retry.performClick();
+			assertTrue(bridge(c.get()).getContent().contains("相关指标较去年同期明显提升"));
+			assertEquals(View.GONE, retry.getVisibility());
 		}
 	}
 
