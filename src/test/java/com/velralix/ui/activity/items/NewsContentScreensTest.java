@@ -124,7 +124,7 @@ public class NewsContentScreensTest extends AppTest {
 	}
 
 	@Test
-	public void pageTapsPlayTheVideoAndOpenRelatedNewsAndAllComments() {
+	public void pageVideoPlaysTurnsAndStopsAndItsLinksOpen() {
 		setNetwork(true);
 		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
 				item("10004", "video", "春运首日客流平稳有序"))) {
@@ -133,6 +133,15 @@ public class NewsContentScreensTest extends AppTest {
 			news.setWebWidth(320);
 			news.openVideo("VIDEO_1", 0, 100);
 			assertTrue(waitFor(a.mVideoView::isPlaying));
+			// turned sideways it fills the screen; upright the page comes back
+			RuntimeEnvironment.setQualifiers("+land");
+			c.configurationChange();
+			assertTrue(a.isFullScrenn);
+			assertEquals(View.GONE, a.findViewById(R.id.content_web_view).getVisibility());
+			RuntimeEnvironment.setQualifiers("+port");
+			c.configurationChange();
+			assertFalse(a.isFullScrenn);
+			assertEquals(View.VISIBLE, a.findViewById(R.id.content_web_view).getVisibility());
 			// leaving Wi-Fi stops it; on mobile data it asks first
 			setNetwork(false);
 			a.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
