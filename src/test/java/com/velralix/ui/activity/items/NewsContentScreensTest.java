@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -21,15 +22,18 @@ import com.velralix.bean.VoMyCollection;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.PhotoViewActivity;
 import com.velralix.ui.dialog.LoginDialog;
+import com.velralix.ui.popup.InfoMsgHint;
 import com.velralix.utils.SpUtils;
 import com.velralix.utils.u;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -37,6 +41,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The article screens opened with the item a list puts under "_NEWS_HOME_MODEULE_ITEM_". */
 public class NewsContentScreensTest extends AppTest {
+
+	@Before
+	public void playable() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+	}
 
 	static NewsHomeModuleItem item(String id, String type, String title) {
 		NewsHomeModuleItem item = new NewsHomeModuleItem();
@@ -101,10 +110,73 @@ public class NewsContentScreensTest extends AppTest {
 	}
 
 	@Test
-	public void unknownArticleShowsThe404Page() {
+	public void textArticlesTitleVideoPlays() {
+		// a live notice with a text page opens as a text article of type "live"
+		try (ActivityController<NewsContentActivity> c = open(NewsContentActivity.class,
+				item("10004", "live", "春运首日客流平稳有序"))) {
+			NewsContentActivity a = c.get();
+			assertTrue(waitFor(() -> a.mTopVideoRootView.getVisibility() == View.VISIBLE));
+			a.mTopVideoPlayView.performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.ui_hint_ok).performClick();
+			assertTrue(waitFor(a.mTopVideoView::isPlaying));
+			assertEquals(View.GONE, a.mTopVideoPlayView.getVisibility());
+		}
+	}
+
+	@Test
+	public void pageVideoPlaysTurnsAndStopsAndItsLinksOpen() {
+		setNetwork(true);
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10004", "video", "春运首日客流平稳有序"))) {
+			NewsVedioContentActivity a = c.get();
+			NewsVedioContentActivity.News news = bridge(a);
+			news.setWebWidth(320);
+			news.openVideo("VIDEO_1", 0, 100);
+			assertTrue(waitFor(a.mVideoView::isPlaying));
+			// turned sideways it fills the screen; upright the page comes back
+			RuntimeEnvironment.setQualifiers("+land");
+			c.configurationChange();
+			assertTrue(a.isFullScrenn);
+			assertEquals(View.GONE, a.findViewById(R.id.content_web_view).getVisibility());
+			RuntimeEnvironment.setQualifiers("+port");
+			c.configurationChange();
+			assertFalse(a.isFullScrenn);
+			assertEquals(View.VISIBLE, a.findViewById(R.id.content_web_view).getVisibility());
+			// leaving Wi-Fi stops it; on mobile data it asks first
+			setNetwork(false);
+			a.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+			assertTrue(waitFor(() -> "网络环境发生变化,当前无WIFI环境".equals(ShadowToast.getTextOfLatestToast())));
+			assertFalse(a.mVideoView.isPlaying());
+			assertEquals(View.GONE, a.findViewById(R.id.content_video_root_view).getVisibility());
+			news.openVideo("VIDEO_1", 0, 100);
+			assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof InfoMsgHint));
+			ShadowDialog.getLatestDialog().findViewById(R.id.ui_hint_ok).performClick();
+			assertTrue(waitFor(a.mVideoView::isPlaying));
+			assertTrue(news.getRecommend().contains("openNews('10001','text','市政府发布新一轮惠民措施'"));
+			news.openNews("10001", "text", "市政府发布新一轮惠民措施", "", "1735718400", "", "0");
+			Intent next = shadowOf(a).getNextStartedActivity();
+			assertEquals(NewsContentActivity.class.getName(), next.getComponent().getClassName());
+			assertEquals("10001", ((NewsHomeModuleItem) next.getSerializableExtra("_NEWS_HOME_MODEULE_ITEM_")).getO_cmsid());
+			news.openDicuss();
+			assertTrue(waitFor(() -> a.findViewById(R.id.fl_dicuss).getVisibility() == View.VISIBLE));
+		}
+	}
+
+	@Test
+	public void unknownArticleShowsThe404PageAndAFailedRequestItsRetry() {
 		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
 				item("99999", "text", "不存在"))) {
 			assertTrue(waitFor(() -> c.get().findViewById(R.id.content_404).getVisibility() == View.VISIBLE));
+		}
+		server.stop();
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10004", "video", "春运首日客流平稳有序"))) {
+			View retry = c.get().findViewById(R.id.content_retry_view);
+			assertTrue(waitFor(() -> retry.getVisibility() == View.VISIBLE));
+			startServers();
+			retry.performClick();
+			assertTrue(bridge(c.get()).getContent().contains("相关指标较去年同期明显提升"));
+			assertEquals(View.GONE, retry.getVisibility());
 		}
 	}
 
@@ -146,6 +218,21 @@ public class NewsContentScreensTest extends AppTest {
 	}
 
 	@Test
+	public void commentsLoadTheirNextPageAtTheEnd() {
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10004", "video", "春运首日客流平稳有序"))) {
+			NewsVedioContentActivity a = c.get();
+			// the first page, then the panel loads it again
+			assertTrue(waitFor(() -> a.mDicussList.size() == 10));
+			a.findViewById(R.id.img_mark).performClick();
+			assertTrue(waitFor(() -> a.mDicussList.size() == 10));
+			RecyclerView list = a.findViewById(R.id.recyclerview_dicuss);
+			list.scrollBy(0, 100000);
+			assertTrue(waitFor(() -> a.mDicussList.size() == 12));
+		}
+	}
+
+	@Test
 	public void commentNeedsSignInAndAtMost300Characters() {
 		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
 				item("10004", "video", "春运首日客流平稳有序"))) {
@@ -178,6 +265,28 @@ public class NewsContentScreensTest extends AppTest {
 			c.get().findViewById(R.id.inc_new_content_bottombar_collect_rl).performClick();
 			assertFalse(c.get().isCollect);
 			assertNull(c.get().mDbUtils.a(com.a.a.c.c.f.a(VoMyCollection.Collection.class).a("id", "=", "10004")));
+		}
+	}
+
+	@Test
+	public void bottomBarSetsTheFontSizeSharesRefreshesAndLeaves() {
+		try (ActivityController<NewsContentActivity> c = open(NewsContentActivity.class,
+				item("10002", "text", "城市地铁新线路今日开通运营"))) {
+			NewsContentActivity a = c.get();
+			NewsVedioContentActivity.News news = bridge(a);
+			a.findViewById(R.id.inc_new_content_bottombar_size_rl).performClick();
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+					.findViewById(R.id.ui_font_huge).performClick();
+			assertEquals("font_huge", news.initFontSize());
+			a.findViewById(R.id.inc_new_content_bottombar_share_rl).performClick();
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+					.findViewById(R.id.pop_share_weixin).performClick();
+			assertTrue(waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
+			Object shown = a.mNewsContent;
+			a.findViewById(R.id.inc_new_content_bottombar_refresh_rl).performClick();
+			assertTrue(waitFor(() -> a.mNewsContent != shown && a.mNewsContent != null));
+			a.findViewById(R.id.inc_new_content_bottombar_back_rl).performClick();
+			assertTrue(a.isFinishing());
 		}
 	}
 
