@@ -1,4 +1,4 @@
-// Stand-in for the Umeng social SDK's ShareAction: holds the share content and answers the callback, contacting nothing.
+// Stand-in for the Umeng social SDK's ShareAction: takes the share content and answers the callback for the platform, contacting nothing.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -9,16 +9,10 @@ import com.umeng.socialize.c.c_2;
 
 public class ShareAction {
 
-	private final Activity mActivity;
 	private c_2 mPlatform;
-	private String mTitle;
-	private String mText;
-	private String mTargetUrl;
-	private String mImageUrl;
 	private UMShareListener mListener;
 
 	public ShareAction(Activity activity) {
-		mActivity = activity;
 	}
 
 	public ShareAction setPlatform(c_2 platform) {
@@ -27,22 +21,18 @@ public class ShareAction {
 	}
 
 	public ShareAction withTitle(String title) {
-		mTitle = title;
 		return this;
 	}
 
 	public ShareAction withText(String text) {
-		mText = text;
 		return this;
 	}
 
 	public ShareAction withTargetUrl(String url) {
-		mTargetUrl = url;
 		return this;
 	}
 
 	public ShareAction withMedia(String imageUrl) {
-		mImageUrl = imageUrl;
 		return this;
 	}
 
