@@ -8,14 +8,8 @@ import com.corundumstudio.socketio.SocketIONamespace;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.corundumstudio.socketio.listener.DataListener;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,11 +21,12 @@ public class ChatServer {
 
 	private final SocketIOServer server;
 	private final int port;
-	private final Map<String, JsonObject> users = new HashMap<String, JsonObject>();
+	/** The users are the news stand-in's, as it stores them. */
+	private NewsServer news;
 
-	private ChatServer(int port) {
+	private ChatServer(int port, NewsServer news) {
 		this.port = port;
-		loadUsers();
+		this.news = news;
 		Configuration config = new Configuration();
 		config.setHostname("127.0.0.1");
 		config.setPort(port);
@@ -41,7 +36,7 @@ public class ChatServer {
 		live.addEventListener("userInit", Map.class, new DataListener<Map>() {
 			public void onData(SocketIOClient client, Map data, AckRequest ack) {
 				String room = String.valueOf(data.get("room"));
-				JsonObject user = users.get(String.valueOf(data.get("token")));
+				JsonObject user = news.user(String.valueOf(data.get("token")));
 				client.joinRoom(room);
 				client.set("room", room);
 				if (user != null)
@@ -76,15 +71,17 @@ public class ChatServer {
 	}
 
 	/** Starts the stand-in on 127.0.0.1:port, or returns the one already running there in this JVM. */
-	public static synchronized ChatServer start(int port) {
+	public static synchronized ChatServer start(int port, NewsServer news) {
 		ChatServer chat = running.get(port);
-		if (chat != null)
+		if (chat != null) {
+			chat.news = news;
 			return chat;
+		}
 		// one started by another class loader (a Robolectric sandbox) gives the port up first
 		Object shared = System.getProperties().get(SHARED + port);
 		if (shared instanceof Runnable)
 			((Runnable) shared).run();
-		chat = new ChatServer(port);
+		chat = new ChatServer(port, news);
 		chat.server.start();
 		running.put(port, chat);
 		final ChatServer started = chat;
@@ -114,25 +111,5 @@ public class ChatServer {
 
 	private static String ban(JsonObject user) {
 		return NewsServer.str(user, "ban");
-	}
-
-	/** The users of the news stand-in's seed data, by the token the app sends (User.getDataStr()). */
-	private void loadUsers() {
-		InputStream in = ChatServer.class.getResourceAsStream("data/users.json");
-		if (in == null)
-			throw new IllegalStateException("seed data missing: com/velralix/stub/data/users.json");
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) > 0;)
-				out.write(buf, 0, n);
-			in.close();
-			// avatars as the news stand-in serves them on its usual port
-			String text = new String(out.toByteArray(), StandardCharsets.UTF_8).replace("$BASE", "http://127.0.0.1:8360");
-			for (JsonElement e : JsonParser.parseString(text).getAsJsonObject().getAsJsonArray("users"))
-				users.put(NewsServer.str(e.getAsJsonObject(), "dataStr"), e.getAsJsonObject());
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -900,7 +900,8 @@ public class NewsServer implements HttpHandler {
 
 	// ------------------------------------------------------------------ users
 
-	private JsonObject user(String dataStr) {
+	/** The user whose token (User.getDataStr()) this is, as stored here. */
+	public synchronized JsonObject user(String dataStr) {
 		if (dataStr == null || dataStr.length() == 0)
 			return null;
 		for (JsonElement e : users.getAsJsonArray("users"))

@@ -49,7 +49,7 @@ public abstract class AppTest {
 		server = whenPortFree(() -> NewsServer.start(Uri.parse(context.getString(R.string.api_address)).getPort(),
 				context.getString(R.string.data_key)));
 		server.reset();
-		whenPortFree(() -> ChatServer.start(Uri.parse(context.getString(R.string.chat_address)).getPort()));
+		whenPortFree(() -> ChatServer.start(Uri.parse(context.getString(R.string.chat_address)).getPort(), server));
 		com.velralix.d.a_2.a(null);
 	}
 
@@ -94,10 +94,11 @@ public abstract class AppTest {
 		shadowOf(manager).setActiveNetworkInfo(info);
 	}
 
-	/** Idles the main looper until the condition holds or the time is up; returns the condition. */
+	/** Idles the main looper until the condition holds or the time is up; returns whether it held. */
 	public static boolean waitFor(BooleanSupplier condition, long millis) {
 		long deadline = System.currentTimeMillis() + millis;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+		boolean held;
+		while (!(held = condition.getAsBoolean()) && System.currentTimeMillis() < deadline) {
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
 				Thread.sleep(10);
@@ -106,7 +107,7 @@ public abstract class AppTest {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-		return condition.getAsBoolean();
+		return held || condition.getAsBoolean();
 	}
 
 	public static boolean waitFor(BooleanSupplier condition) {

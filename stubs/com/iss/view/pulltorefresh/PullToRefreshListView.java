@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -47,6 +48,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	protected ListView createRefreshableView(Context context) {
 		ListView listView = new ListView(context);
 		listView.setId(android.R.id.list);
+		// as in the library, the pull header is the list's first row
+		listView.addHeaderView(new FrameLayout(context), null, false);
 		return listView;
 	}
 
@@ -72,7 +75,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 			return true;
 		}
 		View first = list.getChildAt(0);
-		return list.getFirstVisiblePosition() == 0 && (first == null || first.getTop() >= list.getPaddingTop());
+		// the empty header row counts as on screen when the first row is
+		return list.getFirstVisiblePosition() <= list.getHeaderViewsCount() && (first == null || first.getTop() >= list.getPaddingTop());
 	}
 
 	@Override

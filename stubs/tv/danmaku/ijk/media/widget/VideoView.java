@@ -1,4 +1,5 @@
 // Stand-in for the ijkplayer sample VideoView widget (with the app's additions), playing through android.media.MediaPlayer.
+// As the ijk player does by default, a new path starts playing once prepared, unless paused before that.
 package tv.danmaku.ijk.media.widget;
 
 import android.content.Context;
@@ -110,6 +111,7 @@ public class VideoView extends SurfaceView {
 		mHeaders = headers;
 		mLooping = looping;
 		mSeekWhenPrepared = 0;
+		mTargetState = STATE_PLAYING;
 		openVideo();
 		requestLayout();
 		invalidate();

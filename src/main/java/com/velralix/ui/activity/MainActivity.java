@@ -232,7 +232,7 @@ public class MainActivity extends BaseVideoActivity {
 	public void onBackPressed() {
 		if (mSlideBase.getVisibility() == View.VISIBLE) {
 			closeLayoutReceiver.onReceive(this, null);
-		} else if (VelralixApplication.isChannelFragmentFull) {
+		} else if (VelralixApplication.isChannelFragmentFull || isNewsFull) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		} else {
 			super.onBackPressed();

@@ -3,9 +3,12 @@ package com.velralix.ui.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.velralix.base.BaseContentActivity;
+import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.VoReporterMsg;
+import com.velralix.c.b_2;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.adapter.ReporterAdapter;
 import com.velralix.utils.p;
@@ -31,6 +34,15 @@ public class ReporterActivity extends BaseContentActivity {
 		VoReporterMsg reporter = p.a(response.toString(), VoReporterMsg.class);
 		RecyclerView list = (RecyclerView) findViewById(R.id.news_list_view);
 		list.setLayoutManager(new LinearLayoutManager(this));
-		list.setAdapter(new ReporterAdapter(reporter, reporter.getList(), list, null));
+		final NewsHomeModuleItem[] news = p.a(response.optJSONArray("list").toString(), NewsHomeModuleItem[].class);
+		ReporterAdapter adapter = new ReporterAdapter(reporter, reporter.getList(), list, null);
+		adapter.setOnItemClickListener(new b_2() {
+			@Override
+			public void onItemClick(View v, int position) {
+				// row 0 is the reporter
+				startAnimActivityByBean(DetailActivity_.class, "item", news[position - 1]);
+			}
+		});
+		list.setAdapter(adapter);
 	}
 }

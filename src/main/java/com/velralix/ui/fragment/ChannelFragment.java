@@ -339,6 +339,8 @@ public class ChannelFragment extends BaseFragment {
 		}
 		if (!isLive) {
 			mVideoView.setVideoPath(mReplayUrl);
+			// loaded, held until the user answers
+			mVideoView.pause();
 		}
 		if (isSetPathDialog == null) {
 			isSetPathDialog = new InfoMsgHint(mActivity, R.style.MyDialog1);

@@ -34,8 +34,7 @@ class NewsChoicenessFragment$38 implements View.OnClickListener {
 	@Instrumented
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
-		// Recording the index first lets the single-item share handler read singleSelectId and
-		// share the thumbnail the user just picked.
+		// Records the picked thumbnail; the single-item share shares the live itself, item 0.
 		val$singHolder.singleSelectId = val$position;
 		val$singHolder.singlVideoView
 				.setVideoPath(((ModuleListItemNulti) val$moduleListItem

@@ -31,8 +31,7 @@ class NewsChoicenessFragment$39 implements View.OnClickListener {
 	@Instrumented
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
-		// This plays the item's own stream and leaves singleSelectId unchanged, so single-item
-		// sharing keeps the earlier selection.
+		// This plays the item's own stream and leaves singleSelectId unchanged.
 		val$singHolder.singlVideoView.setVideoPath(val$moduleListItem
 				.getStreamurl());
 		// All thumbnail backgrounds are reset before only this view is framed.

@@ -56,18 +56,16 @@ import com.velralix.bean.NewsHomeModule;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.NewsHomeV5;
 import com.velralix.bean.SerializableObj;
-import com.velralix.bean.ViewImg;
+import com.velralix.bean.SlideMenuItem;
 import com.velralix.config.Constant;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.DetailActivity_;
-import com.velralix.ui.activity.FineStyleActivity_;
-import com.velralix.ui.activity.LiveNewsDetailActivity_;
 import com.velralix.ui.activity.LiveNoticeActivity2;
 import com.velralix.ui.activity.LiveNowActivity;
 import com.velralix.ui.activity.MultipleLiveActivity;
 import com.velralix.ui.activity.NewsDetailsActivity_new;
 import com.velralix.ui.activity.RevelationsBreaksMutListImageActivity;
-import com.velralix.ui.activity.ViewFullImgActivity;
+import com.velralix.ui.activity.SlideSubscriptionDetailActivity;
 import com.velralix.ui.activity.items.NewsAlbum2Activity;
 import com.velralix.ui.activity.items.NewsAlbumActivity;
 import com.velralix.ui.activity.items.NewsContentActivity;
@@ -301,6 +299,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 			@Override
 			public void onClick(View v) {
+				mainVideoController.show();
 			}
 		});
 
@@ -3400,6 +3399,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					recommendHolder.mRecommendScrollView.setOnItemClickListener(new MyRecommendScrollView.OnItemClickViewListener() {
 						@Override
 						public void onItemClick(View view, int position) {
+							openNews(changToNews(bean.getList().get(position)));
 						}
 					});
 					recommendHolder.mRecommandTitle.setText(bean.getTitle());
@@ -3412,6 +3412,10 @@ public class NewsChoicenessFragment extends BaseFragment
 					recommendHolder.mRecommandMore.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
+							SlideMenuItem column = new SlideMenuItem();
+							column.setAppclassid(mChanne);
+							column.setTitle(mName);
+							mActivity.startAnimActivityByBean(SlideSubscriptionDetailActivity.class, "subscriptionItem", column);
 						}
 					});
 				} else if("baoliao".equals(mNewsHomeV5.getModule_list().get(position).getType())) {
@@ -3439,6 +3443,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					baoliaoHolder.baoliaoMore.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
+							mActivity.mBottomNewsBreak.callOnClick();
 						}
 					});
 
@@ -3588,6 +3593,10 @@ public class NewsChoicenessFragment extends BaseFragment
 						listHolder.hotMore.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
+								SlideMenuItem column = new SlideMenuItem();
+								column.setAppclassid(mChanne);
+								column.setTitle(mName);
+								mActivity.startAnimActivityByBean(SlideSubscriptionDetailActivity.class, "subscriptionItem", column);
 							}
 						});
 						// The first item must exist. A headline value above zero selects the large
@@ -3613,11 +3622,13 @@ public class NewsChoicenessFragment extends BaseFragment
 							listHolder.hotVideoTopTitle.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
+									openNews(holderItem);
 								}
 							});
 							listHolder.hotBG.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
+									openNews(holderItem);
 								}
 							});
 							// A null or empty keyboard text hides both the type label and its side
@@ -3668,11 +3679,13 @@ public class NewsChoicenessFragment extends BaseFragment
 						listHolder.topTopImg.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
+								openNews(holderItem);
 							}
 						});
 						listHolder.topicTopTitle.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
+								openNews(holderItem);
 							}
 						});
 						if (topNews.getKeyboard().getText() != null&& !topNews.getKeyboard().getText().equals("")) {
@@ -3725,6 +3738,7 @@ public class NewsChoicenessFragment extends BaseFragment
 							listHolder.topicMore.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
+									openNews(item);
 								}
 							});
 						}else {

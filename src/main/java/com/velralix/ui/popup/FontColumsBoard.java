@@ -27,12 +27,9 @@ public class FontColumsBoard extends PopupWindow {
 		setBackgroundDrawable(new ColorDrawable(0));
 		setOutsideTouchable(true);
 		final SpUtils spUtils = SpUtils.getInstance(activity);
-		int current = l.a(spUtils.m());
 		for (int index = 0; index < OPTIONS.length; index++) {
 			final int fontSize = index;
-			TextView option = (TextView) getContentView().findViewById(OPTIONS[index]);
-			option.setTextColor(activity.getResources().getColor(index == current ? R.color.ui_red : R.color.ui_text_dark));
-			option.setOnClickListener(new View.OnClickListener() {
+			getContentView().findViewById(OPTIONS[index]).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					spUtils.m(fontSize);
@@ -49,5 +46,16 @@ public class FontColumsBoard extends PopupWindow {
 				dismiss();
 			}
 		});
+	}
+
+	/** Shown, the board marks the size in use. */
+	@Override
+	public void showAtLocation(View parent, int gravity, int x, int y) {
+		int current = l.a(SpUtils.getInstance(parent.getContext()).m());
+		for (int index = 0; index < OPTIONS.length; index++) {
+			TextView option = (TextView) getContentView().findViewById(OPTIONS[index]);
+			option.setTextColor(parent.getResources().getColor(index == current ? R.color.ui_red : R.color.ui_text_dark));
+		}
+		super.showAtLocation(parent, gravity, x, y);
 	}
 }

@@ -47,14 +47,17 @@ public class SlideSubscriptionDetailActivityTest extends AppTest {
 		try (ActivityController<SlideSubscriptionDetailActivity> controller = open("101", "要闻")) {
 			SlideSubscriptionDetailActivity activity = controller.get();
 			ListView list = list(activity);
-			assertTrue(waitFor(() -> list.getCount() == 10));
+			// row 0 is the pull header
+			assertTrue(waitFor(() -> list.getCount() == 11));
 			assertTrue(shows(activity.findViewById(R.id.main_title), "要闻"));
 			assertTrue(shows(list, "市政府发布新一轮惠民措施"));
-			list.setSelection(9);
-			assertTrue(waitFor(() -> list.getCount() == 12));
-			list.setSelection(3);
-			waitFor(() -> true, 0);
-			list.getChildAt(3 - list.getFirstVisiblePosition()).performClick();
+			list.setSelection(10);
+			assertTrue(waitFor(() -> list.getCount() == 13));
+			assertTrue(waitFor(() -> {
+				list.setSelection(4);
+				return list.getFirstVisiblePosition() == 4;
+			}));
+			list.getChildAt(0).performClick();
 			Intent opened = shadowOf(activity).getNextStartedActivity();
 			assertEquals(NewsVedioContentActivity.class.getName(), opened.getComponent().getClassName());
 			assertEquals("10004", ((NewsHomeModuleItem) opened.getSerializableExtra("_NEWS_HOME_MODEULE_ITEM_")).getId());
@@ -65,12 +68,12 @@ public class SlideSubscriptionDetailActivityTest extends AppTest {
 	public void aColumnSeenBeforeShowsFromItsCacheOffline() {
 		try (ActivityController<SlideSubscriptionDetailActivity> controller = open("103", "财经")) {
 			ListView list = list(controller.get());
-			assertTrue(waitFor(() -> list.getCount() == 10));
+			assertTrue(waitFor(() -> list.getCount() == 11));
 		}
 		setNetwork(null);
 		try (ActivityController<SlideSubscriptionDetailActivity> controller = open("103", "财经")) {
 			SlideSubscriptionDetailActivity activity = controller.get();
-			assertEquals(10, list(activity).getCount());
+			assertEquals(11, list(activity).getCount());
 			assertEquals(View.GONE, activity.findViewById(R.id.activity_retry_view).getVisibility());
 		}
 	}

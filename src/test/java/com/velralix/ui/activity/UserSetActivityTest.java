@@ -58,7 +58,7 @@ public class UserSetActivityTest extends AppTest {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		edit(dialog.getWindow().getDecorView()).setText(nickname);
 		dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
 		return ShadowToast.getTextOfLatestToast();
 	}
 
@@ -99,17 +99,17 @@ public class UserSetActivityTest extends AppTest {
 		UserSetActivity set = settings();
 		assertEquals("绑定", text(set, R.id.user_set_weixin_binding));
 		set.findViewById(R.id.user_set_weixin).performClick();
-		waitFor(() -> text(set, R.id.user_set_weixin_binding).equals("取消"));
+		assertTrue(waitFor(() -> text(set, R.id.user_set_weixin_binding).equals("取消")));
 		assertEquals("1", com.velralix.d.a_2.a().getHasWeixin());
 		set.findViewById(R.id.user_set_qq).performClick();
-		waitFor(() -> text(set, R.id.user_set_qq_binding).equals("绑定"));
+		assertTrue(waitFor(() -> text(set, R.id.user_set_qq_binding).equals("绑定")));
 		assertEquals("0", com.velralix.d.a_2.a().getHasQQ());
 
 		// the same WeChat account on this device, now for another user
 		signIn("13800000003");
 		UserSetActivity other = settings();
 		other.findViewById(R.id.user_set_weixin).performClick();
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
 		assertEquals("该第三方帐号已经被绑定", ShadowToast.getTextOfLatestToast());
 		assertEquals("绑定", text(other, R.id.user_set_weixin_binding));
 	}
@@ -132,7 +132,7 @@ public class UserSetActivityTest extends AppTest {
 			c.pause();
 			UserSetActivity set = settings();
 			set.findViewById(R.id.user_set_logoff).performClick();
-			waitFor(loggedOut::get);
+			assertTrue(waitFor(loggedOut::get));
 			assertTrue(set.isFinishing());
 			assertNull(com.velralix.d.a_2.a());
 			assertTrue(com.a.a.b.a(set).c(VoMyCollection.Collection.class).isEmpty());

@@ -2,6 +2,7 @@ package com.velralix.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -28,7 +29,7 @@ public class UserSetNickNameActivityTest extends AppTest {
 			ShadowToast.reset();
 			edit.setText(c[0]);
 			set.findViewById(R.id.user_set_nickname_but).performClick();
-			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
 			assertEquals(c[1], ShadowToast.getTextOfLatestToast());
 		}
 		assertFalse(set.isFinishing());

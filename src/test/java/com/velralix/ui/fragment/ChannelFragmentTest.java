@@ -86,8 +86,7 @@ public class ChannelFragmentTest extends AppTest {
 			channel.ll_channel.performClick();
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			ListView channels = dialog.findViewById(R.id.channel_dialog_list);
-			waitFor(() -> true, 0);
-			assertEquals(4, channels.getCount());
+			assertTrue(waitFor(() -> channels.getChildCount() == 4));
 			channels.performItemClick(channels.getChildAt(1), 1, 1);
 			assertTrue(waitFor(() -> "2".equals(channel.cahnnel.id)));
 			assertTrue(shows(channel.getView(), "综合频道"));
@@ -104,7 +103,7 @@ public class ChannelFragmentTest extends AppTest {
 			ChannelFragment channel = openTv(activity);
 			channel.ll_channel.performClick();
 			ListView channels = ShadowDialog.getLatestDialog().findViewById(R.id.channel_dialog_list);
-			waitFor(() -> true, 0);
+			assertTrue(waitFor(() -> channels.getChildCount() == 4));
 			channels.performItemClick(channels.getChildAt(3), 3, 3);
 			assertTrue(waitFor(() -> channel.isAdverPlay));
 			assertEquals(View.VISIBLE, channel.mVideoViewAdvert.getVisibility());

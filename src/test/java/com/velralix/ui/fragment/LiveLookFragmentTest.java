@@ -35,23 +35,27 @@ public class LiveLookFragmentTest extends LiveTest {
 			PullToRefreshListView pull = activity.mainLiveFragment.liveLookFragment.getView()
 					.findViewById(R.id.activity_add_subscription_listview);
 			ListView list = pull.h();
-			assertTrue(passes(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10));
+			assertTrue(passes(() -> list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() == 10));
 
-			// pulled up from the end: the next page comes under the first
-			list.setSelection(9);
-			passes(() -> list.getLastVisiblePosition() == 9);
+			// pulled up from the end: the next page comes under the first (row 0 is the pull header)
+			assertTrue(passes(() -> {
+				list.setSelection(10);
+				return list.getLastVisiblePosition() == 10;
+			}));
 			long t = SystemClock.uptimeMillis();
 			pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
 			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
 			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
 			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 100, 0));
-			assertTrue(passes(() -> list.getAdapter().getCount() == 20));
-			assertEquals("回看：新年音乐会", ((LookbackBean.FinishBean) list.getAdapter().getItem(0)).getTitle());
-			assertEquals("回看：迎春花市", ((LookbackBean.FinishBean) list.getAdapter().getItem(10)).getTitle());
+			assertTrue(passes(() -> list.getCount() - list.getHeaderViewsCount() == 20));
+			assertEquals("回看：新年音乐会", ((LookbackBean.FinishBean) list.getAdapter().getItem(1)).getTitle());
+			assertEquals("回看：迎春花市", ((LookbackBean.FinishBean) list.getAdapter().getItem(11)).getTitle());
 
 			// a row of the second page plays in place and is what the share panel shares
-			list.setSelection(10);
-			passes(() -> list.getFirstVisiblePosition() == 10);
+			assertTrue(passes(() -> {
+				list.setSelection(11);
+				return list.getFirstVisiblePosition() == 11;
+			}));
 			View row = list.getChildAt(0);
 			row.findViewById(R.id.ui_video_item_cover).performClick();
 			VideoView video = row.findViewById(R.id.ui_video_item_videoview);
@@ -62,8 +66,10 @@ public class LiveLookFragmentTest extends LiveTest {
 			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_share_weixin).performClick();
 			assertTrue(passes(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
 			// the row above takes over; played again, the first shows its player again
-			list.setSelectionFromTop(10, 200);
-			passes(() -> list.getFirstVisiblePosition() == 9 && list.getChildAt(1) == row);
+			assertTrue(passes(() -> {
+				list.setSelectionFromTop(11, 200);
+				return list.getFirstVisiblePosition() == 10 && list.getChildAt(1) == row;
+			}));
 			VideoView above = list.getChildAt(0).findViewById(R.id.ui_video_item_videoview);
 			list.getChildAt(0).findViewById(R.id.ui_video_item_cover).performClick();
 			assertTrue(passes(above::isPlaying));
@@ -71,10 +77,16 @@ public class LiveLookFragmentTest extends LiveTest {
 			assertTrue(passes(video::isPlaying));
 			assertEquals(View.VISIBLE, video.getVisibility());
 
+			// the bottom row on screen keeps its replay too
+			View bottom = list.getChildAt(list.getChildCount() - 1);
+			VideoView last = bottom.findViewById(R.id.ui_video_item_videoview);
+			bottom.findViewById(R.id.ui_video_item_cover).performClick();
+			assertTrue(passes(last::isPlaying));
+
 			// leaving the live tab stops it
 			activity.findViewById(R.id.main_bottom_news).performClick();
-			assertFalse(video.isPlaying());
-			assertEquals(View.VISIBLE, row.findViewById(R.id.ui_video_item_cover).getVisibility());
+			assertFalse(last.isPlaying());
+			assertEquals(View.VISIBLE, bottom.findViewById(R.id.ui_video_item_cover).getVisibility());
 
 		}
 	}

@@ -24,18 +24,20 @@ import com.velralix.AppTest;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.SerializableObj;
+import com.velralix.bean.SlideMenuItem;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.DetailActivity_;
 import com.velralix.ui.activity.LiveNowActivity;
 import com.velralix.ui.activity.LookLiveActivity;
 import com.velralix.ui.activity.MainActivity;
 import com.velralix.ui.activity.NewsDetailsActivity_new;
-import com.velralix.ui.activity.NullActivity;
 import com.velralix.ui.activity.PhotoViewActivity;
 import com.velralix.ui.activity.RevelationsBreaksMutListImageActivity;
+import com.velralix.ui.activity.SlideSubscriptionDetailActivity;
 import com.velralix.ui.activity.items.NewsAlbum2Activity;
 import com.velralix.ui.activity.items.NewsContentActivity;
 import com.velralix.ui.activity.items.NewsTopicActivity;
+import com.velralix.ui.activity.items.NewsTopicListActivity;
 import com.velralix.ui.activity.items.NewsVedioContentActivity;
 
 import org.junit.After;
@@ -58,7 +60,7 @@ import java.util.function.BooleanSupplier;
 public class NewsChoicenessFragmentTest extends AppTest {
 
 	// module positions of stubs/data/home.json
-	static final int HEAD = 0, MESSAGE = 1, MULTI = 2, SINGLE = 3, HOT = 4, BAOLIAO = 6, VOTE = 8, FLOW = 10;
+	static final int HEAD = 0, MESSAGE = 1, MULTI = 2, SINGLE = 3, HOT = 4, RECOMMEND = 5, BAOLIAO = 6, TOPIC = 7, VOTE = 8, FLOW = 10;
 	static final String CACHED = "{\"module_list\":[{\"type\":\"flow-data\",\"title\":\"缓存\",\"list\":[{\"num\":1,\"list\":"
 			+ "[{\"id\":\"9\",\"type\":\"text\",\"title\":\"缓存的新闻\",\"newstime\":\"1735718400\",\"newsdate\":\"2025-01-01\","
 			+ "\"keyboard\":{\"text\":\"\",\"color\":\"\"}}]}]}],\"module_more\":{\"type\":\"flow-data\",\"list\":[],\"more\":\"0\"}}";
@@ -83,7 +85,7 @@ public class NewsChoicenessFragmentTest extends AppTest {
 	@Test
 	public void feedShowsEveryModuleOfTheStandIn() {
 		open();
-		assertEquals(12, list.getCount());
+		assertEquals(12, rows());
 		String[][] rows = { { "市政府发布新一轮惠民措施" }, { "全市中小学启动课后服务计划 >>" }, { "直播：新春联欢晚会", "直播：城市马拉松" },
 				{ "01-01 20:00" }, { "热门视频", "春运首日客流平稳有序" }, { "专题推荐", "专题：城市更新" }, { "爆料", "小明", "民生" },
 				{ "财经观察", "央行发布最新货币政策报告" }, { "你最期待今年哪项民生工程？", "A.地铁新线路" }, { "科技前沿", "人工智能大会在本市开幕" },
@@ -106,12 +108,12 @@ public class NewsChoicenessFragmentTest extends AppTest {
 	@Test
 	public void freshCacheIsShownUntilPulledDown() {
 		saveCache(CACHED, System.currentTimeMillis());
-		open(() -> list.getCount() > 0);
+		open(() -> rows() > 0);
 		settle(1000);
-		assertEquals(2, list.getCount());
+		assertEquals(2, rows());
 		assertTrue(shows(row(0), "缓存的新闻"));
 		pull(500);
-		until(() -> list.getCount() == 12);
+		assertTrue(until(() -> rows() == 12));
 		assertTrue(shows(row(HEAD), "市政府发布新一轮惠民措施"));
 	}
 
@@ -127,31 +129,31 @@ public class NewsChoicenessFragmentTest extends AppTest {
 	public void emptyModuleListShowsNoRowAndAsksForNoMore() {
 		saveCache("{\"module_list\":[],\"module_more\":{\"type\":\"flow-data\",\"title\":\"\",\"list\":[],\"more\":\"0\"}}",
 				System.currentTimeMillis());
-		open(() -> list.getCount() > 0);
+		open(() -> rows() > 0);
 		pull(-500);
 		settle(1000);
-		assertEquals(1, list.getCount());
+		assertEquals(1, rows());
 	}
 
 	@Test
 	public void errorResponseShowsItsToastAndAPullDownLoadsAgain() {
 		server.stop();
 		open(() -> "网络不给力,请重试".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(0, list.getCount());
+		assertEquals(0, rows());
 		startServers();
 		pull(500);
-		until(() -> list.getCount() == 12);
+		assertTrue(until(() -> rows() == 12));
 	}
 
 	@Test
 	public void pullUpAppendsTheNextPage() {
 		open();
-		list.setSelection(11);
+		list.setSelection(12);
 		settle(300);
 		list.scrollListBy(100000);
 		settle(300);
 		pull(-500);
-		until(() -> list.getCount() == 13);
+		assertTrue(until(() -> rows() == 13));
 		assertTrue(shows(row(12), "新春电影档期票房火热"));
 	}
 
@@ -187,6 +189,29 @@ public class NewsChoicenessFragmentTest extends AppTest {
 		click(row(FLOW), "图集：城市晨光");
 		Activity details = start(NewsDetailsActivity_new.class, started(NewsDetailsActivity_new.class));
 		assertEquals("10074", opened(NewsAlbum2Activity.class, details).getId());
+	}
+
+	@Test
+	public void moduleHeadlinesAndMoreOpenTheirItemsAndColumns() {
+		open();
+		row(HOT).findViewById(R.id.main_list_hotvideo_more).performClick();
+		SlideMenuItem column = (SlideMenuItem) started(SlideSubscriptionDetailActivity.class).getSerializableExtra("subscriptionItem");
+		assertEquals("102", column.getAppclassid());
+		assertEquals("热门视频", column.getTitle());
+		row(HOT).findViewById(R.id.hot_video_bg).performClick();
+		assertEquals("10004", opened(NewsVedioContentActivity.class).getId());
+		ViewGroup topics = row(RECOMMEND).findViewById(R.id.main_topic2_horizontalScrollView);
+		((ViewGroup) topics.getChildAt(0)).getChildAt(1).performClick();
+		assertEquals("10086", opened(NewsTopicActivity.class).getId());
+		row(RECOMMEND).findViewById(R.id.top_recommand_more).performClick();
+		assertEquals("108", ((SlideMenuItem) started(SlideSubscriptionDetailActivity.class).getSerializableExtra("subscriptionItem")).getAppclassid());
+		row(TOPIC).findViewById(R.id.topic_toptitle).performClick();
+		assertEquals("10025", opened(NewsContentActivity.class).getId());
+		row(TOPIC).findViewById(R.id.topic_more).performClick();
+		assertEquals("103", opened(NewsTopicListActivity.class).getAppclassid());
+		// all revelations: the 爆料 tab
+		row(BAOLIAO).findViewById(R.id.baoliao_more).performClick();
+		assertEquals(3, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.main_viewpager)).getCurrentItem());
 	}
 
 	@Test
@@ -235,7 +260,7 @@ public class NewsChoicenessFragmentTest extends AppTest {
 	public void voteIsCountedAndShownOnTheNextVisit() {
 		open();
 		click(row(VOTE), "A.地铁新线路");
-		until(() -> shows(row(VOTE), "44.83%"));
+		assertTrue(until(() -> shows(row(VOTE), "44.83%")));
 		// the next start: the voted state from the cached feed, the stand-in's count after a pull down
 		open();
 		assertTrue(shows(row(VOTE), "42.86%"));
@@ -257,7 +282,7 @@ public class NewsChoicenessFragmentTest extends AppTest {
 		multi.findViewById(R.id.mult_video_player).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.ui_hint_ok).performClick();
 		tv.danmaku.ijk.media.widget.VideoView video = multi.findViewById(R.id.mult_live_videoview);
-		until(video::isPlaying);
+		assertTrue(until(video::isPlaying));
 		assertEquals("2001", activity.mModuleItem.getId());
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR, activity.getRequestedOrientation());
 		// another tab stops the feed's videos
@@ -283,21 +308,41 @@ public class NewsChoicenessFragmentTest extends AppTest {
 		View multi = row(MULTI);
 		multi.findViewById(R.id.mult_video_player).performClick();
 		tv.danmaku.ijk.media.widget.VideoView video = multi.findViewById(R.id.mult_live_videoview);
-		until(video::isPlaying);
+		assertTrue(until(video::isPlaying));
 		activity.findViewById(R.id.main_bottom_tv).performClick();
 		settle(300);
 		assertFalse(video.isPlaying());
 		activity.findViewById(R.id.main_bottom_news).performClick();
 		assertTrue(until(video::isPlaying));
-		// turned sideways, the playing row goes full screen without the bars; upright, it comes back
+	}
+
+	@Test
+	public void sidewaysThePlayingRowGoesFullScreenAndBackTurnsItUpright() {
+		setNetwork(true);
+		open();
+		View multi = row(MULTI);
+		multi.findViewById(R.id.mult_video_player).performClick();
+		tv.danmaku.ijk.media.widget.VideoView video = multi.findViewById(R.id.mult_live_videoview);
+		assertTrue(until(video::isPlaying));
 		RuntimeEnvironment.setQualifiers("+land");
 		controllers.get(0).configurationChange();
 		assertTrue(activity.isNewsFull);
 		assertEquals(View.GONE, activity.findViewById(R.id.main_bottom_ll).getVisibility());
+		tv.danmaku.ijk.media.widget.VideoView full = activity.findViewById(R.id.main_videoview);
+		assertTrue(until(full::isPlaying));
+		// the controls come with a tap
+		View controls = feed.mainVideoController.findViewById(R.id.ui_vc_media_controller);
+		assertFalse(controls.isShown());
+		feed.mainVideoController.performClick();
+		assertTrue(controls.isShown());
+		activity.onBackPressed();
+		assertFalse(activity.isFinishing());
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
 		RuntimeEnvironment.setQualifiers("+port");
 		controllers.get(0).configurationChange();
 		assertFalse(activity.isNewsFull);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.main_bottom_ll).getVisibility());
+		assertTrue(until(video::isPlaying));
 	}
 
 	@Test
@@ -321,17 +366,10 @@ public class NewsChoicenessFragmentTest extends AppTest {
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void nullActivityClosesOnBack() {
-		Activity blank = start(NullActivity.class, new Intent());
-		blank.findViewById(R.id.title_bar_left_img).performClick();
-		assertTrue(blank.isFinishing());
-	}
-
 	// ------------------------------------------------------------------ helpers
 
 	void open() {
-		open(() -> list.getCount() == 12);
+		open(() -> rows() == 12);
 	}
 
 	void open(BooleanSupplier loaded) {
@@ -357,10 +395,19 @@ public class NewsChoicenessFragmentTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	/** The feed's rows, under the pull-to-refresh header row. */
+	int rows() {
+		return list.getAdapter() == null ? 0 : list.getCount() - list.getHeaderViewsCount();
+	}
+
 	View row(int position) {
-		list.setSelection(position);
+		int at = position + list.getHeaderViewsCount();
+		assertTrue(until(() -> {
+			list.setSelection(at);
+			return list.getFirstVisiblePosition() <= at && at <= list.getLastVisiblePosition();
+		}));
 		settle(300);
-		return list.getChildAt(position - list.getFirstVisiblePosition());
+		return list.getChildAt(at - list.getFirstVisiblePosition());
 	}
 
 	static void click(View root, String text) {

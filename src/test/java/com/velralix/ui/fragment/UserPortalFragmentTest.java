@@ -54,10 +54,11 @@ public class UserPortalFragmentTest extends AppTest {
 		return c;
 	}
 
+	/** The grid's labels; none before a signed-in user's grid comes with the permission reply. */
 	public static List<Object> cells(Activity main) {
 		GridView grid = main.findViewById(R.id.gridview);
 		List<Object> labels = new ArrayList<Object>();
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+		for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
 			labels.add(grid.getAdapter().getItem(i));
 		}
 		return labels;
@@ -66,6 +67,7 @@ public class UserPortalFragmentTest extends AppTest {
 	/** The count a grid cell shows. */
 	public static String num(Activity main, String label) {
 		GridView grid = main.findViewById(R.id.gridview);
+		assertTrue(waitFor(() -> cells(main).contains(label)));
 		int i = cells(main).indexOf(label);
 		return ((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.item_user_portal_num)).getText().toString();
 	}
@@ -73,10 +75,11 @@ public class UserPortalFragmentTest extends AppTest {
 	/** Taps a grid cell (or the header for null) and returns the intent it started. */
 	public static Intent tap(Activity main, String label) {
 		GridView grid = main.findViewById(R.id.gridview);
-		int i = cells(main).indexOf(label);
 		if (label == null) {
 			main.findViewById(R.id.user_portal_login).performClick();
 		} else {
+			assertTrue(waitFor(() -> cells(main).contains(label)));
+			int i = cells(main).indexOf(label);
 			grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
 		}
 		waitFor(() -> true, 0);
@@ -92,8 +95,10 @@ public class UserPortalFragmentTest extends AppTest {
 		UserLoginActivity login = open(UserLoginActivity.class, intent);
 		((EditText) login.findViewById(R.id.user_login_tel)).setText(tel);
 		((EditText) login.findViewById(R.id.user_login_password)).setText(password);
+		ShadowToast.reset();
 		login.findViewById(R.id.user_login_but).performClick();
-		waitFor(login::isFinishing);
+		// signed in, the screen closes; refused, it says why
+		assertTrue(waitFor(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null));
 		return login;
 	}
 
@@ -116,7 +121,7 @@ public class UserPortalFragmentTest extends AppTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			assertTrue(waitFor(() -> SpUtils.getInstance(main).H() == 2));
 			c.resume();
-			waitFor(() -> cells(main).size() == 9);
+			assertTrue(waitFor(() -> cells(main).size() == 9));
 
 			Intent live = tap(main, "我要直播");
 			assertEquals("小明", live.getStringExtra("user_name"));
@@ -134,8 +139,7 @@ public class UserPortalFragmentTest extends AppTest {
 			UserSetNickNameActivity set = open(UserSetNickNameActivity.class, shadowOf(screen).getNextStartedActivity());
 			((EditText) set.findViewById(R.id.user_set_nickname_back_edit)).setText("新来的");
 			set.findViewById(R.id.user_set_nickname_but).performClick();
-			waitFor(set::isFinishing);
-			assertTrue(set.isFinishing());
+			assertTrue(waitFor(set::isFinishing));
 			c.resume();
 			assertEquals("新来的", ((TextView) main.findViewById(R.id.user_portal_nickname)).getText().toString());
 		}
@@ -150,8 +154,7 @@ public class UserPortalFragmentTest extends AppTest {
 			Class<?>[] screens = { NewsSharedActivity.class, UserCollectionActivity.class, RevelationsNewActivity.class,
 					NewsBrowseRecordActivity.class, NewAddSubscription3Activity.class, MeSetActivity.class,
 					FeedBackActivity.class, SearchMainActivity.class };
-			GridView grid = main.findViewById(R.id.gridview);
-			assertTrue(waitFor(() -> grid.getAdapter() != null && cells(main).size() == 8));
+			assertTrue(waitFor(() -> cells(main).size() == 8));
 			for (int i = 0; i < labels.length; i++) {
 				assertEquals(labels[i], screens[i].getName(), tap(main, labels[i]).getComponent().getClassName());
 			}
@@ -166,7 +169,7 @@ public class UserPortalFragmentTest extends AppTest {
 			MainActivity main = c.get();
 			main.findViewById(R.id.main_bottom_breaks).performClick();
 			ListView list = main.findViewById(R.id.revelations_list);
-			waitFor(() -> list.getAdapter().getCount() == 8);
+			assertTrue(waitFor(() -> list.getAdapter().getCount() == 8));
 			View first = list.getAdapter().getView(0, null, list);
 			assertEquals("小明", ((TextView) first.findViewById(R.id.revelation_name)).getText().toString());
 			assertEquals("路口红绿灯坏了好几天，希望尽快修一下", ((TextView) first.findViewById(R.id.revelation_text)).getText().toString());
@@ -207,7 +210,7 @@ public class UserPortalFragmentTest extends AppTest {
 			assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
 			((EditText) screen.findViewById(R.id.feedback_edit)).setText("希望增加夜间模式");
 			screen.findViewById(R.id.feedback_but).performClick();
-			waitFor(screen::isFinishing);
+			assertTrue(waitFor(screen::isFinishing));
 			assertEquals("[希望增加夜间模式]", server.getFeedback().toString());
 		}
 	}

@@ -457,14 +457,12 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
                 } else {
                     mRLDicuss.setVisibility(View.GONE);
                 }
-                // The refresh header is closed after a 500 ms delay, and only while the layout is
-                // on screen.
+                // The refresh header is closed after a 500 ms delay, shown or not: a refresh
+                // started while the panel is closed must end too.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mPtrDicuss.isShown()) {
-                            mPtrDicuss.refreshComplete();
-                        }
+                        mPtrDicuss.refreshComplete();
                     }
                 }, 500);
             }
@@ -474,9 +472,7 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mPtrDicuss.isShown()) {
-                            mPtrDicuss.refreshComplete();
-                        }
+                        mPtrDicuss.refreshComplete();
                     }
                 }, 500);
                 mLLBaseRetry.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -97,7 +99,7 @@ public class NewsContentScreensTest extends AppTest {
 			// the picture reaches the page once loaded
 			assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:showImage('data:image")));
 			news.previewImage("IMAGE_1");
-			waitFor(() -> false, 100);
+			assertTrue(waitFor(() -> shadowOf(c.get()).peekNextStartedActivity() != null));
 			Intent photos = shadowOf(c.get()).getNextStartedActivity();
 			assertEquals(PhotoViewActivity.class.getName(), photos.getComponent().getClassName());
 			assertEquals(1, photos.getStringArrayExtra("_IMAGE_GROUP_").length);
@@ -205,13 +207,19 @@ public class NewsContentScreensTest extends AppTest {
 		try (ActivityController<NewsContentActivity> c = open(NewsContentActivity.class,
 				item("10002", "text", "城市地铁新线路今日开通运营"))) {
 			NewsContentActivity a = c.get();
-			a.findViewById(R.id.text_dicuss).performClick();
-			a.mEditInput.setText("地铁开通真方便");
-			a.mTxtSend.performClick();
-			assertTrue(waitFor(() -> "发送评论成功!".equals(ShadowToast.getTextOfLatestToast())));
+			// two in a row: the panel's refresh after each send ends, though the panel is closed
+			for (String text : new String[] { "地铁开通真方便", "早高峰也不挤了" }) {
+				ShadowToast.reset();
+				a.findViewById(R.id.text_dicuss).performClick();
+				a.mEditInput.setText(text);
+				a.mTxtSend.performClick();
+				assertTrue(waitFor(() -> "发送评论成功!".equals(ShadowToast.getTextOfLatestToast())));
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			}
 			a.findViewById(R.id.img_mark).performClick();
-			assertTrue(waitFor(() -> shows(a.getWindow().getDecorView(), "地铁开通真方便")));
-			assertTrue(shows(a.getWindow().getDecorView(), "— 1条评论 —"));
+			assertTrue(waitFor(() -> shows(a.getWindow().getDecorView(), "早高峰也不挤了")));
+			assertTrue(shows(a.getWindow().getDecorView(), "地铁开通真方便"));
+			assertTrue(shows(a.getWindow().getDecorView(), "— 2条评论 —"));
 			a.findViewById(R.id.dicuss_back).performClick();
 			assertEquals(View.GONE, a.findViewById(R.id.fl_dicuss).getVisibility());
 		}
@@ -249,7 +257,6 @@ public class NewsContentScreensTest extends AppTest {
 			assertEquals("-1字", c.get().inputEditNum.getText().toString());
 			assertEquals("评论不能超多300字", ShadowToast.getTextOfLatestToast());
 			c.get().mTxtSend.performClick();
-			waitFor(() -> false, 500);
 			assertEquals("评论不能超多300字", ShadowToast.getTextOfLatestToast());
 			assertEquals(text.toString(), c.get().mEditInput.getText().toString());
 		}

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.velralix.AppTest;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.kankanxinwen.R;
+import com.velralix.ui.activity.DetailActivity_;
 import com.velralix.ui.activity.ReporterActivity;
 
 import org.junit.Test;
@@ -48,11 +49,13 @@ public class NewsOpenedScreensTest extends AppTest {
 
 	@Test
 	public void topicListsItsNewsAndOpensThem() throws Exception {
+		long tapped;
 		try (ActivityController<NewsTopicActivity> c = open(NewsTopicActivity.class, item("10085", "topic", "专题：聚焦两会"))) {
 			View root = c.get().getWindow().getDecorView();
 			assertTrue(waitFor(() -> shows(root, "市政府发布新一轮惠民措施")));
 			RecyclerView list = c.get().findViewById(R.id.news_list_view);
 			list.getChildAt(0).performClick();
+			tapped = System.currentTimeMillis();
 			Intent next = shadowOf(c.get()).getNextStartedActivity();
 			assertEquals(NewsContentActivity.class.getName(), next.getComponent().getClassName());
 			assertEquals("10001", ((NewsHomeModuleItem) next.getSerializableExtra("_NEWS_HOME_MODEULE_ITEM_")).getO_cmsid());
@@ -63,7 +66,8 @@ public class NewsOpenedScreensTest extends AppTest {
 			assertTrue(waitFor(() -> list.getAdapter() != null));
 			list.scrollToPosition(3);
 			assertTrue(waitFor(() -> shows(list, "图集：江畔日落")));
-			Thread.sleep(500);
+			// the guard reads the wall clock
+			assertTrue(waitFor(() -> System.currentTimeMillis() - tapped >= 500));
 			list.findViewHolderForAdapterPosition(3).itemView.performClick();
 			Intent next = shadowOf(c.get()).getNextStartedActivity();
 			assertEquals(NewsAlbumActivity.class.getName(), next.getComponent().getClassName());
@@ -79,6 +83,11 @@ public class NewsOpenedScreensTest extends AppTest {
 			assertTrue(waitFor(() -> shows(root, "王记者，从事新闻工作十年")));
 			assertTrue(shows(root, "王记者"));
 			assertTrue(shows(root, "市政府发布新一轮惠民措施。这是一条要闻栏目的新闻摘要。"));
+			// a news row opens its article
+			((RecyclerView) c.get().findViewById(R.id.news_list_view)).getChildAt(1).performClick();
+			Intent opened = shadowOf(c.get()).getNextStartedActivity();
+			assertEquals(DetailActivity_.class.getName(), opened.getComponent().getClassName());
+			assertEquals("10001", ((NewsHomeModuleItem) opened.getSerializableExtra("item")).getId());
 		}
 	}
 }

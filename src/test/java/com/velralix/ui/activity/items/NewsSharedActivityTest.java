@@ -57,7 +57,7 @@ public class NewsSharedActivityTest extends AppTest {
 		try (ActivityController<NewsVedioContentActivity> article = NewsContentScreensTest.open(
 				NewsVedioContentActivity.class, NewsContentScreensTest.item("10004", "video", "春运首日客流平稳有序"))) {
 			NewsVedioContentActivity.News news = NewsContentScreensTest.bridge(article.get());
-			waitFor(() -> news.getContent().length() > 0);
+			assertTrue(waitFor(() -> news.getContent().length() > 0));
 			news.initWXShareUtil();
 			assertTrue(waitFor(() -> rows() == 1));
 		}
