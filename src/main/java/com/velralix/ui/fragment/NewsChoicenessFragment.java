@@ -2634,6 +2634,14 @@ public class NewsChoicenessFragment extends BaseFragment
 			pos.get(realNum).setBackgroundResource(R.drawable.point_red);
 		}
 	}
+	/** A module's 更多: its column, opened as the side menu opens one. */
+	final void openColumn(String appclassid, String title) {
+		SlideMenuItem column = new SlideMenuItem();
+		column.setAppclassid(appclassid);
+		column.setTitle(title);
+		mActivity.startAnimActivityByBean(SlideSubscriptionDetailActivity.class, "subscriptionItem", column);
+	}
+
 	final void openNews(NewsHomeModuleItem bean) {
 		// Inline playback is stopped before any screen is opened.
 		closeVideoPlay();
@@ -3412,10 +3420,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					recommendHolder.mRecommandMore.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							SlideMenuItem column = new SlideMenuItem();
-							column.setAppclassid(mChanne);
-							column.setTitle(mName);
-							mActivity.startAnimActivityByBean(SlideSubscriptionDetailActivity.class, "subscriptionItem", column);
+							openColumn(mChanne, mName);
 						}
 					});
 				} else if("baoliao".equals(mNewsHomeV5.getModule_list().get(position).getType())) {
@@ -3593,10 +3598,7 @@ public class NewsChoicenessFragment extends BaseFragment
 						listHolder.hotMore.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								SlideMenuItem column = new SlideMenuItem();
-								column.setAppclassid(mChanne);
-								column.setTitle(mName);
-								mActivity.startAnimActivityByBean(SlideSubscriptionDetailActivity.class, "subscriptionItem", column);
+								openColumn(mChanne, mName);
 							}
 						});
 						// The first item must exist. A headline value above zero selects the large
