@@ -36,7 +36,7 @@ public class ChatServer {
 		live.addEventListener("userInit", Map.class, new DataListener<Map>() {
 			public void onData(SocketIOClient client, Map data, AckRequest ack) {
 				String room = String.valueOf(data.get("room"));
-				JsonObject user = news.user(String.valueOf(data.get("token")));
+				JsonObject user = ChatServer.this.news.user(String.valueOf(data.get("token")));
 				client.joinRoom(room);
 				client.set("room", room);
 				if (user != null)

@@ -47,11 +47,17 @@ public class LookLiveActivityTest extends LiveTest {
 		}
 	}
 
-	/** Room 2002 (a UGC live) as the live tab opens it. */
+	/**
+	 * Room 2002 (a UGC live) as the live tab opens it. Its chat socket connects on resume and joins
+	 * the room fetched on create; the main looper here runs only when a test waits, so the fetch's
+	 * answer is let in first, as it comes first on a device.
+	 */
 	private ActivityController<LookLiveActivity> openRoom() {
 		try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
 			tap(openLiveTab(main.get()), "城市马拉松");
-			return Robolectric.buildActivity(LookLiveActivity.class, started(main.get())).setup();
+			ActivityController<LookLiveActivity> room = Robolectric.buildActivity(LookLiveActivity.class, started(main.get())).create();
+			assertTrue(passes(() -> room.get().mData != null));
+			return room.start().postCreate(null).resume().visible();
 		}
 	}
 
@@ -140,7 +146,8 @@ public class LookLiveActivityTest extends LiveTest {
 		try (ActivityController<LookLiveActivity> room = openRoom()) {
 			LookLiveActivity activity = room.get();
 			otherMemberJoins();
-			assertTrue(passes(() -> activity.isCanSendMsg && onWebsocket(activity.mSocket)));
+			// isCanSendMsg is set a few statements before isBan, on the socket's thread
+			assertTrue(passes(() -> activity.isCanSendMsg && activity.isBan && onWebsocket(activity.mSocket)));
 			say(activity, "我来了");
 			assertTrue(passes(() -> text(activity.getWindow().getDecorView(), "我来了") != null));
 			assertFalse(waitFor(() -> !received.isEmpty(), 1500));
