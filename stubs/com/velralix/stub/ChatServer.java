@@ -31,6 +31,8 @@ public class ChatServer {
 		config.setHostname("127.0.0.1");
 		config.setPort(port);
 		config.getSocketConfig().setReuseAddress(true);
+		// a client's move from polling to websocket may be slow on a busy machine; past this, what it sent meanwhile is lost
+		config.setUpgradeTimeout(60000);
 		server = new SocketIOServer(config);
 		SocketIONamespace live = server.addNamespace("/live");
 		live.addEventListener("userInit", Map.class, new DataListener<Map>() {
