@@ -110,8 +110,9 @@ public abstract class AppTest {
 		return held || condition.getAsBoolean();
 	}
 
+	/** Waits up to 30 s: on a busy machine a chat socket's move to websocket can wait out the client's 25 s ping. */
 	public static boolean waitFor(BooleanSupplier condition) {
-		return waitFor(condition, 10000);
+		return waitFor(condition, 30000);
 	}
 
 	/** The views on screen under root, one per line, indented by depth, with their ids and texts. */
