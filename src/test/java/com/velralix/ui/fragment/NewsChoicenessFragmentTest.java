@@ -215,6 +215,17 @@ public class NewsChoicenessFragmentTest extends AppTest {
 	}
 
 	@Test
+	public void topicMoreListsTheColumnsNewsThatOpenTheirArticles() {
+		open();
+		row(TOPIC).findViewById(R.id.topic_more).performClick();
+		Activity topic = start(NewsTopicListActivity.class, started(NewsTopicListActivity.class));
+		ViewGroup list = topic.findViewById(R.id.news_list_view);
+		assertTrue(waitFor(() -> shows(list, "一季度经济数据发布 增速稳中有升")));
+		list.getChildAt(0).performClick();
+		assertEquals("10025", opened(NewsContentActivity.class, topic).getId());
+	}
+
+	@Test
 	public void swiperDotsFollowThePage() {
 		open();
 		View head = row(HEAD);

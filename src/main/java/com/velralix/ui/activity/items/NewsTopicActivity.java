@@ -31,6 +31,10 @@ public class NewsTopicActivity extends BaseContentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_news_list);
 		initTitleBackBar(mModuleItem.getTitle());
+		load();
+	}
+
+	protected void load() {
 		mNetUtils.r(mModuleItem.getO_cmsid(), mSuccessListener, mErrorListener);
 	}
 

@@ -1,7 +1,12 @@
 package com.velralix.ui.activity.items;
 
 /**
- * 专题列表：the topic's news, as NewsTopicActivity shows them
+ * 专题列表：the news of the item's column, as NewsTopicActivity shows them
  */
 public class NewsTopicListActivity extends NewsTopicActivity {
+
+	@Override
+	protected void load() {
+		mNetUtils.a(mModuleItem.getAppclassid(), "", mSuccessListener, mErrorListener);
+	}
 }
