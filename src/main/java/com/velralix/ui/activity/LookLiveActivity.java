@@ -131,8 +131,8 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
     public static final String VOLIVEROOMOBJ_KEY = "VoLiveRoomObj_key";
     public static final String VOLIVEROOMOBJ_ID_KEY = "VoLiveRoomObj_ID_key";
     /**
-     * Static, so the title is shared by every instance and overwritten by each launch call.
-     * initViewData reads it only after the room request returns.
+     * Static, so the title is shared by every instance and overwritten by each launch call. A
+     * launch with the room object takes that object's title. initViewData reads it.
      */
     private static String mLiveTitle="";
     String mVoLiveObjId;
@@ -210,7 +210,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             initDiscuessRecycler();
             mVideoController.setDicuss(true);
         }
-        // Playback starts only for the id-launch path, where mVoLiveObjId is set.
+        // Playback starts once mVoLiveObjId is set, which both launch paths do.
         if(mData!=null&&mVideoView!=null&&!TextUtils.isEmpty(mVoLiveObjId)){
             videoPlay();
         }
@@ -373,6 +373,8 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             }
         }else{
             mData = (VoLiveRoomObj) getIntent().getSerializableExtra(VOLIVEROOMOBJ_KEY);
+            mVoLiveObjId = mData.getId();
+            mLiveTitle = mData.getTitle();
             // initViewData runs now with the intent object. When the response arrives, mData is
             // replaced and initViewData runs a second time.
             refreshNetDate();
@@ -391,15 +393,15 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             options.reconnection = true;
             mSocket = IO.socket(getString(R.string.chat_address) + "/live", options);
             // once() means userInit with room id and token goes out only on the first connect of
-            // this socket. mData and a_2.a() must be non-null by then, or the put calls throw and
-            // the exception is swallowed.
+            // this socket. The room id is the launch's, so it needs no room response; a_2.a() must
+            // be non-null by then, or the put call throws and the exception is swallowed.
             mSocket.once(Socket.EVENT_CONNECT, new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     i.a("连接");
                     JSONObject userInit = new JSONObject();
                     try {
-                        userInit.put("room",mData.getId());
+                        userInit.put("room",mVoLiveObjId);
                         userInit.put("token", a_2.a().getDataStr());
                     }catch (Exception e){
 
@@ -671,10 +673,10 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
 
             @Override
             public void onLock(boolean isLock) {
-                // The argument is ignored and the lock state simply flips. onResume restores
-                // landscape while isLock is true.
+                // The argument is ignored and the lock state simply flips. Locking holds landscape,
+                // as onResume restores it while isLock is true; unlocking frees the sensor.
                 LookLiveActivity.this.isLock = !LookLiveActivity.this.isLock;
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+                setRequestedOrientation(LookLiveActivity.this.isLock ? ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             }
         });
         mVideoController.setOnVideoPlayOrPauseListener(new VideoViewController.OnVideoPlayOrPauseListener() {
@@ -769,7 +771,10 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
         switch (view.getId()) {
             case R.id.activity_live_now_share:
                 if(f.b(mContext)) {
-                    openShare(getWindow().getDecorView());
+                    // The share reads mData, which is null until the room response sets it.
+                    if (mData != null) {
+                        openShare(getWindow().getDecorView());
+                    }
                 }else{
                     isPlay.setVisibility(View.VISIBLE);
                     // Nulling first means a fresh no-network dialog is always built, so the else
@@ -963,7 +968,12 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                                 VdsAgent.onClick(this, v);
                                 isPlay.setVisibility(View.GONE);
                                 mLLLoading.setVisibility(View.GONE);
-                                if (mVideoView != null && !mVideoView.isPlaying()) {
+                                if (mData == null) {
+                                    // The room's data has not come yet: fetch it, and play it on
+                                    // this network when it comes.
+                                    isHas = true;
+                                    refreshNetDate();
+                                } else if (mVideoView != null && !mVideoView.isPlaying()) {
                                     isPlaying = true;
                                     mVideoView.stopPlayback();
                                     mVideoController.reset();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -18,6 +19,7 @@ import com.github.nkzawa.engineio.client.Transport;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Manager;
 import com.github.nkzawa.socketio.client.Socket;
+import com.velralix.bean.VoLiveRoomObj;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.LiveTest;
 
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -49,8 +52,8 @@ public class LookLiveActivityTest extends LiveTest {
 
 	/**
 	 * Room 2002 (a UGC live) as the live tab opens it. Its chat socket connects on resume and joins
-	 * the room fetched on create; the main looper here runs only when a test waits, so the fetch's
-	 * answer is let in first, as it comes first on a device.
+	 * the room it was opened for; the main looper here runs only when a test waits, so the room
+	 * fetch's answer is let in first, as it comes first on a device.
 	 */
 	private ActivityController<LookLiveActivity> openRoom() {
 		try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
@@ -178,6 +181,56 @@ public class LookLiveActivityTest extends LiveTest {
 			assertEquals("该直播间不存在", ((TextView) dialog.findViewById(R.id.ui_confirm_msg)).getText().toString());
 			dialog.findViewById(R.id.ui_confirm_ok).performClick();
 			assertTrue(room.get().isFinishing());
+		}
+	}
+
+	@Test
+	public void aRoomOpenedOfflineJoinsItsChatThenPlaysAndSharesWhenItsDataComes() throws Exception {
+		setNetwork(null);
+		signIn("13800000001");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookLiveActivity.class)
+				.putExtra(LookLiveActivity.VOLIVEROOMOBJ_ID_KEY, "2002");
+		try (ActivityController<LookLiveActivity> room = Robolectric.buildActivity(LookLiveActivity.class, intent).setup()) {
+			LookLiveActivity activity = room.get();
+			View screen = activity.getWindow().getDecorView();
+			setNetwork(true);
+			// the chat joins room 2002 while the room's data is not yet asked for
+			otherMemberJoins();
+			assertTrue(passes(() -> activity.isCanSendMsg && onWebsocket(activity.mSocket)));
+			other.emit("createMessage", json("message", "欢迎来到直播间", "type", "0", "up", "0", "down", "0"));
+			assertTrue(passes(() -> text(screen, "欢迎来到直播间") != null));
+			assertNull(activity.mData);
+
+			activity.findViewById(R.id.activity_live_now_share).performClick();
+			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+			// on mobile data (the room heeds the second change it hears, the first being the state
+			// a phone reports when it starts listening), going on fetches the room and plays it
+			setNetwork(false);
+			activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+			activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+			assertTrue(passes(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+			ShadowDialog.getLatestDialog().findViewById(R.id.ui_hint_ok).performClick();
+			assertTrue(passes(() -> activity.mVideoView.isPlaying()));
+			activity.findViewById(R.id.activity_live_now_share).performClick();
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_share_weixin).performClick();
+			assertTrue(passes(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
+		}
+	}
+
+	@Test
+	public void aRoomOpenedWithItsRoomObjectLoadsAndPlaysThatRoom() {
+		setNetwork(true);
+		VoLiveRoomObj data = new VoLiveRoomObj();
+		data.setId("2002");
+		data.setTitle("城市马拉松");
+		data.setStreamurl(RuntimeEnvironment.getApplication().getString(R.string.api_address) + "/media/live2002.m3u8");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookLiveActivity.class)
+				.putExtra(LookLiveActivity.VOLIVEROOMOBJ_KEY, data);
+		try (ActivityController<LookLiveActivity> room = Robolectric.buildActivity(LookLiveActivity.class, intent).setup()) {
+			LookLiveActivity activity = room.get();
+			assertTrue(passes(() -> activity.mVideoView.isPlaying()));
+			// the room's discussion so far, newest last
+			assertTrue(passes(() -> text(activity.getWindow().getDecorView(), "说得好！") != null));
 		}
 	}
 }
