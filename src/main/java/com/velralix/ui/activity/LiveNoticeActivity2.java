@@ -85,6 +85,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
+        isNetChangeDialog = null;
         mGson = new Gson();
         setContentView(R.layout.activity_live_notice2);
         typefaceSin = Typeface.createFromAsset(getAssets(), "FZLTXIHJW--GB1-0.TTF");
@@ -202,9 +203,9 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
     }
 
     /**
-     * Static and shared. netChanged builds it once and reuses it, while each tap in
-     * MyBaoliaoOnClickListener replaces it. The dismiss listeners in both places read whichever
-     * instance this field holds at click time.
+     * Static and shared. onCreate drops the one an earlier page built; netChanged builds it once
+     * and reuses it, while each tap in MyBaoliaoOnClickListener replaces it. The dismiss listeners
+     * in both places read whichever instance this field holds at click time.
      */
     static InfoMsgHint isNetChangeDialog;
 
@@ -362,6 +363,10 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        // Before initNoticeView has built the page there is nothing to rotate.
+        if (mWindow == null) {
+            return;
+        }
         int screenWidth = -1, screenHeight = -1;
         Display display = mWindow.getDefaultDisplay();
         screenWidth = display.getWidth();
