@@ -160,11 +160,17 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		subscriptionListview.a(false, true).b("上拉加载更多");// 刚上拉时，显示的提示
 		subscriptionListview.a(false, true).c("加载中…");// 刷新时
 		subscriptionListview.a(false, true).d("松开立即加载");// 上拉达到一定距离时，显示的提示
-		// Pulling calls refreshNetDate. Reaching the last visible item calls loadMoreNetDate.
-		subscriptionListview.a(new PullToRefreshBase.OnRefreshListener() {
+		// Pulling down calls refreshNetDate. Pulling up, or reaching the last visible item, calls
+		// loadMoreNetDate.
+		subscriptionListview.a(new PullToRefreshBase.OnRefreshListener2() {
 			@Override
-			public void a(PullToRefreshBase refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 				refreshNetDate();
+			}
+
+			@Override
+			public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+				loadMoreNetDate();
 			}
 		});
 
@@ -284,9 +290,8 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 
 	// 加载更多
 	final void loadMoreNetDate() {
-		if (f.a(mContext)) {
-			// Precondition: mNewsHome holds at least one item, because the last item's newstime is
-			// the paging cursor.
+		// The last item's newstime is the paging cursor, so with no items there is nothing to ask.
+		if (f.a(mContext) && mNewsHome != null && !isEmpty(mNewsHome.getList())) {
 			getMoreList = true;
 			u
 					.a(mContext)
@@ -316,8 +321,11 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 			public void onClick(View v) {
 				VdsAgent.onClick(this, v);
 
-				// The header share builds an outlink item from page-level fields. shareURL is set
-				// only by a refreshed response, so it is null until one arrives.
+				// The header share builds an outlink item from page-level fields, once there are
+				// any. shareURL is set only by a refreshed response, so it is null until one arrives.
+				if (mNewsHome == null) {
+					return;
+				}
 				NewsHomeModuleItem nhmi = new NewsHomeModuleItem();
 				nhmi.setLinktype("outlink");
 				nhmi.setOutLinkType("module");
@@ -328,6 +336,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				nhmi.setContents(mNewsHome.getIntro());
 				nhmi.setSharedPic(mNewsHome.getSharepic());
 				nhmi.setSharepic(mNewsHome.getSharepic());
+				moduleItem = nhmi;
 				mShareUtil = new aq(nhmi,
 						mContext);
 				openShare(mContext.getWindow().getDecorView(), nhmi);
@@ -384,8 +393,10 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 			// badge, the left side marker and the in-row video views. The load-more paths leave
 			// those ListHolder fields null.
 			if (!getMoreList) {// 刷新获取的数据
-				// A recycled view without a tag is inflated again instead of being cast.
-				if (convertView == null || convertView.getTag() == null) {
+				// A recycled view without a tag, or with a load-more holder that lacks this path's
+				// views, is inflated again instead of being cast.
+				if (convertView == null || convertView.getTag() == null
+						|| ((ListHolder) convertView.getTag()).type == null) {
 					listHolder = new ListHolder();
 					convertView = LayoutInflater.from(arg2.getContext())
 							.inflate(R.layout.item_news_hot_video, null);
@@ -759,7 +770,11 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 						|| mNewsHome.getList().size() <= 0) {
 					i.a("404");
 					page404.setVisibility(View.VISIBLE);// 404
+					if (adapter != null) {
+						adapter.notifyDataSetChanged();
+					}
 				} else {
+					page404.setVisibility(View.GONE);
 					showData();
 					i.a("share   " + shareURL);
 					new Handler().postDelayed(new Runnable() {
@@ -780,7 +795,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				mSubscriptionListJson = response.toString();
 				NewsHome mNewsHomemm = p.a(
 						mSubscriptionListJson, NewsHome.class);
-				if (mNewsHomemm == null || mNewsHomemm.getList().size() <= 0) {
+				if (mNewsHomemm == null || isEmpty(mNewsHomemm.getList())) {
 					hasMore = false;
 				} else {
 					// Appends in place, so the adapter sees the new rows without a new NewsHome
@@ -996,8 +1011,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 	@Override
 	public void copy2Clip() {
 		ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-		// A row share sets moduleItem and nothing here clears it, so after any row share that
-		// row's link is copied instead of the page's shareURL.
+		// Each share sets moduleItem to what it shares: a row, or the page with its shareURL.
 		if(moduleItem != null){
 			cmb.setText(moduleItem.getTitleurl());
 		}else {
