@@ -22,6 +22,7 @@ import com.velralix.ui.fragment.MainLiveFragment;
 import com.velralix.utils.p;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -111,15 +112,14 @@ class MainActivity$11 implements View.OnClickListener {
                         public void onResponse(JSONObject response) {
                             String appclassids = ((MyScriptionItem) p.a(response.toString(), MyScriptionItem.class)).getAppclassids();
                             final List<MySubscriptionItem> list = new ArrayList();
-                            // Null or empty appclassids gives an empty list. Matching is a
-                            // substring test on the whole string, so an id "1" also matches
-                            // "12,13".
+                            // Null or empty appclassids gives an empty list. Matching is by whole
+                            // comma-separated id, so an id "1" does not match "12,13".
                             if (!(appclassids == null || appclassids.equals(""))) {
                                 for (int i = 0; i < sublist.size(); i++) {
                                     ScriptionSubList subList = (ScriptionSubList) sublist.get(i);
                                     for (int j = 0; j < subList.getModules().size(); j++) {
                                         ScriptionItem item = (ScriptionItem) subList.getModules().get(j);
-                                        if (appclassids.contains(item.getAppclassid())) {
+                                        if (Arrays.asList(appclassids.split(",")).contains(item.getAppclassid())) {
                                             list.add(MainActivity$11.this.activity.changeToItem(item));
                                         }
                                     }
