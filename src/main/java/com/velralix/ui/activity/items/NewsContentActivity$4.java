@@ -31,9 +31,9 @@ class NewsContentActivity$4 extends Handler
 
   public void handleMessage(Message paramMessage)
   {
-      // Scales offsets sent by the page with integer division: 480 dpi gives 3, so an offset of 20
-      // becomes 60. 240 dpi gives 1.
-      int density = (int)activity.mContext.getResources().getDisplayMetrics().densityDpi / 160;
+      // Scales offsets sent by the page by the screen density: 480 dpi gives 3, so an offset of 20
+      // becomes 60. 240 dpi gives 1.5.
+      float density = activity.mContext.getResources().getDisplayMetrics().densityDpi / 160f;
       switch (paramMessage.what)
       {
         case 6:
@@ -54,8 +54,8 @@ class NewsContentActivity$4 extends Handler
           this.activity.closeVideo();
           this.activity.mCurPlayVideoKey = paramMessage.getData().getString("_VIDEO_KEY_");
           NewsContentVideo localNewsContentVideo = (NewsContentVideo)this.activity.mNewsContent.getConponents().getVideo().get(this.activity.mCurPlayVideoKey);
-          this.activity.mMarginSide = density * paramMessage.getData().getInt("_OFFSETLEFT_");
-          this.activity.mMarginTop = density * paramMessage.getData().getInt("_OFFSETTOP_");
+          this.activity.mMarginSide = (int) (density * paramMessage.getData().getInt("_OFFSETLEFT_"));
+          this.activity.mMarginTop = (int) (density * paramMessage.getData().getInt("_OFFSETTOP_"));
           // When f.a is false nothing plays. When f.c is false the user must confirm first.
           if (f.a(this.activity.mContext))
           {
@@ -81,8 +81,8 @@ class NewsContentActivity$4 extends Handler
         }
         // Only moves the open player to the new offsets. Nothing is reloaded.
         case 5:
-          this.activity.mMarginSide = density * paramMessage.getData().getInt("_OFFSETLEFT_");
-          this.activity.mMarginTop = density * paramMessage.getData().getInt("_OFFSETTOP_");
+          this.activity.mMarginSide = (int) (density * paramMessage.getData().getInt("_OFFSETLEFT_"));
+          this.activity.mMarginTop = (int) (density * paramMessage.getData().getInt("_OFFSETTOP_"));
           this.activity.setVideoLocation();
           break;
         case 7:

@@ -35,9 +35,9 @@ class NewsContentActivity$5 extends Handler
       if (localBitmap1 != null)
       {
         // shrink and blur the title picture for the comment background
-        Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, localBitmap1.getWidth() / 10, localBitmap1.getHeight() / 10, false);
+        Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, Math.max(1, localBitmap1.getWidth() / 10), Math.max(1, localBitmap1.getHeight() / 10), false);
         // The picture is cut to a tenth first, so 1000x600 becomes 100x60 before j.a runs. A side
-        // under 10 pixels scales to 0, and the exception is logged.
+        // under 10 pixels keeps one pixel.
         localBitmap2 = j.a(localBitmap2, 8, true);
         this.activity.dicussBackground.setScaleType(ImageView.ScaleType.FIT_XY);
         this.activity.dicussBackground.setImageBitmap(localBitmap2);

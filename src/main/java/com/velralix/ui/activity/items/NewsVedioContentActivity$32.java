@@ -24,9 +24,9 @@ class NewsVedioContentActivity$32 extends Handler {
         // Bytes that cannot be decoded give null and leave the background unchanged.
         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         if (decodeByteArray != null) {
-            // Each side is scaled to a twentieth, so 800x600 becomes 40x30, before j.a is applied
-            // with 8 and true.
-            decodeByteArray = j.a(Bitmap.createScaledBitmap(decodeByteArray, decodeByteArray.getWidth() / 20, decodeByteArray.getHeight() / 20, false), 8, true);
+            // Each side is scaled to a twentieth, and at least one pixel, so 800x600 becomes 40x30,
+            // before j.a is applied with 8 and true.
+            decodeByteArray = j.a(Bitmap.createScaledBitmap(decodeByteArray, Math.max(1, decodeByteArray.getWidth() / 20), Math.max(1, decodeByteArray.getHeight() / 20), false), 8, true);
             this.this$0.dicussBackground.setScaleType(ImageView.ScaleType.FIT_XY);
             this.this$0.dicussBackground.setImageBitmap(decodeByteArray);
             this.this$0.dicussBackground.setOnClickListener(new NewsVedioContentActivity$32$1(this));

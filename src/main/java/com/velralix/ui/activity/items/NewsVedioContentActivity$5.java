@@ -27,8 +27,8 @@ final NewsVedioContentActivity activity;
 	
 
   public void handleMessage(Message msg) {
-	  // Integer division, so 480 dpi gives 3, but 240 dpi gives 1 (1.5 is truncated).
-	  int density = activity.mContext.getResources().getDisplayMetrics().densityDpi / 160;
+	  // 480 dpi gives 3, 240 dpi gives 1.5.
+	  float density = activity.mContext.getResources().getDisplayMetrics().densityDpi / 160f;
 	      switch (msg.what) {
 	      case 1: 
                      // The image bytes go into the page inline as a base64 WebP data URL, tagged
@@ -49,8 +49,8 @@ final NewsVedioContentActivity activity;
 	    	  final NewsContentVideo video = activity.mNewsContent.getConponents().getVideo().get(activity.mCurPlayVideoKey);
 	    	  // Offsets from the page are scaled by density and stored before the checks below. A
 	    	  // video that does not play still keeps its position.
-	    	  activity.mMarginSide = msg.getData().getInt("_OFFSETLEFT_") * density;
-	          activity.mMarginTop = msg.getData().getInt("_OFFSETTOP_") * density;
+	    	  activity.mMarginSide = (int) (msg.getData().getInt("_OFFSETLEFT_") * density);
+	          activity.mMarginTop = (int) (msg.getData().getInt("_OFFSETTOP_") * density);
 	          if (!f.a(activity.mContext)) {
 	        	  return;
 	          } 
@@ -115,8 +115,8 @@ final NewsVedioContentActivity activity;
 	    	  break;
 	      case 5: 
 	    	  // Repositions the current video without restarting it.
-	    	  activity.mMarginSide = msg.getData().getInt("_OFFSETLEFT_") * density;
-	          activity.mMarginTop = msg.getData().getInt("_OFFSETTOP_") * density;
+	    	  activity.mMarginSide = (int) (msg.getData().getInt("_OFFSETLEFT_") * density);
+	          activity.mMarginTop = (int) (msg.getData().getInt("_OFFSETTOP_") * density);
 	          activity.setVideoLocation();
 	          break;
 	      case 6: 

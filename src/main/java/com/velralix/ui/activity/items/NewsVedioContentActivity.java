@@ -803,7 +803,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mVideoRootView
                 .getLayoutParams();
-        if (mCurPlayVideo.getDisplayscale().equals("16:9") || mCurPlayVideo.getDisplayscale().equals(""))
+        if (mCurPlayVideo == null || TextUtils.isEmpty(mCurPlayVideo.getDisplayscale()) || mCurPlayVideo.getDisplayscale().equals("16:9"))
             params.height = mWebWidth * 9 / 16;
         else
             params.height = mWebWidth * 3 / 4;
@@ -842,7 +842,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                 .getLayoutParams();
         String mTempScale = mCurrentVideo.getDisplayscale();
 
-        if (mTempScale.equals("16:9") || mTempScale.equals("")) // 默认为16：9视屏
+        if (TextUtils.isEmpty(mTempScale) || mTempScale.equals("16:9")) // 默认为16：9视屏
             params.height = mWebWidth * 9 / 16;
         else
             params.height = mWebWidth * 3 / 4;
@@ -883,7 +883,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mVideoRootView
                 .getLayoutParams();
         String mTempScale = mCurrentVideo.getDisplayscale();
-        if (mTempScale.equals("16:9") || mTempScale.equals("")) // 默认为16：9视屏
+        if (TextUtils.isEmpty(mTempScale) || mTempScale.equals("16:9")) // 默认为16：9视屏
             params.height = mWebWidth * 9 / 16;
         else
             params.height = mWebWidth * 3 / 4;
@@ -1707,7 +1707,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         } 
         // 直接返回展示 
         return "<div>" 
-                + (mNewsContent.getIntro().equals("暂无简介") ? "暂无简介" : title) 
+                + ("暂无简介".equals(mNewsContent.getIntro()) ? "暂无简介" : title) 
                 + "</div>"; 
     } 
  
@@ -1789,7 +1789,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                                 "<img id='%s' height='%s' width='%s' src='images/loading.gif' onclick=\"previewImage('%s')\" />" + 
                                 "<span>%s</span></em></p>", imageId, 
                         calcuHeight(image.getWidth(), image.getHeight()) / ak.b(), 
-                        mWebWidth, imageId, image.getTitle()); 
+                        mWebWidth / ak.b(), imageId, image.getTitle()); 
     } 
  
     private int calcuHeight(int imageWidth, int imageHeight) { 
@@ -2414,6 +2414,10 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     @Override 
     protected void onDestroy() {
         super.onDestroy(); 
+        if (timer != null) { 
+            timer.cancel(); 
+            timer = null; 
+        } 
     } 
  
     @Override 

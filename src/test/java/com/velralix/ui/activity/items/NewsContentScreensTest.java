@@ -15,9 +15,13 @@ import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.velralix.AppTest;
+import com.velralix.bean.NewsContent;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.VoMyCollection;
 import com.velralix.kankanxinwen.R;
@@ -25,6 +29,7 @@ import com.velralix.ui.activity.PhotoViewActivity;
 import com.velralix.ui.dialog.LoginDialog;
 import com.velralix.ui.popup.InfoMsgHint;
 import com.velralix.utils.SpUtils;
+import com.velralix.utils.p;
 import com.velralix.utils.u;
 
 import org.json.JSONObject;
@@ -33,11 +38,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -133,6 +140,12 @@ public class NewsContentScreensTest extends AppTest {
 			NewsVedioContentActivity a = c.get();
 			NewsVedioContentActivity.News news = bridge(a);
 			news.setWebWidth(320);
+			// turned sideways and back before any video plays, the page stays
+			RuntimeEnvironment.setQualifiers("+land");
+			c.configurationChange();
+			RuntimeEnvironment.setQualifiers("+port");
+			c.configurationChange();
+			assertEquals(View.VISIBLE, a.findViewById(R.id.content_web_view).getVisibility());
 			news.openVideo("VIDEO_1", 0, 100);
 			assertTrue(waitFor(a.mVideoView::isPlaying));
 			// turned sideways it fills the screen; upright the page comes back
@@ -161,6 +174,50 @@ public class NewsContentScreensTest extends AppTest {
 			assertEquals("10001", ((NewsHomeModuleItem) next.getSerializableExtra("_NEWS_HOME_MODEULE_ITEM_")).getO_cmsid());
 			news.openDicuss();
 			assertTrue(waitFor(() -> a.findViewById(R.id.fl_dicuss).getVisibility() == View.VISIBLE));
+		}
+	}
+
+	@Test
+	public void anArticleWithoutIntroOrVideoScaleShowsAndPlays() {
+		setNetwork(true);
+		try (ActivityController<NewsVedioContentActivity> c = open(NewsVedioContentActivity.class,
+				item("10004", "video", "春运首日客流平稳有序"))) {
+			NewsVedioContentActivity a = c.get();
+			NewsVedioContentActivity.News news = bridge(a);
+			// the article as sent without an intro, its video without a scale
+			JsonObject json = new Gson().toJsonTree(a.mNewsContent).getAsJsonObject();
+			json.remove("intro");
+			json.getAsJsonObject("conponents").getAsJsonObject("video").getAsJsonObject("VIDEO_1").remove("displayscale");
+			a.mNewsContent = p.a(json.toString(), NewsContent.class);
+			assertTrue(news.getContent().contains("相关指标较去年同期明显提升"));
+			news.openVideo("VIDEO_1", 0, 100);
+			assertTrue(waitFor(a.mVideoView::isPlaying));
+		}
+	}
+
+	@Test
+	@Config(qualifiers = "+hdpi")
+	public void pageVideoSitsAtThePagesOffsetsOnAnyDensity() {
+		// at 240 dpi the page's offsets grow by half
+		for (Class<? extends NewsVedioContentActivity> cls : Arrays.asList(NewsVedioContentActivity.class, NewsContentActivity.class)) {
+			try (ActivityController<? extends NewsVedioContentActivity> c = open(cls, item("10004", "video", "春运首日客流平稳有序"))) {
+				NewsVedioContentActivity a = c.get();
+				bridge(a).setVideoLocation("VIDEO_1", 20, 100);
+				ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) a.mVideoRootView.getLayoutParams();
+				assertTrue(waitFor(() -> params.topMargin == 150));
+				assertEquals(30, params.leftMargin);
+			}
+		}
+	}
+
+	@Test
+	public void aTitlePictureAFewPixelsWideBacksTheComments() {
+		NewsHomeModuleItem item = item("10004", "video", "春运首日客流平稳有序");
+		item.setTitlepic(RuntimeEnvironment.getApplication().getString(R.string.api_address) + "/img/dot.png");
+		for (Class<? extends NewsVedioContentActivity> cls : Arrays.asList(NewsVedioContentActivity.class, NewsContentActivity.class)) {
+			try (ActivityController<? extends NewsVedioContentActivity> c = open(cls, item)) {
+				assertTrue(waitFor(() -> c.get().dicussBackground.getDrawable() != null));
+			}
 		}
 	}
 
