@@ -57,6 +57,7 @@ public class NewsServer implements HttpHandler {
 	private Map<String, Integer> votes;
 	private Map<String, Integer> clicks;
 	private List<String> feedback;
+	private volatile boolean down;
 
 	private NewsServer(HttpServer http, int port, String dataKey) {
 		this.http = http;
@@ -128,6 +129,7 @@ public class NewsServer implements HttpHandler {
 		votes = new HashMap<String, Integer>();
 		clicks = new HashMap<String, Integer>();
 		feedback = new ArrayList<String>();
+		down = false;
 	}
 
 	public synchronized void stop() {
@@ -141,6 +143,16 @@ public class NewsServer implements HttpHandler {
 	/** The feedback texts clients have sent since the last reset. */
 	public synchronized List<String> getFeedback() {
 		return new ArrayList<String>(feedback);
+	}
+
+	/** While down, every request is answered 503, as by a server out of service, on the same port. */
+	public void setDown(boolean down) {
+		this.down = down;
+	}
+
+	/** The live home's seed (live, trailer, finish ...): a test changes it as the server's schedule would change. */
+	public synchronized JsonObject getLives() {
+		return lives;
 	}
 
 	private JsonObject load(String name) {
@@ -159,6 +171,10 @@ public class NewsServer implements HttpHandler {
 
 	public void handle(HttpExchange ex) throws IOException {
 		try {
+			if (down) {
+				send(ex, 503, "text/plain", new byte[0]);
+				return;
+			}
 			String path = ex.getRequestURI().getPath();
 			if (path.startsWith("/img/")) {
 				InputStream in = NewsServer.class.getResourceAsStream("data" + path);
