@@ -491,8 +491,8 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
         // 填充精彩画廊
         if (isgoodGallery != null && isgoodGallery.size() > 0) {
-            // The adapter is replaced only when the gallery is non-empty. An empty gallery leaves
-            // the previous adapter in place.
+            // The adapter is replaced only when the gallery is non-empty. An empty gallery takes
+            // the previous adapter off, so no row of the earlier list stays shown.
             liveItemAdapter = new LiveItemAdapter(isgoodGallery, new com.velralix.c.b_2() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -524,6 +524,8 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                 }
             }, mActivity, this, typeFace);
             liveListview.setAdapter(liveItemAdapter);
+        } else {
+            liveListview.setAdapter(null);
         }
         // 填充精彩轮播图
         if (isgoodPerson != null && isgoodPerson.size() > 0) {
@@ -568,162 +570,164 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
             mViewPagerContainer.setVisibility(View.GONE);
         }
 
-        // 填充预告
-        bean = trailerBeanList.get(0);
-        firstYugaoTitllePic = (ImageView) rootView.findViewById(R.id.yugao_first_titlepic);
-        RelativeLayout firstRl = (RelativeLayout) rootView.findViewById(R.id.first_rl);
+        // 填充预告：没有预告时不显示首条预告，下面的列表为空
+        rootView.findViewById(R.id.first_rl).setVisibility(trailerBeanList.isEmpty() ? View.GONE : View.VISIBLE);
+        if (!trailerBeanList.isEmpty()) {
+            bean = trailerBeanList.get(0);
+            firstYugaoTitllePic = (ImageView) rootView.findViewById(R.id.yugao_first_titlepic);
+            RelativeLayout firstRl = (RelativeLayout) rootView.findViewById(R.id.first_rl);
 
-        firstYugaoTitllePic.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        o.a.a(bean.getTitlepic(), firstYugaoTitllePic, o.b);
-        firstTime = (TfTextView) rootView.findViewById(R.id.first_time);
-        firstTitle = (TfTextView) rootView.findViewById(R.id.first_title);
-        firstTitle.setTypeface(typeFace);
-        notice_reserve = (ImageView) rootView.findViewById(R.id.fragment_notice_reserve);
-        ImageView shareView = (ImageView) rootView.findViewById(R.id.fragment_notice_share);
+            firstYugaoTitllePic.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            o.a.a(bean.getTitlepic(), firstYugaoTitllePic, o.b);
+            firstTime = (TfTextView) rootView.findViewById(R.id.first_time);
+            firstTitle = (TfTextView) rootView.findViewById(R.id.first_title);
+            firstTitle.setTypeface(typeFace);
+            notice_reserve = (ImageView) rootView.findViewById(R.id.fragment_notice_reserve);
+            ImageView shareView = (ImageView) rootView.findViewById(R.id.fragment_notice_share);
 
-        // The first trailer is pinned to the header and kept in bean for reserve, share, copy and
-        // click. The response must carry at least one trailer; get(0) on an empty list throws
-        // IndexOutOfBoundsException.
-        bean = trailerBeanList.get(0);
+            // The first trailer is pinned to the header and kept in bean for reserve, share, copy and
+            // click.
+            bean = trailerBeanList.get(0);
 
-        String date = bean.getDatetime();
-        if (!TextUtils.isEmpty(date)) {
-            if (date.length() > 29) {
-                // Dates longer than 29 chars are shortened to indexes 5 to 15, then " -", then
-                // everything from index 29. For a 35-char value that is 11 chars, " -", and the
-                // last 6 chars. Length > 29 guarantees both substrings are in range. Shorter, null
-                // or empty values are shown unchanged.
-                firstTime.setText(date.substring(5, 16) + " -" + date.substring(29, date.length()));
+            String date = bean.getDatetime();
+            if (!TextUtils.isEmpty(date)) {
+                if (date.length() > 29) {
+                    // Dates longer than 29 chars are shortened to indexes 5 to 15, then " -", then
+                    // everything from index 29. For a 35-char value that is 11 chars, " -", and the
+                    // last 6 chars. Length > 29 guarantees both substrings are in range. Shorter, null
+                    // or empty values are shown unchanged.
+                    firstTime.setText(date.substring(5, 16) + " -" + date.substring(29, date.length()));
+                } else {
+                    firstTime.setText(date);
+                }
             } else {
                 firstTime.setText(date);
             }
-        } else {
-            firstTime.setText(date);
-        }
-        firstTitle.setText(bean.getTitle());
-        notice_reserve.setOnClickListener(new View.OnClickListener() {
+            firstTitle.setText(bean.getTitle());
+            notice_reserve.setOnClickListener(new View.OnClickListener() {
 
-            @Override
-            @Instrumented
-            public void onClick(View v) {
-                VdsAgent.onClick(this, v);
-                // The flag and icon flip only after the database call returns. If com.a.a.d.b_2 is
-                // thrown, isReserve and the icon stay as they were. Cancel deletes rows whose id
-                // matches the header trailer; reserve saves the bean itself.
-                try {
-                    if (isReserve) {// 取消预约
-                        mActivity
-                                .getmDbUtils()
-                                .a(HomeLive.TrailerBean.class,
-                                        com.a.a.c.c.i.a("id", "==", bean.getId()));
-                        al.b(mActivity, bean);
-                        isReserve = false;
-                        setReserveImg();
-                        ay.b(mActivity, getResources().getString(R.string.reserve_cancle));
-                    } else {
-                        mActivity.getmDbUtils().c(bean);
-                        al.a(mActivity, bean);
-                        isReserve = true;
-                        setReserveImg();
-                        ay.b(mActivity, getResources().getString(R.string.reserve_success));
+                @Override
+                @Instrumented
+                public void onClick(View v) {
+                    VdsAgent.onClick(this, v);
+                    // The flag and icon flip only after the database call returns. If com.a.a.d.b_2 is
+                    // thrown, isReserve and the icon stay as they were. Cancel deletes rows whose id
+                    // matches the header trailer; reserve saves the bean itself.
+                    try {
+                        if (isReserve) {// 取消预约
+                            mActivity
+                                    .getmDbUtils()
+                                    .a(HomeLive.TrailerBean.class,
+                                            com.a.a.c.c.i.a("id", "==", bean.getId()));
+                            al.b(mActivity, bean);
+                            isReserve = false;
+                            setReserveImg();
+                            ay.b(mActivity, getResources().getString(R.string.reserve_cancle));
+                        } else {
+                            mActivity.getmDbUtils().c(bean);
+                            al.a(mActivity, bean);
+                            isReserve = true;
+                            setReserveImg();
+                            ay.b(mActivity, getResources().getString(R.string.reserve_success));
+
+                        }
+                    } catch (com.a.a.d.b_2 e1) {
+                        e1.printStackTrace();
 
                     }
-                } catch (com.a.a.d.b_2 e1) {
-                    e1.printStackTrace();
+                }
+            });
+            shareView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                @Instrumented
+                public void onClick(View v) {
+                    VdsAgent.onClick(this, v);
+                    if (bean != null) {
+                        com.velralix.b.c_2 itemSharedUtils = new com.velralix.b.c_2() {
+
+                            @Override
+                            public String getTitle() {
+                                return bean.getTitle();
+                            }
+
+                            @Override
+                            public String getShareTitle() {
+                                return bean.getTitle();
+                            }
+
+                            @Override
+                            public String getTitleurl() {
+                                return bean.getTitleurl();
+                            }
+
+                            @Override
+                            public String getTitlepic() {
+                                return bean.getTitlepic();
+                            }
+
+                            @Override
+                            public String getSharedPic() {
+                                return bean.getSharepic();
+
+                            }
+
+                            @Override
+                            public String getIntro() {
+                                return bean.getIntro();
+
+                            }
+
+                            @Override
+                            public void setSharedPic(String sharedPic) {
+                            }
+
+                            @Override
+                            public String getShareIntro() {
+                                return bean.getIntro();
+                            }
+
+                            @Override
+                            public void setSharedTitle(String sharedTitle) {
+                            }
+
+                            @Override
+                            public String getType() {
+                                return bean.getType();
+                            }
+
+                            @Override
+                            public int getIcontype() {
+                                return 1;
+                            }
+                        };
+                        mShareUtil = new aq(itemSharedUtils, (MainActivity) getActivity());
+                        openShare1(getActivity().getWindow().getDecorView());
+                    }
+
 
                 }
-            }
-        });
-        shareView.setOnClickListener(new View.OnClickListener() {
+            });
 
-            @Override
-            @Instrumented
-            public void onClick(View v) {
-                VdsAgent.onClick(this, v);
-                if (bean != null) {
-                    com.velralix.b.c_2 itemSharedUtils = new com.velralix.b.c_2() {
+            firstYugaoTitllePic.setOnClickListener(new View.OnClickListener() {
 
-                        @Override
-                        public String getTitle() {
-                            return bean.getTitle();
-                        }
-
-                        @Override
-                        public String getShareTitle() {
-                            return bean.getTitle();
-                        }
-
-                        @Override
-                        public String getTitleurl() {
-                            return bean.getTitleurl();
-                        }
-
-                        @Override
-                        public String getTitlepic() {
-                            return bean.getTitlepic();
-                        }
-
-                        @Override
-                        public String getSharedPic() {
-                            return bean.getSharepic();
-
-                        }
-
-                        @Override
-                        public String getIntro() {
-                            return bean.getIntro();
-
-                        }
-
-                        @Override
-                        public void setSharedPic(String sharedPic) {
-                        }
-
-                        @Override
-                        public String getShareIntro() {
-                            return bean.getIntro();
-                        }
-
-                        @Override
-                        public void setSharedTitle(String sharedTitle) {
-                        }
-
-                        @Override
-                        public String getType() {
-                            return bean.getType();
-                        }
-
-                        @Override
-                        public int getIcontype() {
-                            return 1;
-                        }
-                    };
-                    mShareUtil = new aq(itemSharedUtils, (MainActivity) getActivity());
-                    openShare1(getActivity().getWindow().getDecorView());
+                @Override
+                @Instrumented
+                public void onClick(View v) {
+                    VdsAgent.onClick(this, v);
+                    liveOneViewonClick(bean);
                 }
+            });
+            firstRl.setOnClickListener(new View.OnClickListener() {
 
-
-            }
-        });
-
-        firstYugaoTitllePic.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            @Instrumented
-            public void onClick(View v) {
-                VdsAgent.onClick(this, v);
-                liveOneViewonClick(bean);
-            }
-        });
-        firstRl.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            @Instrumented
-            public void onClick(View v) {
-                VdsAgent.onClick(this, v);
-                liveOneViewonClick(bean);
-            }
-        });
+                @Override
+                @Instrumented
+                public void onClick(View v) {
+                    VdsAgent.onClick(this, v);
+                    liveOneViewonClick(bean);
+                }
+            });
+        }
 
         yugaolListview = (RecyclerView) rootView.findViewById(R.id.yugao_listview);
 
@@ -734,7 +738,9 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
             // Drops the header trailer so the list below does not repeat it. From here on, adapter
             // positions index the shortened list, which the click handler reads. bean still refers
             // to the removed element.
-            trailerBeanList.remove(0);
+            if (!trailerBeanList.isEmpty()) {
+                trailerBeanList.remove(0);
+            }
             liveNoticeAdapter = new LiveNoticeAdapter(trailerBeanList, new com.velralix.c.b_2() {
 
                 @Override
@@ -764,8 +770,10 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
             yugaolListview.setAdapter(liveNoticeAdapter);
         } else {
             // Same removal as the first-time branch. trailerBeanList is a fresh list from this
-            // response, so exactly one element is removed per load.
-            trailerBeanList.remove(0);
+            // response, so at most one element is removed per load.
+            if (!trailerBeanList.isEmpty()) {
+                trailerBeanList.remove(0);
+            }
 
             // The list is hidden while its adapter is swapped, then shown again.
             yugaolListview.setVisibility(View.GONE);

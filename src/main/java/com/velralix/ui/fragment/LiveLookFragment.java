@@ -391,6 +391,12 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				// 没有数据时显示重试
+				mListView.o();
+				if (mAdapter == null) {
+					mLoadingView.setVisibility(View.GONE);
+					mRetryView.setVisibility(View.VISIBLE);
+				}
 			}
 		});
 	}

@@ -796,6 +796,11 @@ public class NewsChoicenessFragment extends BaseFragment
 			}
 		}, 500);
 		ay.b(mActivity, "网络不给力,请重试");
+		// 还没有数据时显示重试
+		if (mNewsHomeV5 == null) {
+			mLoadingView.setVisibility(View.GONE);
+			mRetryView.setVisibility(View.VISIBLE);
+		}
 	}
 
 	/**
@@ -1888,12 +1893,21 @@ public class NewsChoicenessFragment extends BaseFragment
 		int headLine = list.getList().size();
 		boolean isHead = false;
 
-		// Hides the unused row layouts before filling. With a headline, three items leave only two
-		// slots. Without one, two items fill one row and one item fills a single slot.
+		// Shows every slot, then hides the unused row layouts before filling. With a headline, four
+		// items leave three slots, three items two and two items one. Without one, two items fill
+		// one row and one item fills a single slot.
+		listHolder.mainHostll2.setVisibility(View.VISIBLE);
+		listHolder.hotRL2.setVisibility(View.VISIBLE);
+		listHolder.hotRL4.setVisibility(View.VISIBLE);
 		if (list.getList().get(0).getHeadline() > 0) {
 			isHead = true;
 			if (list.getList().size() == 3) {
 				listHolder.mainHostll2.setVisibility(View.GONE);
+			} else if (list.getList().size() == 2) {
+				listHolder.hotRL2.setVisibility(View.INVISIBLE);
+				listHolder.mainHostll2.setVisibility(View.GONE);
+			} else if (list.getList().size() == 4) {
+				listHolder.hotRL4.setVisibility(View.INVISIBLE);
 			}
 		} else {
 			if (list.getList().size() == 2) {
@@ -1948,6 +1962,8 @@ public class NewsChoicenessFragment extends BaseFragment
 				hotLeftSide.get(i - 1).setVisibility(View.GONE);
 			} else {
 				hotTypes.get(i - 1).setText(hotItem.getKeyboard().getText());
+				hotTypes.get(i - 1).setVisibility(View.VISIBLE);
+				hotLeftSide.get(i - 1).setVisibility(View.VISIBLE);
 			}
 			// An empty icon, or a label other than these four, leaves the icon background as it
 			// was.
@@ -3351,9 +3367,8 @@ public class NewsChoicenessFragment extends BaseFragment
 							singHolder.singBG.setScaleType(ImageView.ScaleType.FIT_XY);
 							o.a.a(bean.getList().get(0).getTitlepic(), singHolder.singBG, o.b);
 						}else {
-							// The row's own stream was set above. When f.a and f.c are both true,
-							// it is replaced by the shared videoPath before starting.
-							singHolder.singlVideoView.setVideoPath(videoPath);
+							// On Wi-Fi the row's own stream starts at once.
+							singHolder.singlVideoView.setVideoPath(bean.getList().get(0).getStreamurl());
 							singHolder.singlVideoView.start();
 						}
 					}
@@ -3368,15 +3383,19 @@ public class NewsChoicenessFragment extends BaseFragment
 								singHolder.singleLoading.setVisibility(View.VISIBLE);
 								if (!videoViewList.get(0).isPlaying()) {
 									closeVideoPlay();
-									singHolder.singlVideoView.setVideoPath(videoPath);
+									singHolder.singlVideoView.setVideoPath(bean.getList().get(0).getStreamurl());
 									singHolder.singlVideoView.start();
 								}
 							}
 						}
 					});
 					videoPosition = position;
-					// start() runs on every bind, on whichever path was set last above.
-					singHolder.singlVideoView.start();
+					// The stream set above starts on Wi-Fi only; otherwise the play button shows.
+					if (f.c(mActivity)) {
+						singHolder.singlVideoView.start();
+					} else {
+						singHolder.singlVideoView.pause();
+					}
 					singHolder.singLiveTit.setText(bean.getList().get(0).getTitle());
 					singHolder.singLiveTime.setText(bean.getList().get(0).getLivedate());
 					singHolder.singLiveTit.setTypeface(typeFace);
@@ -3604,6 +3623,8 @@ public class NewsChoicenessFragment extends BaseFragment
 						// The first item must exist. A headline value above zero selects the large
 						// picture header; otherwise the header title and block are hidden.
 						if (bean.getList().get(0).getHeadline()>0) {
+							listHolder.hotVideoTopTitle.setVisibility(View.VISIBLE);
+							listHolder.hotrl.setVisibility(View.VISIBLE);
 							RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 							params.height=mActivity.mScreenWidth*9/16;
 							params.width=mActivity.mScreenWidth;
@@ -3637,6 +3658,8 @@ public class NewsChoicenessFragment extends BaseFragment
 							// image.
 							if (holderItem.getKeyboard().getText() != null&& !holderItem.getKeyboard().getText().equals("")) {
 								listHolder.hotVideoTopType.setText(holderItem.getKeyboard().getText());
+								listHolder.hotTopLeftSide.setVisibility(View.VISIBLE);
+								listHolder.hotVideoTopType.setVisibility(View.VISIBLE);
 							}else {
 								listHolder.hotTopLeftSide.setVisibility(View.GONE);
 								listHolder.hotVideoTopType.setVisibility(View.GONE);
@@ -3692,6 +3715,8 @@ public class NewsChoicenessFragment extends BaseFragment
 						});
 						if (topNews.getKeyboard().getText() != null&& !topNews.getKeyboard().getText().equals("")) {
 							listHolder.topTopType.setText(topNews.getKeyboard().getText());
+							listHolder.topTopType.setVisibility(View.VISIBLE);
+							listHolder.topLeftSide.setVisibility(View.VISIBLE);
 						}else {
 
 							listHolder.topTopType.setVisibility(View.GONE);
@@ -3762,6 +3787,8 @@ public class NewsChoicenessFragment extends BaseFragment
 						}
 						if(!isFirstFlow(position)){
 							listHolder.flowTitleRL.setVisibility(View.GONE);
+						} else {
+							listHolder.flowTitleRL.setVisibility(View.VISIBLE);
 						}
 						for (int j = 0; j < bean.getList().size(); j++) {
 							ModuleListItem flowDateItem = bean.getList().get(j);

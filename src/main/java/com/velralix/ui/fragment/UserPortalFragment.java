@@ -579,4 +579,10 @@ public class UserPortalFragment extends BaseFragment {
         refreshNum();
         checkPermissions();
     }
+
+    @Override
+    public void onDestroyView() {
+        broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+        super.onDestroyView();
+    }
 }

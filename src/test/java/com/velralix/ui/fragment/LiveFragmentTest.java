@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.gson.JsonArray;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.HomeLive;
 import com.velralix.bean.NewsHomeModuleItem;
@@ -117,6 +118,33 @@ public class LiveFragmentTest extends LiveTest {
 			int page = carousel.getCurrentItem();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 			assertEquals((page + 1) % 2, carousel.getCurrentItem());
+		}
+	}
+
+	@Test
+	public void aReloadWithoutGalleryLivesOrTrailersShowsNoneOfTheOldOnes() {
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			MainActivity activity = controller.get();
+			View root = openLiveTab(activity);
+			ViewPager carousel = activity.findViewById(R.id.gallery_viewpager);
+			// the gallery's lives are over
+			JsonArray lives = server.getLives().getAsJsonArray("live");
+			for (int i = lives.size() - 1; i >= 0; i--) {
+				if (lives.get(i).getAsJsonObject().get("isgood").getAsInt() != 0) {
+					lives.remove(i);
+				}
+			}
+			PagerAdapter loaded = carousel.getAdapter();
+			activity.findViewById(R.id.main_bottom_live).performClick();
+			assertTrue(passes(() -> carousel.getAdapter() != loaded));
+			assertNull(text(root, "城市马拉松"));
+			// and no trailer is left
+			server.getLives().add("trailer", new JsonArray());
+			PagerAdapter reloaded = carousel.getAdapter();
+			activity.findViewById(R.id.main_bottom_live).performClick();
+			assertTrue(passes(() -> carousel.getAdapter() != reloaded));
+			assertNull(text(root, "元宵灯会直播"));
+			assertNull(text(root, "科技馆开放日"));
 		}
 	}
 

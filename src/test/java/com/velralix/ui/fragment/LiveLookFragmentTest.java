@@ -90,4 +90,23 @@ public class LiveLookFragmentTest extends LiveTest {
 
 		}
 	}
+
+	@Test
+	public void aFailedLoadOffersRetry() {
+		setNetwork(true);
+		server.setDown(true);
+		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+			MainActivity activity = controller.get();
+			activity.findViewById(R.id.main_bottom_live).performClick();
+			tap(activity.getWindow().getDecorView(), "回看");
+			View look = activity.mainLiveFragment.liveLookFragment.getView();
+			View retry = look.findViewById(R.id.activity_retry_view);
+			assertTrue(passes(() -> retry.getVisibility() == View.VISIBLE));
+			assertEquals(View.GONE, look.findViewById(R.id.activity_loading_view).getVisibility());
+			server.setDown(false);
+			retry.performClick();
+			ListView list = ((PullToRefreshListView) look.findViewById(R.id.activity_add_subscription_listview)).h();
+			assertTrue(passes(() -> list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() == 10));
+		}
+	}
 }

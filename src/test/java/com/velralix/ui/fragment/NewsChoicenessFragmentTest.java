@@ -137,12 +137,58 @@ public class NewsChoicenessFragmentTest extends AppTest {
 
 	@Test
 	public void errorResponseShowsItsToastAndAPullDownLoadsAgain() {
-		server.stop();
-		open(() -> "网络不给力,请重试".equals(ShadowToast.getTextOfLatestToast()));
+		server.setDown(true);
+		// the TV tab says the same when its request fails: wait on the feed's own retry view
+		open(() -> feed.getView().findViewById(R.id.activity_retry_view).getVisibility() == View.VISIBLE);
+		assertEquals("网络不给力,请重试", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, rows());
-		startServers();
+		assertEquals(View.GONE, feed.getView().findViewById(R.id.activity_loading_view).getVisibility());
+		server.setDown(false);
 		pull(500);
 		assertTrue(until(() -> rows() == 12));
+	}
+
+	@Test
+	public void aRowUsedAgainShowsWhatItsNewModuleHas() {
+		String item = "{\"id\":\"9\",\"type\":\"video\",\"title\":\"缓存的视频\",\"headline\":0,\"newstime\":\"1735718400\","
+				+ "\"newsdate\":\"2025-01-01\",\"keyboard\":{\"text\":\"\",\"color\":\"\"}}";
+		saveCache("{\"module_list\":[{\"type\":\"fix-data\",\"title\":\"缓存\",\"list\":[" + item + "," + item + "," + item
+				+ "]}],\"module_more\":{\"type\":\"flow-data\",\"list\":[],\"more\":\"0\"}}", System.currentTimeMillis());
+		open(() -> rows() > 0);
+		// a hot module without headline and with three items hides the header and the fourth slot
+		View hot = row(0);
+		assertEquals(View.GONE, hot.findViewById(R.id.main_list_hotrl).getVisibility());
+		pull(500);
+		assertTrue(until(() -> rows() == 12));
+		// its view, as the list hands it on, shows the stand-in's headline and four slots
+		View again = feed.mNewsHomeListAdapter.getView(HOT, hot, list);
+		assertEquals(View.VISIBLE, again.findViewById(R.id.main_list_hotrl).getVisibility());
+		assertEquals(View.VISIBLE, again.findViewById(R.id.main_list_hotvideo_toptitle).getVisibility());
+		assertEquals(View.VISIBLE, again.findViewById(R.id.hot_rl4).getVisibility());
+		// only the first flow-data module shows its title, also in a view the second had
+		View second = row(FLOW + 1);
+		assertEquals(View.GONE, second.findViewById(R.id.flowdata_top).getVisibility());
+		again = feed.mNewsHomeListAdapter.getView(FLOW, second, list);
+		assertEquals(View.VISIBLE, again.findViewById(R.id.flowdata_top).getVisibility());
+	}
+
+	@Test
+	public void theSingleLiveRowPlaysItsOwnStreamOnWiFiOnly() {
+		open();
+		// on mobile data it waits behind its play button
+		View single = row(SINGLE);
+		tv.danmaku.ijk.media.widget.VideoView video = single.findViewById(R.id.single_live_videoview);
+		assertTrue(until(() -> video.getDuration() > 0));
+		assertFalse(video.isPlaying());
+		assertEquals(View.VISIBLE, single.findViewById(R.id.single_video_player).getVisibility());
+		// on Wi-Fi, with another live picked in the multi-live row, it plays its own when shown again
+		setNetwork(true);
+		ViewGroup strip = row(MULTI).findViewById(R.id.main_mult_horizontalScrollView);
+		((ViewGroup) strip.getChildAt(0)).getChildAt(1).performClick();
+		row(FLOW);
+		tv.danmaku.ijk.media.widget.VideoView again = row(SINGLE).findViewById(R.id.single_live_videoview);
+		assertTrue(until(again::isPlaying));
+		assertTrue(again.getVideoURI().toString().endsWith("/media/live2001.m3u8"));
 	}
 
 	@Test

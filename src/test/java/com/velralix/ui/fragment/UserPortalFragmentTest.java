@@ -131,6 +131,20 @@ public class UserPortalFragmentTest extends AppTest {
 	}
 
 	@Test
+	public void aClosedPortalNoLongerFollowsSignIns() {
+		TextView closed;
+		try (ActivityController<MainActivity> c = me()) {
+			closed = c.get().findViewById(R.id.user_portal_nickname);
+		}
+		try (ActivityController<MainActivity> c = me()) {
+			signInThroughTheScreen(tap(c.get(), null), "13800000001", "123456");
+			TextView nickname = c.get().findViewById(R.id.user_portal_nickname);
+			assertTrue(waitFor(() -> "小明".equals(nickname.getText().toString())));
+		}
+		assertEquals("立即登录", closed.getText().toString());
+	}
+
+	@Test
 	public void aUserWithoutANicknameSetsOneAfterSignIn() {
 		try (ActivityController<MainActivity> c = me()) {
 			MainActivity main = c.get();
