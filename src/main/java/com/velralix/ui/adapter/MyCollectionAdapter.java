@@ -74,8 +74,7 @@ public class MyCollectionAdapter extends LoadMoreAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        // -100 is the view type whose holder the base class builds.
-        if (viewType == -100) {
+        if (viewType == TYPE_FOOTER) {
             holder = super.onCreateViewHolder(parent, viewType);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_collection, parent, false);

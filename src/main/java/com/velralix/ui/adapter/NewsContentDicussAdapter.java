@@ -38,8 +38,7 @@ public class NewsContentDicussAdapter extends LoadMoreAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        // -100 is the footer type, built by the base class.
-        if (viewType == -100) {
+        if (viewType == TYPE_FOOTER) {
             holder = super.onCreateViewHolder(parent, viewType);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_content_dicuss, parent, false);

@@ -49,14 +49,14 @@ public class ReporterAdapter extends LoadMoreAdapter {
             return -200;
         } else {
             // This is offset by the header: position 1 reads mData.get(0).
-            return (mData.get(position - 1) == null ? -100 : 100);
+            return (mData.get(position - 1) == null ? TYPE_FOOTER : 100);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        if (viewType == -100) {
+        if (viewType == TYPE_FOOTER) {
             holder = super.onCreateViewHolder(parent, viewType);
         } else if (viewType == -200) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_activity_reporter_top, null);
