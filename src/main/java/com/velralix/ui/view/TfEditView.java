@@ -17,17 +17,17 @@ public class TfEditView extends EditText {
 
 	public TfEditView(Context context) {
 		super(context);
-		setTypeface(TfTextView.a(context));
+		setTypeface(TfTextView.getAssetTypeface(context));
 	}
 
 	public TfEditView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setTypeface(TfTextView.a(context));
+		setTypeface(TfTextView.getAssetTypeface(context));
 	}
 
 	public TfEditView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		setTypeface(TfTextView.a(context));
+		setTypeface(TfTextView.getAssetTypeface(context));
 	}
 
 	public void setOnFinishComposingListener(OnFinishComposingListener listener) {

@@ -14,20 +14,20 @@ public class TfTextView extends TextView {
 
 	public TfTextView(Context context) {
 		super(context);
-		setTypeface(a(context));
+		setTypeface(getAssetTypeface(context));
 	}
 
 	public TfTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setTypeface(a(context));
+		setTypeface(getAssetTypeface(context));
 	}
 
 	public TfTextView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		setTypeface(a(context));
+		setTypeface(getAssetTypeface(context));
 	}
 
-	static Typeface a(Context context) {
+	static Typeface getAssetTypeface(Context context) {
 		if (typeface == null) {
 			typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), "FZLTXIHJW--GB1-0.TTF");
 		}
