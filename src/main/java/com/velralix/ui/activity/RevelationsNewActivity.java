@@ -48,7 +48,7 @@ public class RevelationsNewActivity extends BaseContentActivity implements View.
 
 	@Override
 	protected void onSuccessResponse(JSONObject response) {
-		mAdapter.a(response);
+		mAdapter.setData(response);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class LookbackAdapter extends BaseAdapter {
 	private final MainActivity mActivity;
 	private final LiveLookFragment mFragment;
 	private List<LookbackBean.FinishBean> mFinishBeanList;
-	private LookbackBean.FinishBean mFinishBean2;
+	private LookbackBean.FinishBean mShareFinishBean;
 
 	public LookbackAdapter(MainActivity activity, LiveLookFragment fragment, List<LookbackBean.FinishBean> finishBeanList) {
 		mActivity = activity;
@@ -53,8 +53,8 @@ public class LookbackAdapter extends BaseAdapter {
 	}
 
 	/** The replay whose share icon was tapped last. */
-	public LookbackBean.FinishBean getFinishBean2() {
-		return mFinishBean2;
+	public LookbackBean.FinishBean getShareFinishBean() {
+		return mShareFinishBean;
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class LookbackAdapter extends BaseAdapter {
 		holder.lookItemShar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mFinishBean2 = bean;
+				mShareFinishBean = bean;
 				NewsHomeModuleItem item = new NewsHomeModuleItem();
 				item.setId(bean.getId());
 				item.setTitle(bean.getTitle());

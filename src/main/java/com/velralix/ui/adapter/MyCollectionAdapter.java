@@ -57,7 +57,7 @@ public class MyCollectionAdapter extends LoadMoreAdapter {
         mData = data;
         this.gestureDetector = gestureDetector;
         mNowSelect = new ArrayList<>();
-        for (int temp = 0; temp < mData.size(); temp++) {
+        for (int index = 0; index < mData.size(); index++) {
             mNowSelect.add(false);
         }
     }
@@ -190,17 +190,17 @@ public class MyCollectionAdapter extends LoadMoreAdapter {
      * A full rebind is needed so every visible check image picks up the new flags.
      */
     public void checkAll() {
-        for (int temp = 0; temp < mNowSelect.size(); temp++) {
-            if (!mNowSelect.get(temp))
-                mNowSelect.set(temp, true);
+        for (int index = 0; index < mNowSelect.size(); index++) {
+            if (!mNowSelect.get(index))
+                mNowSelect.set(index, true);
         }
         notifyDataSetChanged();
     }
 
     public void unCheckAll() {
-        for (int temp = 0; temp < mNowSelect.size(); temp++) {
-            if (mNowSelect.get(temp))
-                mNowSelect.set(temp, false);
+        for (int index = 0; index < mNowSelect.size(); index++) {
+            if (mNowSelect.get(index))
+                mNowSelect.set(index, false);
         }
         notifyDataSetChanged();
     }
@@ -237,9 +237,9 @@ public class MyCollectionAdapter extends LoadMoreAdapter {
      */
     public void setShowCheckImg(boolean isShowCheckImg) {
         this.isShowCheckImg = isShowCheckImg;
-        for (int temp = 0; temp < mNowSelect.size(); temp++) {
-            if (mNowSelect.get(temp))
-                mNowSelect.set(temp, false);
+        for (int index = 0; index < mNowSelect.size(); index++) {
+            if (mNowSelect.get(index))
+                mNowSelect.set(index, false);
         }
         notifyDataSetChanged();
     }

@@ -74,18 +74,18 @@ public class NewsContentDicussAdapter extends LoadMoreAdapter {
         super.onBindViewHolder(holder, position);
     }
 
-    public interface a_2 extends c_2 {
+    public interface OnLoadMoreDicussListener extends c_2 {
     }
 
-    public interface b_2 {
-        void a(int position);
+    public interface OnDicussClickListener {
+        void onDicussClick(int position);
     }
 
-    public void setOnItemClickListener(final b_2 listener) {
+    public void setOnItemClickListener(final OnDicussClickListener listener) {
         setOnItemClickListener(new com.velralix.c.b_2() {
             @Override
             public void onItemClick(View view, int position) {
-                listener.a(position);
+                listener.onDicussClick(position);
             }
         });
     }

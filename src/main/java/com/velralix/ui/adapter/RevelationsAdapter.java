@@ -39,7 +39,7 @@ public class RevelationsAdapter extends CommonListAdapter<ModuleListItem> {
 	/**
 	 * 用服务器返回的 "list" 替换列表
 	 */
-	public void a(JSONObject response) {
+	public void setData(JSONObject response) {
 		mList.clear();
 		JSONArray list = response.optJSONArray("list");
 		for (int i = 0; list != null && i < list.length(); i++) {

@@ -541,7 +541,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 	public void copy2Clip() {
 		ClipboardManager cmb = (ClipboardManager) mActivity
 				.getSystemService(Context.CLIPBOARD_SERVICE);
-		cmb.setText(mAdapter.getFinishBean2().getTitleurl());
+		cmb.setText(mAdapter.getShareFinishBean().getTitleurl());
 		ay.b(mActivity, "已将链接复制进黏贴板");
 	}
 

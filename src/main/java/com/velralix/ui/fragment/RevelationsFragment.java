@@ -29,7 +29,7 @@ public class RevelationsFragment extends Fragment {
 		u.a(getContext()).k("", new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				adapter.a(response);
+				adapter.setData(response);
 			}
 		}, null);
 		return view;
