@@ -63,8 +63,7 @@ public class NewsSharedAdapter extends RecyclerView.Adapter<NewsSharedAdapter.Ne
     @Override
     public NewsSharedHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_shared, null);
-        NewsSharedHolder holder = new NewsSharedHolder(view);
-        return holder;
+        return new NewsSharedHolder(view);
     }
 
     @Override

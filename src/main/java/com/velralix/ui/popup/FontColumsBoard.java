@@ -1,6 +1,7 @@
 package com.velralix.ui.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ public class FontColumsBoard extends PopupWindow {
 	public FontColumsBoard(final Activity activity) {
 		super(LayoutInflater.from(activity).inflate(R.layout.ui_pop_font_colums, null),
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setOutsideTouchable(true);
 		final SpUtils spUtils = SpUtils.getInstance(activity);
 		for (int index = 0; index < OPTIONS.length; index++) {
