@@ -275,8 +275,8 @@ public class MyCollectionAdapter extends LoadMoreAdapter {
     /**
      * Picks the checked or the unchecked drawable for the given flag.
      */
-    final void changeSelectImg(ImageView imageView, boolean change) {
-        if (change) {
+    final void changeSelectImg(ImageView imageView, boolean checked) {
+        if (checked) {
             imageView.setImageDrawable(VelralixApplication.getInstance().getResources().getDrawable(R.drawable.ic_user_collection_check));
         } else
             imageView.setImageDrawable(VelralixApplication.getInstance().getResources().getDrawable(R.drawable.ic_user_collection_uncheck));

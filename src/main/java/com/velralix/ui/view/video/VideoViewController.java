@@ -185,10 +185,10 @@ public class VideoViewController extends FrameLayout implements View.OnClickList
 		mImgLock.setVisibility(full && landscape ? View.VISIBLE : View.GONE);
 		mImgFull.setImageResource(landscape ? R.drawable.ui_vc_ic_shrink : R.drawable.ui_vc_ic_full);
 		mImgFull.setContentDescription(landscape ? "退出全屏" : "全屏");
-		int live = isLive ? View.GONE : View.VISIBLE;
-		mTxtCurrent.setVisibility(live);
-		mSeekBar.setVisibility(live);
-		mTxtTotal.setVisibility(live);
+		int seekVisibility = isLive ? View.GONE : View.VISIBLE;
+		mTxtCurrent.setVisibility(seekVisibility);
+		mSeekBar.setVisibility(seekVisibility);
+		mTxtTotal.setVisibility(seekVisibility);
 		refreshPlayIcon();
 		refreshCollectIcon();
 		refreshLockIcon();
