@@ -5,35 +5,56 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.base.BaseVideoActivity;
 import com.velralix.base.VelralixApplication;
+import com.velralix.bean.MyScriptionItem;
 import com.velralix.bean.MySubscriptionItem;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.ScriptionItem;
 import com.velralix.bean.ScriptionList;
+import com.velralix.bean.ScriptionSubList;
 import com.velralix.bean.SlideMenuItem;
+import com.velralix.c.b_2;
+import com.velralix.d.a_2;
 import com.velralix.kankanxinwen.R;
+import com.velralix.ui.adapter.MainFaxianAdapter;
 import com.velralix.ui.adapter.MainSlideAdapter;
 import com.velralix.ui.fragment.ColumnsAndChannelsFragment;
 import com.velralix.ui.fragment.MainLiveFragment;
 import com.velralix.ui.fragment.MainNewsFragment;
 import com.velralix.ui.fragment.RevelationsFragment;
 import com.velralix.ui.fragment.UserPortalFragment;
+import com.velralix.ui.view.TfTextView;
 import com.velralix.utils.aq;
+import com.velralix.utils.bc;
+import com.velralix.utils.f;
+import com.velralix.utils.p;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 首页：底部五个标签（资讯、直播、电视、爆料、我的）、标题栏与侧滑菜单
@@ -72,7 +93,7 @@ public class MainActivity extends BaseVideoActivity {
 		setRightFinsh(false);
 		setContentView(R.layout.activity_main);
 		registerReceiver(closeLayoutReceiver, new IntentFilter("CLOSELAYOUT"));
-		mNetUtils.e(new MainActivity$1(this), mErrorListener);
+		mNetUtils.e(new UpdateCheckListener(this), mErrorListener);
 	}
 
 	@Override
@@ -131,7 +152,7 @@ public class MainActivity extends BaseVideoActivity {
 
 	@Override
 	protected void setListener() {
-		final View.OnClickListener newsTab = new MainActivity$14(this);
+		final View.OnClickListener newsTab = new NewsTabClickListener(this);
 		mBottomNews.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -144,8 +165,8 @@ public class MainActivity extends BaseVideoActivity {
 				}
 			}
 		});
-		mBottomLive.setOnClickListener(new MainActivity$15(this));
-		mBottomTV.setOnClickListener(new MainActivity$16(this));
+		mBottomLive.setOnClickListener(new LiveTabClickListener(this));
+		mBottomTV.setOnClickListener(new TvTabClickListener(this));
 		View.OnClickListener otherTab = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -154,10 +175,10 @@ public class MainActivity extends BaseVideoActivity {
 		};
 		mBottomNewsBreak.setOnClickListener(otherTab);
 		mBottomMy.setOnClickListener(otherTab);
-		touchView.setOnTouchListener(new MainActivity$10(this));
-		findViewById(R.id.main_menu).setOnClickListener(new MainActivity$11(this));
-		findViewById(R.id.main_slide_subscription).setOnClickListener(new MainActivity$12(this));
-		findViewById(R.id.main_slide_search).setOnClickListener(new MainActivity$13(this));
+		touchView.setOnTouchListener(new CloseSlideMenuTouchListener(this));
+		findViewById(R.id.main_menu).setOnClickListener(new SlideMenuToggleListener(this));
+		findViewById(R.id.main_slide_subscription).setOnClickListener(new SubscriptionClickListener(this));
+		findViewById(R.id.main_slide_search).setOnClickListener(new SearchClickListener(this));
 	}
 
 	/**
@@ -246,5 +267,416 @@ public class MainActivity extends BaseVideoActivity {
 			mApplication.setMainActivity(null);
 		}
 		super.onDestroy();
+	}
+
+	// 检查更新
+	static class UpdateCheckListener implements Response.Listener<JSONObject> {
+		final /* synthetic */ MainActivity activity;
+
+		UpdateCheckListener(MainActivity mainActivity) {
+			this.activity = mainActivity;
+		}
+
+		public void onResponse(JSONObject response) {
+			response.toString();
+			String version = f.m(this.activity.mContext);// 版本号
+			String downUrl = "";// 新版本地址
+
+			try {
+				version = response.getString("android-version");
+				downUrl = response.getString("android-download");
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			// f.b must return true and mSpUtils.B() must also return true before bc gets the download
+			// address.
+			if (Boolean.valueOf(f.b(this.activity.mContext, version)).booleanValue()) {
+				if (this.activity.mSpUtils.B()) {
+					bc.a().b(this.activity.mContext, downUrl);
+				}
+			}
+		}
+	}
+
+	static class CloseSlideMenuTouchListener implements View.OnTouchListener {
+		final /* synthetic */ MainActivity activity;
+
+		CloseSlideMenuTouchListener(MainActivity mainActivity) {
+			this.activity = mainActivity;
+		}
+
+		/**
+		 * Closes the side menu and brings back the bottom bar. Returning true consumes the touch.
+		 */
+		public boolean onTouch(View v, MotionEvent event) {
+			this.activity.mSlideBase.setVisibility(8);
+			this.activity.bottom_ll.setVisibility(0);
+			this.activity.touchView.setVisibility(8);
+			return true;
+		}
+	}
+
+	/**
+	 * Toggles the side menu. Opening it also requests the menu list, the subscription catalogue and
+	 * the user's own subscriptions.
+	 */
+	static class SlideMenuToggleListener implements View.OnClickListener {
+		final /* synthetic */ MainActivity activity;
+
+		SlideMenuToggleListener(MainActivity mainActivity) {
+			this.activity = mainActivity;
+		}
+
+		@Instrumented
+		public void onClick(View v) {
+			VdsAgent.onClick(this, v);
+			//侧滑点击
+			if (a_2.a() != null) {
+				// userData is refreshed on every click and becomes an empty string when a_2.a()
+				// returns null.
+				this.activity.userData = a_2.a().getDataStr();
+			} else {
+				this.activity.userData = "";
+			}
+			// 0 is View.VISIBLE. A click while the menu is open only hides it and sends no requests.
+			if (this.activity.mSlideBase.getVisibility() == 0) {
+				this.activity.mSlideBase.setVisibility(8);
+				this.activity.touchView.setVisibility(8);
+				this.activity.bottom_ll.setVisibility(0);
+				return;
+			}
+			this.activity.mSlideBase.setVisibility(0);
+			this.activity.bottom_ll.setVisibility(8);
+			this.activity.touchView.setVisibility(0);
+			this.activity.mNetUtils.b(new Response.Listener<JSONObject>() {
+				public void onResponse(JSONObject response) {
+					List<SlideMenuItem> infos = new ArrayList();// 侧滑数据
+					try {
+						// A JSON error keeps the items parsed before it, and the adapter is still
+						// built from them.
+						JSONArray list = response.getJSONArray("class");
+						for (int i = 0; i < list.length(); i++) {
+							infos.add(p.a(list.get(i).toString(), SlideMenuItem.class));
+						}
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+					SlideMenuToggleListener.this.activity.mSlideAdapter = new MainSlideAdapter(infos);
+					SlideMenuToggleListener.this.activity.mSlideAdapter.setOnItemClick(new b_2() {
+						public void onItemClick(View v, int position) {
+							// Exceptions from the casts or indexes are swallowed so the item still
+							// opens. Slot 1 must hold MainLiveFragment and slot 2
+							// ColumnsAndChannelsFragment.
+							try {
+								((MainLiveFragment) SlideMenuToggleListener.this.activity.fragmentList.get(1)).closeNewsVideo();
+								((ColumnsAndChannelsFragment) SlideMenuToggleListener.this.activity.fragmentList.get(2)).updateNewsVideos();
+								((ColumnsAndChannelsFragment) SlideMenuToggleListener.this.activity.fragmentList.get(2)).closeNewsVideo();
+							} catch (Exception e) {
+							}
+							// position indexes infos, so the adapter must show the items in the same
+							// order.
+							SlideMenuItem item = (SlideMenuItem) infos.get(position);
+							SlideMenuToggleListener.this.activity.mContext.sendBroadcast(new Intent("CLOSELAYOUT"));
+							SlideMenuToggleListener.this.activity.mContext.startAnimActivityByBean(SlideSubscriptionDetailActivity.class, "subscriptionItem", item);
+						}
+					});
+					SlideMenuToggleListener.this.activity.mSlideListView.setAdapter(SlideMenuToggleListener.this.activity.mSlideAdapter);
+				}
+			}, new Response.ErrorListener() {
+				// A failed menu request leaves the previous adapter in place.
+				public void onErrorResponse(VolleyError error) {
+				}
+			});
+			if (this.activity.userData != null) {
+				this.activity.mNetUtils.u(new Response.Listener<JSONObject>() {
+					public void onResponse(JSONObject response) {
+						String dataStr = response.toString();
+						SlideMenuToggleListener.this.activity.scriptionList = (ScriptionList) p.a(dataStr, ScriptionList.class);
+						final ArrayList<ScriptionSubList> sublist = SlideMenuToggleListener.this.activity.scriptionList.getSublist();
+						// This request is nested in the catalogue response because the filter below
+						// needs sublist.
+						SlideMenuToggleListener.this.activity.mNetUtils.f(SlideMenuToggleListener.this.activity.userData, new Response.Listener<JSONObject>() {
+							public void onResponse(JSONObject response) {
+								String appclassids = ((MyScriptionItem) p.a(response.toString(), MyScriptionItem.class)).getAppclassids();
+								final List<MySubscriptionItem> list = new ArrayList();
+								// Null or empty appclassids gives an empty list. Matching is by whole
+								// comma-separated id, so an id "1" does not match "12,13".
+								if (!(appclassids == null || appclassids.equals(""))) {
+									for (int i = 0; i < sublist.size(); i++) {
+										ScriptionSubList subList = (ScriptionSubList) sublist.get(i);
+										for (int j = 0; j < subList.getModules().size(); j++) {
+											ScriptionItem item = (ScriptionItem) subList.getModules().get(j);
+											if (Arrays.asList(appclassids.split(",")).contains(item.getAppclassid())) {
+												list.add(SlideMenuToggleListener.this.activity.changeToItem(item));
+											}
+										}
+									}
+								}
+								final MainFaxianAdapter adapter = new MainFaxianAdapter(list);
+								SlideMenuToggleListener.this.activity.mFaxianListView.setAdapter(adapter);
+
+								// Positions index list, which is the list the adapter was built from.
+								adapter.setOnItemClick(new b_2() {
+									public void onItemClick(View v, int position) {
+										try {
+											((MainLiveFragment) SlideMenuToggleListener.this.activity.fragmentList.get(1)).closeNewsVideo();
+											((ColumnsAndChannelsFragment) SlideMenuToggleListener.this.activity.fragmentList.get(2)).updateNewsVideos();
+											((ColumnsAndChannelsFragment) SlideMenuToggleListener.this.activity.fragmentList.get(2)).closeNewsVideo();
+										} catch (Exception e) {
+										}
+										SlideMenuItem item = MainActivity.changeToSlideMenuItem((MySubscriptionItem) list.get(position));
+										SlideMenuToggleListener.this.activity.mContext.sendBroadcast(new Intent("CLOSELAYOUT"));
+										SlideMenuToggleListener.this.activity.mContext.startAnimActivityByBean(SlideSubscriptionDetailActivity.class, "subscriptionItem", item);
+									}
+								});
+							}
+						}, new Response.ErrorListener() {
+							// A failed request leaves the previous subscription list in place.
+							public void onErrorResponse(VolleyError error) {
+							}
+						});
+					}
+				}, this.activity.mErrorListener);
+			}
+		}
+	}
+
+	static class SubscriptionClickListener implements View.OnClickListener {
+		final /* synthetic */ MainActivity activity;
+
+		SubscriptionClickListener(MainActivity mainActivity) {
+			this.activity = mainActivity;
+		}
+
+		@Instrumented
+		public void onClick(View v) {
+			VdsAgent.onClick(this, v);
+			//订阅
+			Intent intent = new Intent();
+			intent.setClass(this.activity.mContext, NewAddSubscription3Activity.class);
+			this.activity.mContext.startActivity(intent);
+		}
+	}
+
+	static class SearchClickListener implements View.OnClickListener {
+		final /* synthetic */ MainActivity activity;
+
+		SearchClickListener(MainActivity mainActivity) {
+			this.activity = mainActivity;
+		}
+
+		@Instrumented
+		public void onClick(View v) {
+			VdsAgent.onClick(this, v);
+			//搜索
+			try {
+				((MainLiveFragment) this.activity.fragmentList.get(1)).closeNewsVideo();
+				((ColumnsAndChannelsFragment) this.activity.fragmentList.get(2)).updateNewsVideos();
+				((ColumnsAndChannelsFragment) this.activity.fragmentList.get(2)).closeNewsVideo();
+			} catch (Exception e) {
+			}
+			this.activity.startAnimActivity(SearchMainActivity.class);
+			// The side menu is hidden afterwards, as in the touch handler.
+			this.activity.mSlideBase.setVisibility(8);
+			this.activity.touchView.setVisibility(8);
+			this.activity.bottom_ll.setVisibility(0);
+		}
+	}
+
+	/**
+	 * Selects the news tab: page 0, red news label and the titleLL title row.
+	 */
+	static class NewsTabClickListener implements View.OnClickListener {
+		final /* synthetic */ MainActivity activity;
+
+		NewsTabClickListener(MainActivity mainActivity) {
+			this.activity = mainActivity;
+		}
+
+		@Instrumented
+		public void onClick(View v) {
+			VdsAgent.onClick(this, v);
+			//点击资讯图标
+			this.activity.mBottomImgNews.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_news_select));
+			this.activity.mBottomImgLive.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_live));
+			this.activity.mBottomImgTV.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_tv));
+			this.activity.mBottomImgNewsBreaks.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_bl));
+			this.activity.mButtomImgMy.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_me));
+
+			this.activity.mBottomTxtNews.setTextColor(this.activity.getResources().getColor(R.color.red));
+			this.activity.mBottomTxtLive.setTextColor(this.activity.getResources().getColor(R.color.black));
+			this.activity.mBottomTxtTV.setTextColor(this.activity.getResources().getColor(R.color.black));
+			this.activity.mBottomTxtNewsBreaks.setTextColor(this.activity.getResources().getColor(R.color.black));
+			this.activity.mBottomTxtMy.setTextColor(this.activity.getResources().getColor(R.color.black));
+
+			// The fragment casts at the end run outside a try. Slots 1, 2 and 3 must hold
+			// MainLiveFragment, ColumnsAndChannelsFragment and RevelationsFragment.
+			this.activity.loopPageAdapter.setCurrentItem(0);
+			// Only the other tabs' backgrounds are cleared. This tab's background is left as it is.
+			this.activity.mBottomLive.setBackground(null);
+			this.activity.mBottomTV.setBackground(null);
+			this.activity.mBottomNewsBreak.setBackground(null);
+			this.activity.titleLL.setVisibility(View.VISIBLE);
+			this.activity.titleLL2.setVisibility(View.GONE);
+			this.activity.titleLL3.setVisibility(View.GONE);
+			// isWhite stays true only when no child of titleLL has text color -1 (opaque white). In
+			// that case mTxtTitle gets the underline and white text; otherwise it gets no underline
+			// and gray text.
+			boolean isWhite = true;
+			for (int titleIndex = 0; titleIndex < this.activity.titleLL.getChildCount(); titleIndex++) {
+				if (((TfTextView) this.activity.titleLL.getChildAt(titleIndex)).getCurrentTextColor() == -1) {
+					isWhite = false;
+				}
+			}
+			if (isWhite) {
+				Drawable drawable = this.activity.getResources().getDrawable(R.drawable.main_underline);
+				// The width is 45 px per character. A 4-character title gives a 180 by 5 px bar.
+				drawable.setBounds(0, 0, this.activity.mTxtTitle.length() * 45, 5);
+				this.activity.mTxtTitle.setCompoundDrawables(null, null, null, drawable);
+				this.activity.mTxtTitle.setTextColor(-1);
+			} else {
+				Drawable drawable = this.activity.getResources().getDrawable(R.drawable.main_nounderline);
+				drawable.setBounds(0, 0, this.activity.mTxtTitle.length() * 45, 5);
+				this.activity.mTxtTitle.setCompoundDrawables(null, null, null, drawable);
+				this.activity.mTxtTitle.setTextColor(Color.GRAY);
+			}
+			((MainLiveFragment) this.activity.fragmentList.get(1)).closeNewsVideo();
+			((ColumnsAndChannelsFragment) this.activity.fragmentList.get(2)).updateNewsVideos();
+			((ColumnsAndChannelsFragment) this.activity.fragmentList.get(2)).closeNewsVideo();
+			((RevelationsFragment) this.activity.fragmentList.get(3)).goneView();
+		}
+	}
+
+	/**
+	 * Selects the live tab: page 1, red live label and the titleLL2 title row.
+	 */
+	static class LiveTabClickListener implements View.OnClickListener {
+		final /* synthetic */ MainActivity activity;
+
+		LiveTabClickListener(MainActivity mainActivity) {
+			this.activity = mainActivity;
+		}
+
+		@Instrumented
+		public void onClick(View v) {
+			VdsAgent.onClick(this, v);
+			//点击直播图标
+			this.activity.mBottomImgNews.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_news));
+			this.activity.mBottomImgLive.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_live_select));
+			this.activity.mBottomImgTV.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_tv));
+			this.activity.mBottomImgNewsBreaks.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_bl));
+			this.activity.mButtomImgMy.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_me));
+
+			this.activity.mBottomTxtNews.setTextColor(this.activity.getResources().getColor(R.color.black));
+			this.activity.mBottomTxtLive.setTextColor(this.activity.getResources().getColor(R.color.red));
+			this.activity.mBottomTxtTV.setTextColor(this.activity.getResources().getColor(R.color.black));
+			this.activity.mBottomTxtNewsBreaks.setTextColor(this.activity.getResources().getColor(R.color.black));
+			this.activity.mBottomTxtMy.setTextColor(this.activity.getResources().getColor(R.color.black));
+
+			// The fragment casts below run outside a try. Slots 0, 2 and 3 must hold MainNewsFragment,
+			// ColumnsAndChannelsFragment and RevelationsFragment.
+			this.activity.loopPageAdapter.setCurrentItem(1);
+			this.activity.titleLL.setVisibility(View.GONE);
+			this.activity.titleLL2.setVisibility(View.VISIBLE);
+			this.activity.titleLL3.setVisibility(View.GONE);
+			// The live tab's own background is not cleared here.
+			this.activity.mBottomNews.setBackground(null);
+			this.activity.mBottomTV.setBackground(null);
+			this.activity.mBottomNewsBreak.setBackground(null);
+			// This white can be replaced by gray in the check below, which runs after the fragments
+			// are stopped.
+			this.activity.mTxtTitle.setTextColor(-1);
+			((MainNewsFragment) this.activity.fragmentList.get(0)).closeNewsVideo();
+			((ColumnsAndChannelsFragment) this.activity.fragmentList.get(2)).closeNewsVideo();
+			((ColumnsAndChannelsFragment) this.activity.fragmentList.get(2)).updateNewsVideos();
+			((RevelationsFragment) this.activity.fragmentList.get(3)).goneView();
+			// isWhite stays true only when no child of titleLL2 has text color -1 (opaque white). Only
+			// then does the title keep white text and get the underline.
+			boolean isWhite = true;
+			for (int titleIndex = 0; titleIndex < this.activity.titleLL2.getChildCount(); titleIndex++) {
+				if (((TfTextView) this.activity.titleLL2.getChildAt(titleIndex)).getCurrentTextColor() == -1) {
+					isWhite = false;
+				}
+			}
+			if (isWhite) {
+				Drawable drawable = this.activity.getResources().getDrawable(R.drawable.main_underline);
+				// The width is 45 px per character. A 3-character title gives 135 by 5 px.
+				drawable.setBounds(0, 0, this.activity.mTxtTitle.length() * 45, 5);
+				this.activity.mTxtTitle.setCompoundDrawables(null, null, null, drawable);
+				this.activity.mTxtTitle.setTextColor(-1);
+			} else {
+				Drawable drawable = this.activity.getResources().getDrawable(R.drawable.main_nounderline);
+				drawable.setBounds(0, 0, this.activity.mTxtTitle.length() * 45, 5);
+				this.activity.mTxtTitle.setCompoundDrawables(null, null, null, drawable);
+				this.activity.mTxtTitle.setTextColor(Color.GRAY);
+			}
+			// onClickSlideUp runs last, after the title styling. Of these handlers, only the live tab
+			// calls it.
+			this.activity.onClickSlideUp();
+		}
+	}
+
+	/**
+	 * Selects the TV tab: page 2, red TV label and the titleLL3 title row.
+	 */
+	static class TvTabClickListener implements View.OnClickListener {
+		final /* synthetic */ MainActivity activity;
+
+		TvTabClickListener(MainActivity mainActivity) {
+			this.activity = mainActivity;
+		}
+
+		@Instrumented
+		public void onClick(View v) {
+			VdsAgent.onClick(this, v);
+			//点击tv图标
+			this.activity.mBottomImgNews.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_news));
+			this.activity.mBottomImgLive.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_live));
+			this.activity.mBottomImgTV.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_tv_select));
+			this.activity.mBottomImgNewsBreaks.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_bl));
+			this.activity.mButtomImgMy.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.tabbar_me));
+			this.activity.mBottomTxtNews.setTextColor(this.activity.getResources().getColor(R.color.black));
+			this.activity.mBottomTxtLive.setTextColor(this.activity.getResources().getColor(R.color.black));
+			this.activity.mBottomTxtTV.setTextColor(this.activity.getResources().getColor(R.color.red));
+			this.activity.mBottomTxtNewsBreaks.setTextColor(this.activity.getResources().getColor(R.color.black));
+			this.activity.mBottomTxtMy.setTextColor(this.activity.getResources().getColor(R.color.black));
+
+			// The fragment casts below run outside a try. Slots 0, 1 and 3 must hold MainNewsFragment,
+			// MainLiveFragment and RevelationsFragment. Slot 2 gets updateNewsVideos and is not closed.
+			this.activity.loopPageAdapter.setCurrentItem(2);
+			this.activity.titleLL.setVisibility(View.GONE);
+			this.activity.titleLL2.setVisibility(View.GONE);
+			this.activity.titleLL3.setVisibility(View.VISIBLE);
+			// The TV tab's own background is not cleared here.
+			this.activity.mBottomNews.setBackground(null);
+			this.activity.mBottomLive.setBackground(null);
+			this.activity.mBottomNewsBreak.setBackground(null);
+			// This white can be replaced by gray in the check below.
+			this.activity.mTxtTitle.setTextColor(-1);
+			((MainNewsFragment) this.activity.fragmentList.get(0)).closeNewsVideo();
+			((MainLiveFragment) this.activity.fragmentList.get(1)).closeNewsVideo();
+			((ColumnsAndChannelsFragment) this.activity.fragmentList.get(2)).updateNewsVideos();
+			((RevelationsFragment) this.activity.fragmentList.get(3)).goneView();
+			// isWhite stays true only when no child of titleLL3 has text color -1 (opaque white).
+			// Otherwise the title turns gray and has no underline.
+			boolean isWhite = true;
+			for (int titleIndex = 0; titleIndex < this.activity.titleLL3.getChildCount(); titleIndex++) {
+				if (((TfTextView) this.activity.titleLL3.getChildAt(titleIndex)).getCurrentTextColor() == -1) {
+					isWhite = false;
+				}
+			}
+			if (isWhite) {
+				Drawable drawable = this.activity.getResources().getDrawable(R.drawable.main_underline);
+				// The width is 45 px per character. A 2-character title gives 90 by 5 px.
+				drawable.setBounds(0, 0, this.activity.mTxtTitle.length() * 45, 5);
+				this.activity.mTxtTitle.setCompoundDrawables(null, null, null, drawable);
+				this.activity.mTxtTitle.setTextColor(-1);
+			} else {
+				Drawable drawable = this.activity.getResources().getDrawable(R.drawable.main_nounderline);
+				drawable.setBounds(0, 0, this.activity.mTxtTitle.length() * 45, 5);
+				this.activity.mTxtTitle.setCompoundDrawables(null, null, null, drawable);
+				this.activity.mTxtTitle.setTextColor(Color.GRAY);
+			}
+		}
 	}
 }

@@ -58,7 +58,7 @@ public class MainActivityTest extends AppTest {
 			assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("/media/kankanxinwen.apk"));
 			// switched off in the settings: no prompt
 			SpUtils.getInstance(activity).B(false);
-			new MainActivity$1(activity).onResponse(new JSONObject().put("android-version", "2.0").put("android-download", ""));
+			new MainActivity.UpdateCheckListener(activity).onResponse(new JSONObject().put("android-version", "2.0").put("android-download", ""));
 			assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog());
 		}
 	}

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** MainActivity's side menu (MainActivity$11, $12) and the subscription centre it opens */
+/** MainActivity's side menu (SlideMenuToggleListener, SubscriptionClickListener) and the subscription centre it opens */
 public class SideMenuTest extends AppTest {
 
 	private static int count(RecyclerView list) {
