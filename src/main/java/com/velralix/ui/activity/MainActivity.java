@@ -271,7 +271,7 @@ public class MainActivity extends BaseVideoActivity {
 
 	// 检查更新
 	static class UpdateCheckListener implements Response.Listener<JSONObject> {
-		final /* synthetic */ MainActivity activity;
+		final MainActivity activity;
 
 		UpdateCheckListener(MainActivity mainActivity) {
 			this.activity = mainActivity;
@@ -290,7 +290,7 @@ public class MainActivity extends BaseVideoActivity {
 			}
 			// f.b must return true and mSpUtils.B() must also return true before bc gets the download
 			// address.
-			if (Boolean.valueOf(f.b(this.activity.mContext, version)).booleanValue()) {
+			if (f.b(this.activity.mContext, version)) {
 				if (this.activity.mSpUtils.B()) {
 					bc.a().b(this.activity.mContext, downUrl);
 				}
@@ -299,7 +299,7 @@ public class MainActivity extends BaseVideoActivity {
 	}
 
 	static class CloseSlideMenuTouchListener implements View.OnTouchListener {
-		final /* synthetic */ MainActivity activity;
+		final MainActivity activity;
 
 		CloseSlideMenuTouchListener(MainActivity mainActivity) {
 			this.activity = mainActivity;
@@ -309,9 +309,9 @@ public class MainActivity extends BaseVideoActivity {
 		 * Closes the side menu and brings back the bottom bar. Returning true consumes the touch.
 		 */
 		public boolean onTouch(View v, MotionEvent event) {
-			this.activity.mSlideBase.setVisibility(8);
-			this.activity.bottom_ll.setVisibility(0);
-			this.activity.touchView.setVisibility(8);
+			this.activity.mSlideBase.setVisibility(View.GONE);
+			this.activity.bottom_ll.setVisibility(View.VISIBLE);
+			this.activity.touchView.setVisibility(View.GONE);
 			return true;
 		}
 	}
@@ -321,7 +321,7 @@ public class MainActivity extends BaseVideoActivity {
 	 * the user's own subscriptions.
 	 */
 	static class SlideMenuToggleListener implements View.OnClickListener {
-		final /* synthetic */ MainActivity activity;
+		final MainActivity activity;
 
 		SlideMenuToggleListener(MainActivity mainActivity) {
 			this.activity = mainActivity;
@@ -338,16 +338,16 @@ public class MainActivity extends BaseVideoActivity {
 			} else {
 				this.activity.userData = "";
 			}
-			// 0 is View.VISIBLE. A click while the menu is open only hides it and sends no requests.
-			if (this.activity.mSlideBase.getVisibility() == 0) {
-				this.activity.mSlideBase.setVisibility(8);
-				this.activity.touchView.setVisibility(8);
-				this.activity.bottom_ll.setVisibility(0);
+			// A click while the menu is open only hides it and sends no requests.
+			if (this.activity.mSlideBase.getVisibility() == View.VISIBLE) {
+				this.activity.mSlideBase.setVisibility(View.GONE);
+				this.activity.touchView.setVisibility(View.GONE);
+				this.activity.bottom_ll.setVisibility(View.VISIBLE);
 				return;
 			}
-			this.activity.mSlideBase.setVisibility(0);
-			this.activity.bottom_ll.setVisibility(8);
-			this.activity.touchView.setVisibility(0);
+			this.activity.mSlideBase.setVisibility(View.VISIBLE);
+			this.activity.bottom_ll.setVisibility(View.GONE);
+			this.activity.touchView.setVisibility(View.VISIBLE);
 			this.activity.mNetUtils.b(new Response.Listener<JSONObject>() {
 				public void onResponse(JSONObject response) {
 					List<SlideMenuItem> infos = new ArrayList();// 侧滑数据
@@ -375,7 +375,7 @@ public class MainActivity extends BaseVideoActivity {
 							}
 							// position indexes infos, so the adapter must show the items in the same
 							// order.
-							SlideMenuItem item = (SlideMenuItem) infos.get(position);
+							SlideMenuItem item = infos.get(position);
 							SlideMenuToggleListener.this.activity.mContext.sendBroadcast(new Intent("CLOSELAYOUT"));
 							SlideMenuToggleListener.this.activity.mContext.startAnimActivityByBean(SlideSubscriptionDetailActivity.class, "subscriptionItem", item);
 						}
@@ -391,7 +391,7 @@ public class MainActivity extends BaseVideoActivity {
 				this.activity.mNetUtils.u(new Response.Listener<JSONObject>() {
 					public void onResponse(JSONObject response) {
 						String dataStr = response.toString();
-						SlideMenuToggleListener.this.activity.scriptionList = (ScriptionList) p.a(dataStr, ScriptionList.class);
+						SlideMenuToggleListener.this.activity.scriptionList = p.a(dataStr, ScriptionList.class);
 						final ArrayList<ScriptionSubList> sublist = SlideMenuToggleListener.this.activity.scriptionList.getSublist();
 						// This request is nested in the catalogue response because the filter below
 						// needs sublist.
@@ -403,9 +403,9 @@ public class MainActivity extends BaseVideoActivity {
 								// comma-separated id, so an id "1" does not match "12,13".
 								if (!(appclassids == null || appclassids.equals(""))) {
 									for (int i = 0; i < sublist.size(); i++) {
-										ScriptionSubList subList = (ScriptionSubList) sublist.get(i);
+										ScriptionSubList subList = sublist.get(i);
 										for (int j = 0; j < subList.getModules().size(); j++) {
-											ScriptionItem item = (ScriptionItem) subList.getModules().get(j);
+											ScriptionItem item = subList.getModules().get(j);
 											if (Arrays.asList(appclassids.split(",")).contains(item.getAppclassid())) {
 												list.add(SlideMenuToggleListener.this.activity.changeToItem(item));
 											}
@@ -424,7 +424,7 @@ public class MainActivity extends BaseVideoActivity {
 											((ColumnsAndChannelsFragment) SlideMenuToggleListener.this.activity.fragmentList.get(2)).closeNewsVideo();
 										} catch (Exception e) {
 										}
-										SlideMenuItem item = MainActivity.changeToSlideMenuItem((MySubscriptionItem) list.get(position));
+										SlideMenuItem item = MainActivity.changeToSlideMenuItem(list.get(position));
 										SlideMenuToggleListener.this.activity.mContext.sendBroadcast(new Intent("CLOSELAYOUT"));
 										SlideMenuToggleListener.this.activity.mContext.startAnimActivityByBean(SlideSubscriptionDetailActivity.class, "subscriptionItem", item);
 									}
@@ -442,7 +442,7 @@ public class MainActivity extends BaseVideoActivity {
 	}
 
 	static class SubscriptionClickListener implements View.OnClickListener {
-		final /* synthetic */ MainActivity activity;
+		final MainActivity activity;
 
 		SubscriptionClickListener(MainActivity mainActivity) {
 			this.activity = mainActivity;
@@ -459,7 +459,7 @@ public class MainActivity extends BaseVideoActivity {
 	}
 
 	static class SearchClickListener implements View.OnClickListener {
-		final /* synthetic */ MainActivity activity;
+		final MainActivity activity;
 
 		SearchClickListener(MainActivity mainActivity) {
 			this.activity = mainActivity;
@@ -477,9 +477,9 @@ public class MainActivity extends BaseVideoActivity {
 			}
 			this.activity.startAnimActivity(SearchMainActivity.class);
 			// The side menu is hidden afterwards, as in the touch handler.
-			this.activity.mSlideBase.setVisibility(8);
-			this.activity.touchView.setVisibility(8);
-			this.activity.bottom_ll.setVisibility(0);
+			this.activity.mSlideBase.setVisibility(View.GONE);
+			this.activity.touchView.setVisibility(View.GONE);
+			this.activity.bottom_ll.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -487,7 +487,7 @@ public class MainActivity extends BaseVideoActivity {
 	 * Selects the news tab: page 0, red news label and the titleLL title row.
 	 */
 	static class NewsTabClickListener implements View.OnClickListener {
-		final /* synthetic */ MainActivity activity;
+		final MainActivity activity;
 
 		NewsTabClickListener(MainActivity mainActivity) {
 			this.activity = mainActivity;
@@ -519,12 +519,12 @@ public class MainActivity extends BaseVideoActivity {
 			this.activity.titleLL.setVisibility(View.VISIBLE);
 			this.activity.titleLL2.setVisibility(View.GONE);
 			this.activity.titleLL3.setVisibility(View.GONE);
-			// isWhite stays true only when no child of titleLL has text color -1 (opaque white). In
+			// isWhite stays true only when no child of titleLL has white text. In
 			// that case mTxtTitle gets the underline and white text; otherwise it gets no underline
 			// and gray text.
 			boolean isWhite = true;
 			for (int titleIndex = 0; titleIndex < this.activity.titleLL.getChildCount(); titleIndex++) {
-				if (((TfTextView) this.activity.titleLL.getChildAt(titleIndex)).getCurrentTextColor() == -1) {
+				if (((TfTextView) this.activity.titleLL.getChildAt(titleIndex)).getCurrentTextColor() == Color.WHITE) {
 					isWhite = false;
 				}
 			}
@@ -533,7 +533,7 @@ public class MainActivity extends BaseVideoActivity {
 				// The width is 45 px per character. A 4-character title gives a 180 by 5 px bar.
 				drawable.setBounds(0, 0, this.activity.mTxtTitle.length() * 45, 5);
 				this.activity.mTxtTitle.setCompoundDrawables(null, null, null, drawable);
-				this.activity.mTxtTitle.setTextColor(-1);
+				this.activity.mTxtTitle.setTextColor(Color.WHITE);
 			} else {
 				Drawable drawable = this.activity.getResources().getDrawable(R.drawable.main_nounderline);
 				drawable.setBounds(0, 0, this.activity.mTxtTitle.length() * 45, 5);
@@ -551,7 +551,7 @@ public class MainActivity extends BaseVideoActivity {
 	 * Selects the live tab: page 1, red live label and the titleLL2 title row.
 	 */
 	static class LiveTabClickListener implements View.OnClickListener {
-		final /* synthetic */ MainActivity activity;
+		final MainActivity activity;
 
 		LiveTabClickListener(MainActivity mainActivity) {
 			this.activity = mainActivity;
@@ -585,16 +585,16 @@ public class MainActivity extends BaseVideoActivity {
 			this.activity.mBottomNewsBreak.setBackground(null);
 			// This white can be replaced by gray in the check below, which runs after the fragments
 			// are stopped.
-			this.activity.mTxtTitle.setTextColor(-1);
+			this.activity.mTxtTitle.setTextColor(Color.WHITE);
 			((MainNewsFragment) this.activity.fragmentList.get(0)).closeNewsVideo();
 			((ColumnsAndChannelsFragment) this.activity.fragmentList.get(2)).closeNewsVideo();
 			((ColumnsAndChannelsFragment) this.activity.fragmentList.get(2)).updateNewsVideos();
 			((RevelationsFragment) this.activity.fragmentList.get(3)).goneView();
-			// isWhite stays true only when no child of titleLL2 has text color -1 (opaque white). Only
+			// isWhite stays true only when no child of titleLL2 has white text. Only
 			// then does the title keep white text and get the underline.
 			boolean isWhite = true;
 			for (int titleIndex = 0; titleIndex < this.activity.titleLL2.getChildCount(); titleIndex++) {
-				if (((TfTextView) this.activity.titleLL2.getChildAt(titleIndex)).getCurrentTextColor() == -1) {
+				if (((TfTextView) this.activity.titleLL2.getChildAt(titleIndex)).getCurrentTextColor() == Color.WHITE) {
 					isWhite = false;
 				}
 			}
@@ -603,7 +603,7 @@ public class MainActivity extends BaseVideoActivity {
 				// The width is 45 px per character. A 3-character title gives 135 by 5 px.
 				drawable.setBounds(0, 0, this.activity.mTxtTitle.length() * 45, 5);
 				this.activity.mTxtTitle.setCompoundDrawables(null, null, null, drawable);
-				this.activity.mTxtTitle.setTextColor(-1);
+				this.activity.mTxtTitle.setTextColor(Color.WHITE);
 			} else {
 				Drawable drawable = this.activity.getResources().getDrawable(R.drawable.main_nounderline);
 				drawable.setBounds(0, 0, this.activity.mTxtTitle.length() * 45, 5);
@@ -620,7 +620,7 @@ public class MainActivity extends BaseVideoActivity {
 	 * Selects the TV tab: page 2, red TV label and the titleLL3 title row.
 	 */
 	static class TvTabClickListener implements View.OnClickListener {
-		final /* synthetic */ MainActivity activity;
+		final MainActivity activity;
 
 		TvTabClickListener(MainActivity mainActivity) {
 			this.activity = mainActivity;
@@ -652,16 +652,16 @@ public class MainActivity extends BaseVideoActivity {
 			this.activity.mBottomLive.setBackground(null);
 			this.activity.mBottomNewsBreak.setBackground(null);
 			// This white can be replaced by gray in the check below.
-			this.activity.mTxtTitle.setTextColor(-1);
+			this.activity.mTxtTitle.setTextColor(Color.WHITE);
 			((MainNewsFragment) this.activity.fragmentList.get(0)).closeNewsVideo();
 			((MainLiveFragment) this.activity.fragmentList.get(1)).closeNewsVideo();
 			((ColumnsAndChannelsFragment) this.activity.fragmentList.get(2)).updateNewsVideos();
 			((RevelationsFragment) this.activity.fragmentList.get(3)).goneView();
-			// isWhite stays true only when no child of titleLL3 has text color -1 (opaque white).
+			// isWhite stays true only when no child of titleLL3 has white text.
 			// Otherwise the title turns gray and has no underline.
 			boolean isWhite = true;
 			for (int titleIndex = 0; titleIndex < this.activity.titleLL3.getChildCount(); titleIndex++) {
-				if (((TfTextView) this.activity.titleLL3.getChildAt(titleIndex)).getCurrentTextColor() == -1) {
+				if (((TfTextView) this.activity.titleLL3.getChildAt(titleIndex)).getCurrentTextColor() == Color.WHITE) {
 					isWhite = false;
 				}
 			}
@@ -670,7 +670,7 @@ public class MainActivity extends BaseVideoActivity {
 				// The width is 45 px per character. A 2-character title gives 90 by 5 px.
 				drawable.setBounds(0, 0, this.activity.mTxtTitle.length() * 45, 5);
 				this.activity.mTxtTitle.setCompoundDrawables(null, null, null, drawable);
-				this.activity.mTxtTitle.setTextColor(-1);
+				this.activity.mTxtTitle.setTextColor(Color.WHITE);
 			} else {
 				Drawable drawable = this.activity.getResources().getDrawable(R.drawable.main_nounderline);
 				drawable.setBounds(0, 0, this.activity.mTxtTitle.length() * 45, 5);
