@@ -64,7 +64,7 @@ public class MainActivity extends BaseVideoActivity {
 	public View mBottomNews, mBottomLive, mBottomTV, mBottomNewsBreak, mBottomMy;
 	ImageView mBottomImgNews, mBottomImgLive, mBottomImgTV, mBottomImgNewsBreaks, mButtomImgMy;
 	TextView mBottomTxtNews, mBottomTxtLive, mBottomTxtTV, mBottomTxtNewsBreaks, mBottomTxtMy;
-	public ViewPager loopPageAdapter;
+	public ViewPager mViewPager;
 	LinearLayout titleLL, titleLL2, titleLL3;
 	TextView mTxtTitle;
 	View mSlideBase, touchView, bottom_ll, mTitleBar;
@@ -103,7 +103,7 @@ public class MainActivity extends BaseVideoActivity {
 		titleLL2 = (LinearLayout) findViewById(R.id.main_title_ll2);
 		titleLL3 = (LinearLayout) findViewById(R.id.main_title_ll3);
 		mTxtTitle = (TextView) findViewById(R.id.main_title);
-		loopPageAdapter = (ViewPager) findViewById(R.id.main_viewpager);
+		mViewPager = (ViewPager) findViewById(R.id.main_viewpager);
 		bottom_ll = findViewById(R.id.main_bottom_ll);
 		mBottomNews = findViewById(R.id.main_bottom_news);
 		mBottomLive = findViewById(R.id.main_bottom_live);
@@ -136,8 +136,8 @@ public class MainActivity extends BaseVideoActivity {
 		fragmentList.add(new ColumnsAndChannelsFragment());
 		fragmentList.add(new RevelationsFragment());
 		fragmentList.add(new UserPortalFragment());
-		loopPageAdapter.setOffscreenPageLimit(fragmentList.size());
-		loopPageAdapter.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+		mViewPager.setOffscreenPageLimit(fragmentList.size());
+		mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {
 				return fragmentList.get(position);
@@ -156,7 +156,7 @@ public class MainActivity extends BaseVideoActivity {
 		mBottomNews.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				boolean shown = loopPageAdapter.getCurrentItem() == 0;
+				boolean shown = mViewPager.getCurrentItem() == 0;
 				newsTab.onClick(v);
 				if (shown) {
 					((MainNewsFragment) fragmentList.get(0)).refresh();
@@ -194,7 +194,7 @@ public class MainActivity extends BaseVideoActivity {
 		for (int i = 0; i < texts.length; i++) {
 			texts[i].setTextColor(getResources().getColor(i == page ? R.color.red : R.color.black));
 		}
-		loopPageAdapter.setCurrentItem(page);
+		mViewPager.setCurrentItem(page);
 		titleLL.setVisibility(View.GONE);
 		titleLL2.setVisibility(View.GONE);
 		titleLL3.setVisibility(View.GONE);
@@ -223,11 +223,11 @@ public class MainActivity extends BaseVideoActivity {
 	}
 
 	public boolean getIsLive() {
-		return loopPageAdapter.getCurrentItem() == 1 && mainLiveFragment.getCurrentPage() == 0;
+		return mViewPager.getCurrentItem() == 1 && mainLiveFragment.getCurrentPage() == 0;
 	}
 
 	public boolean getIsLiveBack() {
-		return loopPageAdapter.getCurrentItem() == 1 && mainLiveFragment.getCurrentPage() == 2;
+		return mViewPager.getCurrentItem() == 1 && mainLiveFragment.getCurrentPage() == 2;
 	}
 
 	public void setShareUtil(NewsHomeModuleItem item) {
@@ -511,7 +511,7 @@ public class MainActivity extends BaseVideoActivity {
 
 			// The fragment casts at the end run outside a try. Slots 1, 2 and 3 must hold
 			// MainLiveFragment, ColumnsAndChannelsFragment and RevelationsFragment.
-			this.activity.loopPageAdapter.setCurrentItem(0);
+			this.activity.mViewPager.setCurrentItem(0);
 			// Only the other tabs' backgrounds are cleared. This tab's background is left as it is.
 			this.activity.mBottomLive.setBackground(null);
 			this.activity.mBottomTV.setBackground(null);
@@ -575,7 +575,7 @@ public class MainActivity extends BaseVideoActivity {
 
 			// The fragment casts below run outside a try. Slots 0, 2 and 3 must hold MainNewsFragment,
 			// ColumnsAndChannelsFragment and RevelationsFragment.
-			this.activity.loopPageAdapter.setCurrentItem(1);
+			this.activity.mViewPager.setCurrentItem(1);
 			this.activity.titleLL.setVisibility(View.GONE);
 			this.activity.titleLL2.setVisibility(View.VISIBLE);
 			this.activity.titleLL3.setVisibility(View.GONE);
@@ -643,7 +643,7 @@ public class MainActivity extends BaseVideoActivity {
 
 			// The fragment casts below run outside a try. Slots 0, 1 and 3 must hold MainNewsFragment,
 			// MainLiveFragment and RevelationsFragment. Slot 2 gets updateNewsVideos and is not closed.
-			this.activity.loopPageAdapter.setCurrentItem(2);
+			this.activity.mViewPager.setCurrentItem(2);
 			this.activity.titleLL.setVisibility(View.GONE);
 			this.activity.titleLL2.setVisibility(View.GONE);
 			this.activity.titleLL3.setVisibility(View.VISIBLE);

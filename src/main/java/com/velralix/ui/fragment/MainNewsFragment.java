@@ -44,7 +44,7 @@ public class MainNewsFragment extends Fragment {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		if (((MainActivity) getActivity()).loopPageAdapter.getCurrentItem() == 0
+		if (((MainActivity) getActivity()).mViewPager.getCurrentItem() == 0
 				&& newsChoicenessFragment.multHolder != null) {
 			newsChoicenessFragment.changeScreen();
 		}
