@@ -9,10 +9,10 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * "更多" over the lookback list: back to the live tab on its lookback page.
  */
 class LiveNoticeActivity2$1 implements View.OnClickListener {
-    final LiveNoticeActivity2 this$0;
+    final LiveNoticeActivity2 activity;
 
-    LiveNoticeActivity2$1(LiveNoticeActivity2 arg0) {
-        this.this$0 = arg0;
+    LiveNoticeActivity2$1(LiveNoticeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,6 +22,6 @@ class LiveNoticeActivity2$1 implements View.OnClickListener {
         if (LiveNoticeActivity2.mainLiveFragment != null) {
             LiveNoticeActivity2.mainLiveFragment.changeFragment(2);
         }
-        this.this$0.finish();
+        this.activity.finish();
     }
 }

@@ -5,14 +5,14 @@ package com.velralix.ui.activity;
  * player back to paused.
  */
 class LiveNoticeActivity2$10 implements Runnable {
-    final LiveNoticeActivity2 this$0;
+    final LiveNoticeActivity2 activity;
 
-    LiveNoticeActivity2$10(LiveNoticeActivity2 arg0) {
-        this.this$0 = arg0;
+    LiveNoticeActivity2$10(LiveNoticeActivity2 activity) {
+        this.activity = activity;
     }
 
     public void run() {
-        this.this$0.mFullVideoView.pause();
+        this.activity.mFullVideoView.pause();
     }
 
 }

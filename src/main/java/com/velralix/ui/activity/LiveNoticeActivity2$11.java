@@ -5,10 +5,10 @@ package com.velralix.ui.activity;
  * player back to paused.
  */
 class LiveNoticeActivity2$11 implements Runnable {
-    final LiveNoticeActivity2 this$0;
+    final LiveNoticeActivity2 activity;
 
-    LiveNoticeActivity2$11(LiveNoticeActivity2 arg0) {
-        this.this$0 = arg0;
+    LiveNoticeActivity2$11(LiveNoticeActivity2 activity) {
+        this.activity = activity;
     }
 
     public void run() {

@@ -7,10 +7,10 @@ import com.velralix.b.c_2;
  * setters do nothing.
  */
 class LiveNoticeActivity2$3$1 implements c_2 {
-    final LiveNoticeActivity2$3 this$1;
+    final LiveNoticeActivity2$3 shareListener;
 
-    LiveNoticeActivity2$3$1(LiveNoticeActivity2$3 arg0) {
-        this.this$1 = arg0;
+    LiveNoticeActivity2$3$1(LiveNoticeActivity2$3 shareListener) {
+        this.shareListener = shareListener;
     }
 
     public void setSharedTitle(String sharedTitle) {
@@ -24,35 +24,35 @@ class LiveNoticeActivity2$3$1 implements c_2 {
     }
 
     public String getType() {
-        return this.this$1.this$0.trailerBean.getType();
+        return this.shareListener.activity.trailerBean.getType();
     }
 
     public String getTitlepic() {
-        return this.this$1.this$0.trailerBean.getTitlepic();
+        return this.shareListener.activity.trailerBean.getTitlepic();
     }
 
     public String getTitleurl() {
-        return this.this$1.this$0.trailerBean.getTitleurl();
+        return this.shareListener.activity.trailerBean.getTitleurl();
     }
 
     public String getTitle() {
-        return this.this$1.this$0.trailerBean.getTitle();
+        return this.shareListener.activity.trailerBean.getTitle();
     }
 
     public String getSharedPic() {
-        return this.this$1.this$0.trailerBean.getSharepic();
+        return this.shareListener.activity.trailerBean.getSharepic();
     }
 
     public String getShareTitle() {
-        return this.this$1.this$0.trailerBean.getTitle();
+        return this.shareListener.activity.trailerBean.getTitle();
     }
 
     public String getShareIntro() {
-        return this.this$1.this$0.trailerBean.getIntro();
+        return this.shareListener.activity.trailerBean.getIntro();
     }
 
     public String getIntro() {
-        return this.this$1.this$0.trailerBean.getIntro();
+        return this.shareListener.activity.trailerBean.getIntro();
     }
 
 }

@@ -11,20 +11,20 @@ import com.velralix.utils.aq;
  * new one.
  */
 class LiveNoticeActivity2$3 implements View.OnClickListener {
-    final LiveNoticeActivity2 this$0;
+    final LiveNoticeActivity2 activity;
 
-    LiveNoticeActivity2$3(LiveNoticeActivity2 arg0) {
-        this.this$0 = arg0;
+    LiveNoticeActivity2$3(LiveNoticeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        if (this.this$0.trailerBean != null) {
+        if (this.activity.trailerBean != null) {
             LiveNoticeActivity2$3$1 shareInfo = new LiveNoticeActivity2$3$1(this);
-            this.this$0.mShareUtil = new aq(shareInfo, this.this$0);
-            this.this$0.openShare(this.this$0.getWindow().getDecorView());
+            this.activity.mShareUtil = new aq(shareInfo, this.activity);
+            this.activity.openShare(this.activity.getWindow().getDecorView());
         }
     }
 

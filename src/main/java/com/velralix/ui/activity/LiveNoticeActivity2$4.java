@@ -7,10 +7,10 @@ import android.widget.AbsListView;
  * the header) leaves the screen.
  */
 class LiveNoticeActivity2$4 implements AbsListView.OnScrollListener {
-    final LiveNoticeActivity2 this$0;
+    final LiveNoticeActivity2 activity;
 
-    LiveNoticeActivity2$4(LiveNoticeActivity2 arg0) {
-        this.this$0 = arg0;
+    LiveNoticeActivity2$4(LiveNoticeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,7 +21,7 @@ class LiveNoticeActivity2$4 implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (firstVisibleItem - 1 > LiveNoticeActivity2.videoPosition
                 || firstVisibleItem + visibleItemCount - 1 <= LiveNoticeActivity2.videoPosition) {
-            this.this$0.closeVideo();
+            this.activity.closeVideo();
         }
     }
 }

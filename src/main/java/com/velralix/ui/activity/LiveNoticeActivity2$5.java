@@ -9,16 +9,16 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * A tap on the full-screen player shows its controls.
  */
 class LiveNoticeActivity2$5 implements View.OnClickListener {
-    final LiveNoticeActivity2 this$0;
+    final LiveNoticeActivity2 activity;
 
-    LiveNoticeActivity2$5(LiveNoticeActivity2 arg0) {
-        this.this$0 = arg0;
+    LiveNoticeActivity2$5(LiveNoticeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        this.this$0.mFullVideoViewController.show();
+        this.activity.mFullVideoViewController.show();
     }
 }

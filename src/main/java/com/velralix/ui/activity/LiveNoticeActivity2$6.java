@@ -10,10 +10,10 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * through closeAllVideo.
  */
 class LiveNoticeActivity2$6 implements View.OnClickListener {
-    final LiveNoticeActivity2 this$0;
+    final LiveNoticeActivity2 activity;
 
-    LiveNoticeActivity2$6(LiveNoticeActivity2 arg0) {
-        this.this$0 = arg0;
+    LiveNoticeActivity2$6(LiveNoticeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,6 +21,6 @@ class LiveNoticeActivity2$6 implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         LiveNoticeActivity2.isNetChangeDialog.dismiss();
-        this.this$0.closeAllVideo();
+        this.activity.closeAllVideo();
     }
 }

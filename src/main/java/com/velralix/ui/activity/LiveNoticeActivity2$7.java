@@ -9,10 +9,10 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * Continue on the cellular warning from netChanged: closes the shared dialog and calls playVideo.
  */
 class LiveNoticeActivity2$7 implements View.OnClickListener {
-    final LiveNoticeActivity2 this$0;
+    final LiveNoticeActivity2 activity;
 
-    LiveNoticeActivity2$7(LiveNoticeActivity2 arg0) {
-        this.this$0 = arg0;
+    LiveNoticeActivity2$7(LiveNoticeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,6 +21,6 @@ class LiveNoticeActivity2$7 implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         LiveNoticeActivity2.isNetChangeDialog
                 .dismiss();
-        this.this$0.playVideo();
+        this.activity.playVideo();
     }
 }

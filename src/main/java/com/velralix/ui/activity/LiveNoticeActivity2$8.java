@@ -13,38 +13,38 @@ import java.util.List;
  * trailer list is empty, or no id matches, the method returns and the page stays unbuilt.
  */
 class LiveNoticeActivity2$8 implements Response.Listener<String> {
-    final String val$voLiveObjId;
-    final LiveNoticeActivity2 this$0;
+    final String voLiveObjId;
+    final LiveNoticeActivity2 activity;
 
-    LiveNoticeActivity2$8(LiveNoticeActivity2 arg0, String str) {
-        this.this$0 = arg0;
-        this.val$voLiveObjId = str;
+    LiveNoticeActivity2$8(LiveNoticeActivity2 activity, String voLiveObjId) {
+        this.activity = activity;
+        this.voLiveObjId = voLiveObjId;
     }
 
-    public void onResponse(String arg0) {
+    public void onResponse(String response) {
         i.a("voLiveRoomList");
 
         VoLiveRoomList voLiveRoomList = null;
         try {
-            voLiveRoomList = this.this$0.mGson.fromJson(arg0, VoLiveRoomList.class);
+            voLiveRoomList = this.activity.mGson.fromJson(response, VoLiveRoomList.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (voLiveRoomList == null
-                || this.this$0.isEmpty(voLiveRoomList.getTrailer()))
+                || this.activity.isEmpty(voLiveRoomList.getTrailer()))
             return;
         List<VoLiveRoomObj> voLiveRoomObjs = new ArrayList<VoLiveRoomObj>();
-        if (!this.this$0.isEmpty(voLiveRoomList.getTrailer())) {
+        if (!this.activity.isEmpty(voLiveRoomList.getTrailer())) {
             voLiveRoomObjs.addAll(voLiveRoomList.getTrailer());
         }
         for (VoLiveRoomObj voLiveRoomObj : voLiveRoomObjs) {
             i.a("voLiveRoomObjid " + voLiveRoomObj.getId());
             // getId() must be non-null for every room before a match. The first match wins.
-            if (voLiveRoomObj.getId().equals(this.val$voLiveObjId)) {
+            if (voLiveRoomObj.getId().equals(this.voLiveObjId)) {
                 i.a("trailerBean");
-                this.this$0.trailerBean = this.this$0.changeToTrailer(voLiveRoomObj);
-                this.this$0.initNoticeView();
+                this.activity.trailerBean = this.activity.changeToTrailer(voLiveRoomObj);
+                this.activity.initNoticeView();
                 return;
             }
         }

@@ -7,12 +7,12 @@ import com.android.volley.VolleyError;
  * Errors are ignored, so the page stays unbuilt on the id path.
  */
 class LiveNoticeActivity2$9 implements Response.ErrorListener {
-    final LiveNoticeActivity2 this$0;
+    final LiveNoticeActivity2 activity;
 
-    LiveNoticeActivity2$9(LiveNoticeActivity2 arg0) {
-        this.this$0 = arg0;
+    LiveNoticeActivity2$9(LiveNoticeActivity2 activity) {
+        this.activity = activity;
     }
 
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

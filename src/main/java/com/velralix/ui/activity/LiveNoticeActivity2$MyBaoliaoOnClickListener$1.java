@@ -8,19 +8,19 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * A replay that ends goes back to its picture.
  */
 class LiveNoticeActivity2$MyBaoliaoOnClickListener$1 implements IMediaPlayer.OnCompletionListener {
-    final LiveNoticeActivity2.MyBaoliaoOnClickListener this$0;
+    final LiveNoticeActivity2.MyBaoliaoOnClickListener listener;
 
-    LiveNoticeActivity2$MyBaoliaoOnClickListener$1(LiveNoticeActivity2.MyBaoliaoOnClickListener arg0) {
-        this.this$0 = arg0;
+    LiveNoticeActivity2$MyBaoliaoOnClickListener$1(LiveNoticeActivity2.MyBaoliaoOnClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onCompletion(IMediaPlayer mp) {
-        this.this$0.mVideoView.stopPlayback();
-        this.this$0.mVideoRL.setVisibility(View.GONE);
-        this.this$0.imgPic.setVisibility(View.VISIBLE);
-        this.this$0.mVideoView.setOnInfoListener(null);
-        this.this$0.mVideoViewController.setOnClickListener(null);
-        this.this$0.mVideoViewController.hideDialog();
+        this.listener.mVideoView.stopPlayback();
+        this.listener.mVideoRL.setVisibility(View.GONE);
+        this.listener.imgPic.setVisibility(View.VISIBLE);
+        this.listener.mVideoView.setOnInfoListener(null);
+        this.listener.mVideoViewController.setOnClickListener(null);
+        this.listener.mVideoViewController.hideDialog();
     }
 }

@@ -9,10 +9,10 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * Cancel on the per-tap cellular warning.
  */
 class LiveNoticeActivity2$MyBaoliaoOnClickListener$3 implements View.OnClickListener {
-    final LiveNoticeActivity2.MyBaoliaoOnClickListener this$0;
+    final LiveNoticeActivity2.MyBaoliaoOnClickListener listener;
 
-    LiveNoticeActivity2$MyBaoliaoOnClickListener$3(LiveNoticeActivity2.MyBaoliaoOnClickListener arg0) {
-        this.this$0 = arg0;
+    LiveNoticeActivity2$MyBaoliaoOnClickListener$3(LiveNoticeActivity2.MyBaoliaoOnClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -13,10 +13,10 @@ import com.velralix.bean.NewsHomeModuleItem;
  * MyBaoliaoOnClickListener.onClick, building the share item and starting playback after 100 ms.
  */
 class LiveNoticeActivity2$MyBaoliaoOnClickListener$4 implements View.OnClickListener {
-    final LiveNoticeActivity2.MyBaoliaoOnClickListener this$0;
+    final LiveNoticeActivity2.MyBaoliaoOnClickListener listener;
 
-    LiveNoticeActivity2$MyBaoliaoOnClickListener$4(LiveNoticeActivity2.MyBaoliaoOnClickListener arg0) {
-        this.this$0 = arg0;
+    LiveNoticeActivity2$MyBaoliaoOnClickListener$4(LiveNoticeActivity2.MyBaoliaoOnClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -27,7 +27,7 @@ class LiveNoticeActivity2$MyBaoliaoOnClickListener$4 implements View.OnClickList
         // mPosition must still index into mFinishBeanList when the user confirms, or get throws.
         LookbackBean.FinishBean finishBean =
                 LiveNoticeActivity2.mFinishBeanList
-                        .get(this.this$0.mPosition);
+                        .get(this.listener.mPosition);
         NewsHomeModuleItem newsHomeModuleItem = new NewsHomeModuleItem();
         newsHomeModuleItem.setId(finishBean.getId());
         newsHomeModuleItem.setTitle(finishBean.getTitle());
@@ -37,7 +37,7 @@ class LiveNoticeActivity2$MyBaoliaoOnClickListener$4 implements View.OnClickList
         newsHomeModuleItem.setO_cmsid(finishBean.getReviewids());
         newsHomeModuleItem.setType("video");
         LiveNoticeActivity2.mActivity.setShareUtil(newsHomeModuleItem);
-        this.this$0.mVideoViewController
+        this.listener.mVideoViewController
                 .closeVolume();
         new Handler().postDelayed(new LiveNoticeActivity2$MyBaoliaoOnClickListener$4$1(this), 100L);
     }

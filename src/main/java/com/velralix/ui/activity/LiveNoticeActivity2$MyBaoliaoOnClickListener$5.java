@@ -7,25 +7,25 @@ import android.view.View;
  * page reads), its picture gives way to the player and the replay is loaded.
  */
 class LiveNoticeActivity2$MyBaoliaoOnClickListener$5 implements Runnable {
-    final LiveNoticeActivity2.MyBaoliaoOnClickListener this$0;
+    final LiveNoticeActivity2.MyBaoliaoOnClickListener listener;
 
-    LiveNoticeActivity2$MyBaoliaoOnClickListener$5(LiveNoticeActivity2.MyBaoliaoOnClickListener arg0) {
-        this.this$0 = arg0;
+    LiveNoticeActivity2$MyBaoliaoOnClickListener$5(LiveNoticeActivity2.MyBaoliaoOnClickListener listener) {
+        this.listener = listener;
     }
 
     public void run() {
-        LiveNoticeActivity2.mFragVideoView = this.this$0.mVideoView;
-        LiveNoticeActivity2.mFragVideoViewController = this.this$0.mVideoViewController;
-        LiveNoticeActivity2.mFragVideoRL = this.this$0.mVideoRL;
-        LiveNoticeActivity2.mFragImg = this.this$0.imgPic;
-        LiveNoticeActivity2.videoPath = this.this$0.mPath;
-        LiveNoticeActivity2.videoTitle = this.this$0.mTitle;
-        this.this$0.mVideoView.stopPlayback();
-        this.this$0.mVideoRL.setVisibility(View.VISIBLE);
-        this.this$0.mVideoView.setVisibility(View.VISIBLE);
-        this.this$0.mVideoViewController.setVisibility(View.VISIBLE);
-        this.this$0.imgPic.setVisibility(View.GONE);
-        this.this$0.mLoadingVIew.setVisibility(View.VISIBLE);
-        this.this$0.mVideoView.setVideoPath(this.this$0.mPath);
+        LiveNoticeActivity2.mFragVideoView = this.listener.mVideoView;
+        LiveNoticeActivity2.mFragVideoViewController = this.listener.mVideoViewController;
+        LiveNoticeActivity2.mFragVideoRL = this.listener.mVideoRL;
+        LiveNoticeActivity2.mFragImg = this.listener.imgPic;
+        LiveNoticeActivity2.videoPath = this.listener.mPath;
+        LiveNoticeActivity2.videoTitle = this.listener.mTitle;
+        this.listener.mVideoView.stopPlayback();
+        this.listener.mVideoRL.setVisibility(View.VISIBLE);
+        this.listener.mVideoView.setVisibility(View.VISIBLE);
+        this.listener.mVideoViewController.setVisibility(View.VISIBLE);
+        this.listener.imgPic.setVisibility(View.GONE);
+        this.listener.mLoadingVIew.setVisibility(View.VISIBLE);
+        this.listener.mVideoView.setVideoPath(this.listener.mPath);
     }
 }

@@ -172,12 +172,12 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
     }
 
     @Override
-    protected void onSuccessResponse(JSONObject responses) {
-        super.onSuccessResponse(responses);
-        if (responses != null && !responses.toString().trim().equals("")) {
+    protected void onSuccessResponse(JSONObject response) {
+        super.onSuccessResponse(response);
+        if (response != null && !response.toString().trim().equals("")) {
             // Static because the static MyBaoliaoOnClickListener indexes into it by its stored
             // position.
-            mFinishBeanList = new Gson().fromJson(responses.toString(), LookbackBean.class).getFinish();
+            mFinishBeanList = new Gson().fromJson(response.toString(), LookbackBean.class).getFinish();
             LookbackAdapter2 lookbackAdapter2 = new LookbackAdapter2(this, mFinishBeanList);
             // The header is added before setAdapter; older ListView versions reject addHeaderView
             // after an adapter is set.
@@ -231,13 +231,12 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        // This local i hides the utility class i for the rest of the method, which is why the
-        // query helper is written fully qualified.
-        int i = view.getId();
+        // The query helper is written fully qualified, as the utility class i is imported.
+        int id = view.getId();
         try {
             // Toggles the reservation. The database write comes first: if it throws the caught
             // exception, the flag, icon, toast and broadcast are all left unchanged.
-            if (i == R.id.notice_reserve) {
+            if (id == R.id.notice_reserve) {
                 if (isReserve) {
                     mDbUtils.a(HomeLive.TrailerBean.class, com.a.a.c.c.i.a("id", "==", trailerBean.getId()));
                     al.b(this, trailerBean);
@@ -386,7 +385,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
             mFullVideoView.setVisibility(View.VISIBLE);
             mFullVideoViewController.setLive(false);
             mFullVideoView.setmRootViewHeight(mActivity.mScreenWidth);
-            mFullVideoView.setVideoLayout(2);
+            mFullVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
             // If the small player was paused, the full player still loads the path.
             // LiveNoticeActivity2$10 pauses it again 500 ms later so the paused state survives the
             // rotation.
@@ -496,16 +495,16 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
          * given VideoView, replacing any set there before.
          */
         public MyBaoliaoOnClickListener(VideoView videoView, VideoViewController videoViewController,
-                RelativeLayout videoRL, String title, String path, View loadingView, int Position, ImageView img_pic) {
-            i.a("MyBaoliaoOnClickListener   " + Position);
+                RelativeLayout videoRL, String title, String path, View loadingView, int position, ImageView imgPic) {
+            i.a("MyBaoliaoOnClickListener   " + position);
             this.mVideoView = videoView;
             this.mVideoViewController = videoViewController;
             this.mVideoRL = videoRL;
             this.mPath = path;
             this.mLoadingVIew = loadingView;
-            this.mPosition = Position;
+            this.mPosition = position;
             this.mTitle = title;
-            this.imgPic = img_pic;
+            this.imgPic = imgPic;
             mVideoView.setOnCompletionListener(new LiveNoticeActivity2$MyBaoliaoOnClickListener$1(this));
             mVideoView.setOnPreparedListener(new LiveNoticeActivity2$MyBaoliaoOnClickListener$2(this));
         }
