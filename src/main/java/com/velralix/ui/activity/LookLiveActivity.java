@@ -249,32 +249,32 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
      */
     final void refreshNetDate() {
         // 初始化直播间数据
-        mNetUtils.c(new com.android.volley.Response.Listener<String>() {
+        mNetUtils.c(new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            VoMultipleLiveListFuck temp1=p.a(response,VoMultipleLiveListFuck.class);
+                            VoMultipleLiveListFuck room=p.a(response,VoMultipleLiveListFuck.class);
                             // A null parse or err_code "404" shows the not-found dialog. Any other
                             // err_code counts as success.
-                            if(temp1!=null&&(temp1.getErr_code()==null||!"404".equals(temp1.getErr_code()))) {
+                            if(room!=null&&(room.getErr_code()==null||!"404".equals(room.getErr_code()))) {
                                 mData = new VoLiveRoomObj();
                                 mData.setId(mVoLiveObjId);
-                                mData.setOpen(temp1.getOpen());
-                                mData.setStreamurl(temp1.getStreamurl());
-                                mData.setHosts(temp1.getHosts());
-                                mData.setGuests(temp1.getGuests());
+                                mData.setOpen(room.getOpen());
+                                mData.setStreamurl(room.getStreamurl());
+                                mData.setHosts(room.getHosts());
+                                mData.setGuests(room.getGuests());
                                 // When keywords are empty, the year is dropped. For example,
                                 // "2016-05-20 10:00" gives "05-20 10:00", and the range reads
                                 // "05-20 10:00~05-20 12:00".
-                                if (!TextUtils.isEmpty(temp1.getKeywords()))
-                                    mData.setTime(temp1.getKeywords());
+                                if (!TextUtils.isEmpty(room.getKeywords()))
+                                    mData.setTime(room.getKeywords());
                                 else
-                                    mData.setTime(temp1.getStime().substring(5) + "~" + temp1.getEtime().substring(5));
-                                mData.setTitle(temp1.getTitle());
-                                mData.setIntro(temp1.getIntro());
-                                mData.setSharedTitle(temp1.getShare_title());
-                                mData.setSharedPic(temp1.getShare_titlepic());
-                                mData.setSharepic(temp1.getShare_titlepic());
-                                mData.setTitleurl(temp1.getUrl());
+                                    mData.setTime(room.getStime().substring(5) + "~" + room.getEtime().substring(5));
+                                mData.setTitle(room.getTitle());
+                                mData.setIntro(room.getIntro());
+                                mData.setSharedTitle(room.getShare_title());
+                                mData.setSharedPic(room.getShare_titlepic());
+                                mData.setSharepic(room.getShare_titlepic());
+                                mData.setTitleurl(room.getUrl());
                                 // Rebuilds the view and may start playback with the fresh stream
                                 // URL.
                                 initViewData();
@@ -286,21 +286,21 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                 mVoLiveObjId);
 
         // 初始化直播间讨论数据
-        mNetUtils.c(new com.android.volley.Response.Listener<JSONObject>() {
+        mNetUtils.c(new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            VoNewsConentDicuss temp1=
+                            VoNewsConentDicuss discuss=
                                     p.a(response.toString(), VoNewsConentDicuss.class);
-                            if (temp1.getOpen()==0) {
+                            if (discuss.getOpen()==0) {
 
                             }
                             // History is loaded only into an empty list, so a later refresh cannot
                             // duplicate items already received over the socket.
-                            if (mDataChat.size()==0&&temp1.getMessage()!=null&&temp1.getMessage().size()>0){
+                            if (mDataChat.size()==0&&discuss.getMessage()!=null&&discuss.getMessage().size()>0){
                                 // Copies the server list in reverse. The last returned element
                                 // becomes the first row.
-                                for (int i = temp1.getMessage().size()-1;i>=0;i--) {
-                                    VoNewsConentDicuss.MessageBean bean=temp1.getMessage().get(i);
+                                for (int i = discuss.getMessage().size()-1;i>=0;i--) {
+                                    VoNewsConentDicuss.MessageBean bean=discuss.getMessage().get(i);
                                     LiveChat data=changeToLiveChat(bean);
                                     mDataChat.add(data);
                                 }
@@ -363,8 +363,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             mVoLiveObjId = getIntent().getStringExtra(VOLIVEROOMOBJ_ID_KEY);
             // With no network and an id launch, nothing is fetched. Only the play button is shown,
             // and tapping it starts the fetch.
-            boolean netState= f.b(this);
-            if (netState) {
+            if (f.b(this)) {
                 refreshNetDate();
             } else {
                 isPlay.setVisibility(View.VISIBLE);
@@ -480,7 +479,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
         // Fixes the video area to the full screen height and passes the same height to the view.
         mRLRootView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,mScreenHeight));
         mVideoView.setmRootViewHeight(mScreenHeight);
-        mVideoView.setVideoLayout(2);
+        mVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
     }
 
     /**
@@ -504,10 +503,10 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
     }
     @Override
     protected void setListener() {
-        int[] click_ids = new int[]{R.id.activity_live_now_share,R.id.back_home,
+        int[] clickIds = new int[]{R.id.activity_live_now_share,R.id.back_home,
                 R.id.activity_live_now_bottom_ask_edite,R.id.iv_dian_zan,R.id.content_video_player};
-        for (int i : click_ids) {
-            findViewById(i).setOnClickListener(this);
+        for (int id : clickIds) {
+            findViewById(id).setOnClickListener(this);
         }
         mImgShare.setOnClickListener(this);
         initVideoListener();
@@ -730,11 +729,11 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             msgSend.put("type", 0);
             msgSend.put("up", 0);
             msgSend.put("down", 0);
-            JSONObject jsonObject = new JSONObject();
+            JSONObject perform = new JSONObject();
             // The single quotes are part of the string values that get sent.
-            jsonObject.put("color",  "'red'");
-            jsonObject.put("fontSize",  "'16px'");
-            msgSend.put("perform", jsonObject);
+            perform.put("color",  "'red'");
+            perform.put("fontSize",  "'16px'");
+            msgSend.put("perform", perform);
         } catch (Exception e) {
         }
             // Before userStatus arrives, the text is dropped after the hint and a reconnect
@@ -1147,11 +1146,11 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
     @Override
     public boolean onInfo(IMediaPlayer mp, int what, int extra){
         switch (what){
-            // 701 and 702 are buffering start and end. They drive the loading overlay.
-            case 701:
+            // Buffering start and end drive the loading overlay.
+            case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                 mLLLoading.setVisibility(View.VISIBLE);
                 break;
-            case 702:
+            case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
                 mLLLoading.setVisibility(View.GONE);
                 break;
         }
