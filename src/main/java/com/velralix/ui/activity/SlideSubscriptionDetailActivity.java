@@ -54,6 +54,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.widget.VideoView;
 
 public class SlideSubscriptionDetailActivity extends BaseVideoActivity implements
@@ -387,7 +388,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		}
 
 		@Override
-		public View getView(final int position, View convertView, ViewGroup arg2) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 
 			// getMoreList picks one of three binding paths. Only this refresh path binds the type
 			// badge, the left side marker and the in-row video views. The load-more paths leave
@@ -398,7 +399,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				if (convertView == null || convertView.getTag() == null
 						|| ((ListHolder) convertView.getTag()).type == null) {
 					listHolder = new ListHolder();
-					convertView = LayoutInflater.from(arg2.getContext())
+					convertView = LayoutInflater.from(parent.getContext())
 							.inflate(R.layout.item_news_hot_video, null);
 					listHolder.titlePic = (ImageView) convertView
 							.findViewById(R.id.iv_text);
@@ -455,14 +456,14 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 
 				// Image boxes are 16:9 of the screen width, multiplying before dividing. A 1080 px
 				// width gives 1080 * 9 / 16 = 607 px.
-				RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams titlePicParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.MATCH_PARENT,
 						mContext.mScreenWidth * 9 / 16);
-				RelativeLayout.LayoutParams rl1 = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams gradualParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.MATCH_PARENT,
 						mContext.mScreenWidth * 9 / 16);
-				listHolder.titlePic.setLayoutParams(rl);
-				listHolder.gradual.setLayoutParams(rl1);
+				listHolder.titlePic.setLayoutParams(titlePicParams);
+				listHolder.gradual.setLayoutParams(gradualParams);
 				listHolder.titlePic.setScaleType(ImageView.ScaleType.FIT_XY);
 				o.a.a(f
 						.g(mNewsHome.getList().get(position)
@@ -497,13 +498,13 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				}
 				listHolder.title.setText(aw
 						.c(mNewsHome.getList().get(position).getTitle()));
-				String diss = timeDiff(mNewsHome.getList().get(position)
+				String timeLabel = timeDiff(mNewsHome.getList().get(position)
 						.getNewstime());
-				if (diss.equals("newtime")) {
+				if (timeLabel.equals("newtime")) {
 					listHolder.imgTime.setText(mNewsHome.getList()
 							.get(position).getNewsdate());
 				} else {
-					listHolder.imgTime.setText(diss);
+					listHolder.imgTime.setText(timeLabel);
 				}
 
 				convertView.setOnClickListener(new OnClickListener() {
@@ -524,7 +525,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				listHolder.mVideoViewController.getLayoutParams().width = mScreenWidth;
 				listHolder.mVideoView
 						.setmRootViewHeight(mScreenWidth * 9 / 16);
-				listHolder.mVideoView.setVideoLayout(2);
+				listHolder.mVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 				listHolder.mVideoViewController.setActivity_Content(this.activityThis);
 				listHolder.mVideoViewController
 						.setPlayerControl(listHolder.mVideoView);
@@ -552,7 +553,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 						listHolder = (ListHolder) convertView.getTag();
 					} else {
 						listHolder = new ListHolder();
-						convertView = LayoutInflater.from(arg2.getContext())
+						convertView = LayoutInflater.from(parent.getContext())
 								.inflate(R.layout.item_news_hot_video, null);
 						listHolder.titlePic = (ImageView) convertView
 								.findViewById(R.id.iv_text);
@@ -570,14 +571,14 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 								.findViewById(R.id.video_item_share);
 						convertView.setTag(listHolder);
 					}
-					RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams titlePicParams = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.MATCH_PARENT,
 							mContext.mScreenWidth * 9 / 16);
-					RelativeLayout.LayoutParams rl1 = new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams gradualParams = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.MATCH_PARENT,
 							mContext.mScreenWidth * 9 / 16);
-					listHolder.titlePic.setLayoutParams(rl);
-					listHolder.gradual.setLayoutParams(rl1);
+					listHolder.titlePic.setLayoutParams(titlePicParams);
+					listHolder.gradual.setLayoutParams(gradualParams);
 					listHolder.titlePic.setScaleType(ImageView.ScaleType.FIT_XY);
 					o.a.a(f
 							.g(mNewsHome.getList().get(position)
@@ -587,13 +588,13 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 
 					listHolder.title.setText(aw
 							.c(mNewsHome.getList().get(position).getTitle()));
-					String diss = timeDiff(mNewsHome.getList().get(position)
+					String timeLabel = timeDiff(mNewsHome.getList().get(position)
 							.getNewstime());
-					if (diss.equals("newtime")) {
+					if (timeLabel.equals("newtime")) {
 						listHolder.imgTime.setText(mNewsHome.getList()
 								.get(position).getNewsdate());
 					} else {
-						listHolder.imgTime.setText(diss);
+						listHolder.imgTime.setText(timeLabel);
 					}
 
 					convertView.setOnClickListener(new OnClickListener() {
@@ -635,12 +636,12 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 					}
 				} else {// 没有更多
 					if (position == mNewsHome.getList().size()) {
-						convertView = LayoutInflater.from(arg2.getContext())
+						convertView = LayoutInflater.from(parent.getContext())
 								.inflate(R.layout.item_news_hot_video, null);
 					} else {
 						if (convertView == null||convertView.getTag() ==null) {
 							listHolder = new ListHolder();
-							convertView = LayoutInflater.from(arg2.getContext())
+							convertView = LayoutInflater.from(parent.getContext())
 									.inflate(R.layout.item_news_hot_video, null);
 							listHolder.titlePic = (ImageView) convertView
 									.findViewById(R.id.iv_text);
@@ -661,15 +662,15 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 							listHolder = (ListHolder) convertView.getTag();
 						}
 
-						RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams titlePicParams = new RelativeLayout.LayoutParams(
 								RelativeLayout.LayoutParams.MATCH_PARENT,
 								mContext.mScreenWidth * 9 / 16);
-						RelativeLayout.LayoutParams rl1 = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams gradualParams = new RelativeLayout.LayoutParams(
 								RelativeLayout.LayoutParams.MATCH_PARENT,
 								mContext.mScreenWidth * 9 / 16);
 
-						listHolder.titlePic.setLayoutParams(rl);
-						listHolder.gradual.setLayoutParams(rl1);
+						listHolder.titlePic.setLayoutParams(titlePicParams);
+						listHolder.gradual.setLayoutParams(gradualParams);
 						listHolder.titlePic.setScaleType(ImageView.ScaleType.FIT_XY);
 						o.a.a(f
 								.g(mNewsHome.getList().get(position)
@@ -793,14 +794,14 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				hasMore = false;
 			} else {
 				mSubscriptionListJson = response.toString();
-				NewsHome mNewsHomemm = p.a(
+				NewsHome morePage = p.a(
 						mSubscriptionListJson, NewsHome.class);
-				if (mNewsHomemm == null || isEmpty(mNewsHomemm.getList())) {
+				if (morePage == null || isEmpty(morePage.getList())) {
 					hasMore = false;
 				} else {
 					// Appends in place, so the adapter sees the new rows without a new NewsHome
 					// being built.
-					mNewsHome.getList().addAll(mNewsHomemm.getList());
+					mNewsHome.getList().addAll(morePage.getList());
 					hasMore = true;
 				}
 			}
@@ -905,7 +906,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 	}
 
 	// 时间差异
-	private String timeDiff(String str) {
+	private String timeDiff(String newstime) {
 		// Turns a newstime in epoch seconds into a relative label. The seconds are formatted to a
 		// whole-second string and parsed back, and the difference is taken in milliseconds. For a
 		// difference of 90,000,000 ms, days is 1, hours is (90,000,000 - 86,400,000) / 3,600,000 =
@@ -913,20 +914,20 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		// days returns the marker "newtime", which callers replace with getNewsdate. Under one
 		// minute, or a time in the future, returns an empty label.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		long currentTime = Integer.parseInt(str);
-		String today = "";
+		long newsSeconds = Integer.parseInt(newstime);
+		String newsTimeText = "";
 		try {
 			Date date = new Date();
 			SimpleDateFormat sdf1 = new SimpleDateFormat(
 					"yyyy-MM-dd HH:mm:ss");
-			String timenow = sdf1.format(date);
+			String nowText = sdf1.format(date);
 			// A newstime of 0 makes formatData return "", the parse below throws, and the catch
 			// turns that into an empty label.
-			today = formatData("yyyy-MM-dd HH:mm:ss", currentTime);
+			newsTimeText = formatData("yyyy-MM-dd HH:mm:ss", newsSeconds);
 
-			Date strtime = sdf.parse(timenow);
-			Date endtime = sdf.parse(today);
-			long diff = strtime.getTime() - endtime.getTime();
+			Date nowDate = sdf.parse(nowText);
+			Date newsDate = sdf.parse(newsTimeText);
+			long diff = nowDate.getTime() - newsDate.getTime();
 			long days = diff / (1000 * 60 * 60 * 24);
 			long hours = (diff - days * (1000 * 60 * 60 * 24))
 					/ (1000 * 60 * 60);
@@ -1035,18 +1036,18 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		int h = mWindow.getDefaultDisplay().getWidth();
-		int v = mWindow.getDefaultDisplay().getHeight();
+		int width = mWindow.getDefaultDisplay().getWidth();
+		int height = mWindow.getDefaultDisplay().getHeight();
 		WindowManager.LayoutParams attr = getWindow().getAttributes();
 		// 列表内视频可见时切换全屏/小屏播放
 		if (mFragVideoView != null && mFragVideoView.getVideoURI() != null
 				&& mFragVideoViewController.getVisibility() == View.VISIBLE) {
-			if (h > v) {
+			if (width > height) {
 				this.titleBar.setVisibility(View.GONE);
 				i.a("onconfig   " + videoPosition);
 				// The position is read before stopPlayback so the full-screen view can seek to
 				// where the small one was.
-				int cp = this.mFragVideoView.getCurrentPosition();
+				int position = this.mFragVideoView.getCurrentPosition();
 				this.isFullScreen = true;
 				this.subscriptionListview.setVisibility(View.GONE);
 
@@ -1059,18 +1060,18 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				// In landscape the screen width value is used as the full-screen video height.
 				this.mFullVideoView.setmRootViewHeight(mScreenWidth);
 				this.mFullVideoView
-						.setVideoLayout(2);
+						.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 				if (mFragVideoView.isPlaying()) {
 
 					mFragVideoView.pause();
 					mFragVideoView.stopPlayback();
 					mFullVideoView
 							.setVideoPath(this.videoPath);
-					mFullVideoView.seekTo(cp);
+					mFullVideoView.seekTo(position);
 				} else {
 					mFragVideoView.stopPlayback();
 					mFullVideoView.setVideoPath(this.videoPath);
-					mFullVideoView.seekTo(cp);
+					mFullVideoView.seekTo(position);
 					mHandler.postDelayed(new Runnable() {
 						public void run() {
 							SlideSubscriptionDetailActivity.this.mFullVideoViewController.setStartOrPauseByClickFullScrennButton();
@@ -1087,7 +1088,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				this.titleBar.setVisibility(View.VISIBLE);
 				// The position is taken from the full-screen view before it is stopped and is
 				// handed back to the small view.
-				int cp = mFullVideoView.getCurrentPosition();
+				int position = mFullVideoView.getCurrentPosition();
 				if (mFullVideoView.isPlaying()) {
 					mFullVideoView.pause();
 					mFullVideoView.stopPlayback();
@@ -1100,7 +1101,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 					this.mFragVideoViewController.setVisibility(View.VISIBLE);
 					mFragVideoView
 							.setVideoPath(this.videoPath);
-					mFragVideoView.seekTo(cp);
+					mFragVideoView.seekTo(position);
 					this.subscriptionListview.setVisibility(View.VISIBLE);
 
 				} else {
@@ -1115,7 +1116,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 					this.mFragVideoViewController.setVisibility(View.VISIBLE);
 					mFragVideoView
 							.setVideoPath(this.videoPath);
-					mFragVideoView.seekTo(cp);
+					mFragVideoView.seekTo(position);
 					mHandler.postDelayed(new Runnable() {
 						public void run() {
 							SlideSubscriptionDetailActivity.this.mFragVideoViewController.setStartOrPause();
@@ -1155,19 +1156,19 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 			// On completion the row's video area is hidden. Once prepared, playback starts through
 			// the controller.
 			mVideoView
-					.setOnCompletionListener(new tv.danmaku.ijk.media.player.IMediaPlayer.OnCompletionListener() {
+					.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
 						@Override
 						public void onCompletion(
-								tv.danmaku.ijk.media.player.IMediaPlayer iMediaPlayer) {
+								IMediaPlayer iMediaPlayer) {
 							mVideoRL.setVisibility(View.GONE);
 							mVideoViewController.finishMediaPlayer();
 						}
 					});
 
 			mVideoView
-					.setOnPreparedListener(new tv.danmaku.ijk.media.player.IMediaPlayer.OnPreparedListener() {
+					.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
 						@Override
-						public void onPrepared(tv.danmaku.ijk.media.player.IMediaPlayer iMediaPlayer) {
+						public void onPrepared(IMediaPlayer iMediaPlayer) {
 							mVideoViewController.start();
 						}
 					});
