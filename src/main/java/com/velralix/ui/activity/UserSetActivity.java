@@ -51,8 +51,8 @@ public class UserSetActivity extends BaseContentActivity implements
 	private View inflate;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_set);
 
 	}
@@ -214,24 +214,21 @@ public class UserSetActivity extends BaseContentActivity implements
 			if (com.velralix.d.a_2.a().getHasWeixin().equals("1")) {
 				new PostThirdPartyBindingTask().execute("weixin", "unbind");
 			} else {
-				c_2 platform = c_2.WEIXIN;
-				mShareAPI.doOauthVerify(UserSetActivity.this, platform, umAuthListener);
+				mShareAPI.doOauthVerify(UserSetActivity.this, c_2.WEIXIN, umAuthListener);
 			}
 			break;
 		case R.id.user_set_qq: // 绑定qq
 			if (com.velralix.d.a_2.a().getHasQQ().equals("1")) {
 				new PostThirdPartyBindingTask().execute("qq", "unbind");
 			} else {
-				c_2 platform = c_2.QQ;
-				mShareAPI.doOauthVerify(UserSetActivity.this, platform, umAuthListener);
+				mShareAPI.doOauthVerify(UserSetActivity.this, c_2.QQ, umAuthListener);
 			}
 			break;
 		case R.id.user_set_sina: // 绑定微博
 			if (com.velralix.d.a_2.a().getHasSina().equals("1")) {
 				new PostThirdPartyBindingTask().execute("sina", "unbind");
 			} else {
-				c_2 platform = c_2.SINA;
-				mShareAPI.doOauthVerify(UserSetActivity.this, platform, umAuthListener);
+				mShareAPI.doOauthVerify(UserSetActivity.this, c_2.SINA, umAuthListener);
 			}
 			break;
 		case R.id.user_set_logoff:
@@ -304,7 +301,7 @@ public class UserSetActivity extends BaseContentActivity implements
 		}
 
 		@Override
-		public void onCancel(c_2 arg0, int arg1) {
+		public void onCancel(c_2 platform, int action) {
 
 		}
 	};
@@ -318,8 +315,6 @@ public class UserSetActivity extends BaseContentActivity implements
 		@Override
 		protected Map<String, String> doInBackground(String... args) {
 			Map<String, String> retMap = new HashMap<String, String>();
-			String code = "";
-			String data = "";
 
 			
 			final String type = args[0];
@@ -340,14 +335,12 @@ public class UserSetActivity extends BaseContentActivity implements
 			User user = com.velralix.d.a_2.a();
 
 			Map<String, String> resultMap = mNetUtils.a(UserSetActivity.this, user.getTel(), type, user.getToken(), appid, openid, token, action);
-			code = resultMap.get("code");
-			data = resultMap.get("data");
 			
 
 			// Server keys "code" and "data" are returned as "Code" and "DATA", which onPostExecute
 			// reads.
-			retMap.put("Code", code);
-			retMap.put("DATA", data);
+			retMap.put("Code", resultMap.get("code"));
+			retMap.put("DATA", resultMap.get("data"));
 			return retMap;
 		}
 

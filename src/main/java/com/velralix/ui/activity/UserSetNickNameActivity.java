@@ -27,8 +27,8 @@ public class UserSetNickNameActivity extends BaseContentActivity implements
 	private User user;
 
 	@Override
-	protected void onCreate(Bundle b) {
-		super.onCreate(b);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_set_nickname);
 		// The user is built from the "user" intent extra, and its tel and token, not the session
 		// user, are sent with the request.
@@ -78,16 +78,12 @@ public class UserSetNickNameActivity extends BaseContentActivity implements
 		@Override
 		protected Map<String, String> doInBackground(String... args) {
 			Map<String, String> retMap = new HashMap<String, String>();
-			String code = "";
-			String data = "";
 			
 			String nickname = args[0];
 			Map<String, String> resultMap = mNetUtils.c(UserSetNickNameActivity.this, user.getTel(), nickname, user.getToken());
-			code = resultMap.get("code");
-			data = resultMap.get("data");
 			
-			retMap.put("Code", code);
-			retMap.put("DATA", data);
+			retMap.put("Code", resultMap.get("code"));
+			retMap.put("DATA", resultMap.get("data"));
 			return retMap;
 		}
 
