@@ -370,7 +370,6 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
         Display display = mWindow.getDefaultDisplay();
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
-        mActivity.getWindow().getAttributes();
         int position = 0;
         if (mFragVideoView == null || mFragVideoView.getVideoURI() == null
                 || mFragVideoViewController.getVisibility() != View.VISIBLE) {

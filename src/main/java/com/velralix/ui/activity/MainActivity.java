@@ -278,7 +278,6 @@ public class MainActivity extends BaseVideoActivity {
 		}
 
 		public void onResponse(JSONObject response) {
-			response.toString();
 			String version = f.m(this.activity.mContext);// 版本号
 			String downUrl = "";// 新版本地址
 

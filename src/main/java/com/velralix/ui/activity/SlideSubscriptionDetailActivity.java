@@ -1038,7 +1038,6 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		super.onConfigurationChanged(newConfig);
 		int width = mWindow.getDefaultDisplay().getWidth();
 		int height = mWindow.getDefaultDisplay().getHeight();
-		WindowManager.LayoutParams attr = getWindow().getAttributes();
 		// 列表内视频可见时切换全屏/小屏播放
 		if (mFragVideoView != null && mFragVideoView.getVideoURI() != null
 				&& mFragVideoViewController.getVisibility() == View.VISIBLE) {
