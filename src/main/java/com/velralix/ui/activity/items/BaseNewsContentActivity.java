@@ -35,6 +35,9 @@ import com.growingio.android.sdk.collection.GrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.base.BaseVideoActivity;
 import com.velralix.bean.VoNewsConentDicuss;
+import com.velralix.c.OnItemClickListener;
+import com.velralix.c.OnLoadMoreListener;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.adapter.NewsContentDicussAdapter;
 import com.velralix.ui.dialog.LoginDialog;
@@ -42,6 +45,8 @@ import com.velralix.ui.view.MyPtrClassicFrameLayout;
 import com.velralix.ui.view.TfEditView;
 import com.velralix.ui.view.TfTextView;
 import com.velralix.ui.view.WrapContentLinearLayoutManager;
+import com.velralix.utils.LogUtils;
+import com.velralix.utils.ToastUtils;
 import com.velralix.utils.ay;
 import com.velralix.utils.i;
 import com.velralix.utils.p;
@@ -183,14 +188,14 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
                 openOrCloseDicuss(false);
             }
         });
-        mRLBack.setOnClickListener(new BaseNewsContentActivity$2(this));
-        mRLCollect.setOnClickListener(new BaseNewsContentActivity$3(this));
-        mRLRefresh.setOnClickListener(new BaseNewsContentActivity$4(this));
-        mRLFontSize.setOnClickListener(new BaseNewsContentActivity$5(this));
-        mRLShare.setOnClickListener(new BaseNewsContentActivity$6(this));
-        mTxtDicuss.setOnClickListener(new BaseNewsContentActivity$7(this));
-        mImgMark.setOnClickListener(new BaseNewsContentActivity$8(this));
-        mTxtDicussNum.setOnClickListener(new BaseNewsContentActivity$9(this));
+        mRLBack.setOnClickListener(new BackClickListener(this));
+        mRLCollect.setOnClickListener(new CollectClickListener(this));
+        mRLRefresh.setOnClickListener(new RefreshClickListener(this));
+        mRLFontSize.setOnClickListener(new FontSizeClickListener(this));
+        mRLShare.setOnClickListener(new ShareClickListener(this));
+        mTxtDicuss.setOnClickListener(new ReplyClickListener(this));
+        mImgMark.setOnClickListener(new MarkClickListener(this));
+        mTxtDicussNum.setOnClickListener(new DicussNumClickListener(this));
 
         // 列表多就表示 列表已经加载 不做不要再次加载
         if (isEmpty(mDicussList)) {
@@ -509,7 +514,7 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
                 }
 
             }
-        }, new BaseNewsContentActivity$19(this), com.velralix.d.a_2.a().getDataStr(), mModuleItem.getO_cmsid(), string, o_type);
+        }, new SendDicussErrorListener(this), com.velralix.d.a_2.a().getDataStr(), mModuleItem.getO_cmsid(), string, o_type);
     }
 
     /**
@@ -520,12 +525,12 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
         // only calls reset.
         if (mAdapter == null) {
             mRecyclerViewDicuss.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            mAdapter = new NewsContentDicussAdapter(mRecyclerViewDicuss, new BaseNewsContentActivity$20(this), mDicussList);
+            mAdapter = new NewsContentDicussAdapter(mRecyclerViewDicuss, new DicussLoadMoreListener(this), mDicussList);
 
             mRecyclerViewDicuss.setAdapter(mAdapter);
             mRecyclerViewDicuss.setItemAnimator(new DefaultItemAnimator());
 
-            mAdapter.setOnItemClickListener(new BaseNewsContentActivity$21(this));
+            mAdapter.setOnItemClickListener(new DicussItemClickListener(this));
 
         }
         mAdapter.reset();
@@ -571,4 +576,218 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
     }
     
     private FrameLayout shareFrameLayout;
+
+    static class BackClickListener implements View.OnClickListener {
+        final BaseNewsContentActivity activity;
+
+        BackClickListener(final BaseNewsContentActivity outer) {
+            activity = outer;
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(final View view) {
+            VdsAgent.onClick(this, view);
+            // Back button: while the comment panel is visible (0 is View.VISIBLE), a press closes the
+            // panel and stays on the page.
+            if (activity.mFLDicuss.getVisibility() == 0) {
+                activity.openOrCloseDicuss(false);
+            } else {
+                activity.onBackPressed();
+            }
+        }
+    }
+
+    static class CollectClickListener implements View.OnClickListener {
+        final BaseNewsContentActivity activity;
+
+        CollectClickListener(final BaseNewsContentActivity outer) {
+            activity = outer;
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(final View view) {
+            VdsAgent.onClick(this, view);
+            // The collect toggle acts only on an item with a non-empty news time; otherwise the click
+            // is ignored.
+            if (activity.mModuleItem != null
+                    && !TextUtils.isEmpty(activity.mModuleItem.getNewstime())) {
+                if (activity.isCollect) {
+                    activity.cancelCollect(activity.mModuleItem);
+                } else {
+                    activity.setCollect(activity.mModuleItem);
+                }
+                // Flipped only after the request, because the old value decides between cancel and
+                // set.
+                activity.isCollect = !activity.isCollect;
+                activity.setCollectImg();
+            }
+        }
+    }
+
+    static class RefreshClickListener implements View.OnClickListener {
+        final BaseNewsContentActivity activity;
+
+        RefreshClickListener(final BaseNewsContentActivity outer) {
+            activity = outer;
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(final View view) {
+            VdsAgent.onClick(this, view);
+            LogUtils.log("BaseNewsContentActivity", "刷新");
+            // Resetting the adapter and clearing load-all lets paging start over. getDicuss(null) then
+            // asks for the first page instead of a page after a create time.
+            if (activity.mAdapter != null) {
+                activity.mAdapter.reset();
+                activity.mAdapter.setLoadAll(false);
+            }
+            activity.getDicuss(null);
+            // The refresh icon spins while the content reloads.
+            activity.mRLRefresh.startAnimation(activity.mAnimRefresh);
+            activity.refresh();
+        }
+    }
+
+    static class FontSizeClickListener implements View.OnClickListener {
+        final BaseNewsContentActivity activity;
+
+        FontSizeClickListener(final BaseNewsContentActivity outer) {
+            activity = outer;
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(final View v) {
+            VdsAgent.onClick(this, v);
+            // Opens the font size setting and hands over the clicked view.
+            activity.openSetFontSize(v);
+        }
+    }
+
+    static class ShareClickListener implements View.OnClickListener {
+        final BaseNewsContentActivity activity;
+
+        ShareClickListener(final BaseNewsContentActivity outer) {
+            activity = outer;
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(final View v) {
+            VdsAgent.onClick(this, v);
+            // Opens the share panel and hands over the clicked view.
+            activity.openShare(v);
+        }
+    }
+
+    static class ReplyClickListener implements View.OnClickListener// 回复
+    {
+        final BaseNewsContentActivity activity;
+
+        ReplyClickListener(final BaseNewsContentActivity outer) {
+            activity = outer;
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(final View v) {
+            VdsAgent.onClick(this, v);
+            // Replying needs a signed-in user. The login dialog is built on the first click and shown
+            // again on later clicks.
+            if (UserManager.getUser() == null) {
+                if (activity.mLoginDialog == null) {
+                    activity.mLoginDialog = LoginDialog.show(activity, null);
+                } else {
+                    activity.mLoginDialog.show();
+                }
+            } else {
+                activity.openInput(v);
+            }
+        }
+    }
+
+    static class MarkClickListener implements View.OnClickListener
+    {
+        final BaseNewsContentActivity activity;
+
+        MarkClickListener(final BaseNewsContentActivity outer) {
+            activity = outer;
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(final View view) {
+            VdsAgent.onClick(this, view);
+            // Opens the comment panel only when it is not already visible (0 is View.VISIBLE), so
+            // repeat clicks do nothing.
+            if (activity.mFLDicuss.getVisibility() != 0) {
+                activity.openOrCloseDicuss(true);
+            }
+        }
+    }
+
+    static class DicussNumClickListener implements View.OnClickListener
+    {
+        final BaseNewsContentActivity activity;
+
+        DicussNumClickListener(final BaseNewsContentActivity outer) {
+            activity = outer;
+        }
+
+        @Override
+        @Instrumented
+        public void onClick(final View view) {
+            VdsAgent.onClick(this, view);
+            // Same check as the other entry point: opens the comment panel only if it is hidden.
+            if (activity.mFLDicuss.getVisibility() != 0) {
+                activity.openOrCloseDicuss(true);
+            }
+        }
+    }
+
+    /**
+     * Error callback for sending a comment; every failure shows the same retry toast.
+     */
+    static class SendDicussErrorListener implements Response.ErrorListener {
+        final BaseNewsContentActivity activity;
+
+        SendDicussErrorListener(final BaseNewsContentActivity outer) {
+            activity = outer;
+        }
+
+        @Override
+        public void onErrorResponse(final VolleyError error) {
+            ToastUtils.show(activity, "发送评论失败，请重试!");
+        }
+    }
+
+    static class DicussLoadMoreListener implements OnLoadMoreListener {
+        final BaseNewsContentActivity activity;
+
+        DicussLoadMoreListener(final BaseNewsContentActivity outer) {
+            activity = outer;
+        }
+
+        @Override
+        public void onLoadMore() {
+            // Loads the next page after the create time of the last loaded comment. mDicussList must
+            // not be empty, or get(-1) throws.
+            activity.getDicuss(String.valueOf(activity.mDicussList.get(activity.mDicussList.size() - 1).getCreateTime()));
+        }
+    }
+
+    static class DicussItemClickListener implements OnItemClickListener {
+        final BaseNewsContentActivity activity;
+
+        DicussItemClickListener(final BaseNewsContentActivity outer) {
+            activity = outer;
+        }
+
+        @Override
+        public void onItemClick(final View view, final int position) {
+        }
+    }
 }
