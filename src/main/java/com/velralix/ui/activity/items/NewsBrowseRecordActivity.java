@@ -11,9 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a.a.c.c.f;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.NewsBrowseRecord2;
+import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.kankanxinwen.R;
+import com.velralix.ui.activity.NullActivity;
 import com.velralix.utils.ax;
 import com.velralix.utils.o;
 
@@ -139,13 +143,75 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 			// 今天、昨天、更早三种日期格
 			if (day.equals(ax.d(new Date(now)))) {
 				text.setText("今天");
-				text.setOnClickListener(new NewsBrowseRecordActivity$CalendarAdapter$1(this, day, position));
+				text.setOnClickListener(new TodayClickListener(this, day, position));
 			} else if (day.equals(ax.d(new Date(now - 24 * 60 * 60 * 1000L)))) {
 				text.setText("昨天");
-				text.setOnClickListener(new NewsBrowseRecordActivity$CalendarAdapter$2(this, day, position));
+				text.setOnClickListener(new YesterdayClickListener(this, day, position));
 			} else {
 				text.setText(day.substring(4, 6) + "月" + day.substring(6) + "日");
-				text.setOnClickListener(new NewsBrowseRecordActivity$CalendarAdapter$3(this, day, position));
+				text.setOnClickListener(new EarlierDayClickListener(this, day, position));
+			}
+		}
+
+		static class TodayClickListener implements View.OnClickListener {
+			final NewsBrowseRecordActivity.CalendarAdapter adapter;
+			final String dd;
+			final int position;
+
+			TodayClickListener(final NewsBrowseRecordActivity.CalendarAdapter outer, final String date, final int pos) {
+				adapter = outer;
+				dd = date;
+				position = pos;
+			}
+
+			@Override
+			@Instrumented
+			public void onClick(final View v) {
+				VdsAgent.onClick(this, v);
+				// The date and position were captured when the cell was bound, so the browse history
+				// switches to that cell's day.
+				adapter.activity.changeRecordHistory(dd, position);
+			}
+		}
+
+		static class YesterdayClickListener implements View.OnClickListener {
+			final NewsBrowseRecordActivity.CalendarAdapter adapter;
+			final String dd;
+			final int position;
+
+			YesterdayClickListener(final NewsBrowseRecordActivity.CalendarAdapter outer, final String date, final int pos) {
+				adapter = outer;
+				dd = date;
+				position = pos;
+			}
+
+			@Override
+			@Instrumented
+			public void onClick(final View v) {
+				VdsAgent.onClick(this, v);
+				// Same action as the other calendar cells: the history switches to the date and position
+				// captured at bind time.
+				adapter.activity.changeRecordHistory(dd, position);
+			}
+		}
+
+		static class EarlierDayClickListener implements View.OnClickListener {
+			final NewsBrowseRecordActivity.CalendarAdapter adapter;
+			final String dd;
+			final int position;
+
+			EarlierDayClickListener(final NewsBrowseRecordActivity.CalendarAdapter outer, final String date, final int pos) {
+				adapter = outer;
+				dd = date;
+				position = pos;
+			}
+
+			@Override
+			@Instrumented
+			public void onClick(final View v) {
+				VdsAgent.onClick(this, v);
+				// The history switches to the date and position this listener captured at bind time.
+				adapter.activity.changeRecordHistory(dd, position);
 			}
 		}
 	}
@@ -174,7 +240,53 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 			o.a.a(com.velralix.utils.f.g(record.getTitlepic()), (ImageView) holder.itemView.findViewById(R.id.browse_record_img), o.b);
 			((TextView) holder.itemView.findViewById(R.id.browse_record_title)).setText(record.getTitle());
 			((TextView) holder.itemView.findViewById(R.id.browse_record_time)).setText(ax.c(record.getBrowseTime()));
-			holder.itemView.setOnClickListener(new NewsBrowseRecordActivity$MyAdapter$3(this, record));
+			holder.itemView.setOnClickListener(new RecordClickListener(this, record));
+		}
+
+		static class RecordClickListener implements View.OnClickListener {
+			final NewsBrowseRecordActivity.MyAdapter adapter;
+			final NewsBrowseRecord2 record;
+
+			RecordClickListener(final NewsBrowseRecordActivity.MyAdapter outer, final NewsBrowseRecord2 browseRecord) {
+				adapter = outer;
+				record = browseRecord;
+			}
+
+			@Override
+			@Instrumented
+			public void onClick(final View v) {
+				VdsAgent.onClick(this, v);
+				final NewsBrowseRecord2 record = this.record;
+				// Rebuilds a module item from the stored record. The news ID fills both id and o_cmsid.
+				final NewsHomeModuleItem item = new NewsHomeModuleItem();
+				item.setId(record.getNewsID());
+				item.setO_cmsid(record.getNewsID());
+				item.setType(record.getType());
+				item.setTitle(record.getTitle());
+				item.setTitlepic(record.getTitlepic());
+				item.setTitleurl(record.getTitleurl());
+				// The newstime field carries the browse time.
+				item.setNewstime(String.valueOf(record.getBrowseTime()));
+				// The type picks the screen, opened with request code 100. Any other type opens
+				// NullActivity with a slide transition and no result. A null type throws here.
+				if (record.getType().equals("video")) {
+					adapter.activity.startAnimActivityByNewsHomeModuleItemForResult(NewsVedioContentActivity.class,
+							item, 100);
+				} else if (record.getType().equals("text")) {
+					adapter.activity.startAnimActivityByNewsHomeModuleItemForResult(NewsContentActivity.class, item,
+							100);
+				} else if (record.getType().equals("album")) {
+					adapter.activity.startAnimActivityByNewsHomeModuleItemForResult(NewsAlbumActivity.class, item,
+							100);
+				} else if (record.getType().equals("album2")) {
+					adapter.activity.startAnimActivityByNewsHomeModuleItemForResult(NewsAlbum2Activity.class,
+							item, 100);
+				} else {
+					adapter.activity.startActivity(new Intent(adapter.activity, NullActivity.class));
+					adapter.activity.overridePendingTransition(R.anim.in_from_right,
+							R.anim.out_to_left);
+				}
+			}
 		}
 	}
 }
