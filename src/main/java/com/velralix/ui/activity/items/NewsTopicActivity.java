@@ -9,9 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.kankanxinwen.R;
+import com.velralix.ui.view.TfTextView;
+import com.velralix.utils.ClickUtils;
+import com.velralix.utils.NewsUtils;
 import com.velralix.utils.o;
 import com.velralix.utils.p;
 
@@ -83,8 +88,72 @@ public class NewsTopicActivity extends BaseContentActivity {
 			boolean album = getItemViewType(position) == 1;
 			((TextView) holder.itemView.findViewById(album ? R.id.home_albums_title : R.id.home_news_title)).setText(item.getTitle());
 			o.a.a(item.getTitlepic(), (ImageView) holder.itemView.findViewById(album ? R.id.home_albums_img : R.id.home_news_img), o.b);
-			holder.itemView.setOnClickListener(album ? new NewsTopicActivity$TopicAdapter$3(this, item)
-					: new NewsTopicActivity$TopicAdapter$2(this, item));
+			holder.itemView.setOnClickListener(album ? new AlbumClickListener(this, item)
+					: new NewsClickListener(this, item));
+		}
+
+		class NewsClickListener implements View.OnClickListener {
+			final NewsTopicActivity.TopicAdapter adapter;
+			final NewsHomeModuleItem item;
+
+			NewsClickListener(final NewsTopicActivity.TopicAdapter outer, final NewsHomeModuleItem newsItem) {
+				adapter = outer;
+				item = newsItem;
+			}
+
+			@Override
+			@Instrumented
+			public void onClick(final View v) {
+				VdsAgent.onClick(this, v);
+				// Fast repeated taps are dropped, so one tap opens at most one screen.
+				if (!ClickUtils.isFastClick()) {
+					final TfTextView title = (TfTextView) v.findViewById(R.id.home_news_title);
+					// The read mark is written before the type check, so it is kept even when no screen
+					// opens.
+					NewsUtils.recordRead(item.getId());
+					// The matched type is copied into outLinkType before launch. Types other than these
+					// four, including "album", open nothing.
+					if (item.getType().equals("video")) {
+						item.setOutLinkType("video");
+						adapter.activity.startAnimActivityByNewsHomeModuleItem(NewsVedioContentActivity.class,
+								item);
+					} else if (item.getType().equals("text")) {
+						item.setOutLinkType("text");
+						adapter.activity.startAnimActivityByNewsHomeModuleItem(NewsContentActivity.class, item);
+					} else if (item.getType().equals("album2")) {
+						item.setOutLinkType("album2");
+						adapter.activity.startAnimActivityByNewsHomeModuleItem(NewsAlbum2Activity.class, item);
+					} else if (item.getType().equals("outlink")) {
+						item.setOutLinkType("outlink");
+						adapter.activity.startAnimActivityByNewsHomeModuleItem(NewsOutLinkActivity.class,
+								item);
+					}
+				}
+			}
+		}
+
+		class AlbumClickListener implements View.OnClickListener {
+			final NewsTopicActivity.TopicAdapter adapter;
+			final NewsHomeModuleItem item;
+
+			AlbumClickListener(final NewsTopicActivity.TopicAdapter outer, final NewsHomeModuleItem newsItem) {
+				adapter = outer;
+				item = newsItem;
+			}
+
+			@Override
+			@Instrumented
+			public void onClick(final View v) {
+				VdsAgent.onClick(this, v);
+				// Fast repeated taps are skipped. The read mark is written before the launch.
+				if (!ClickUtils.isFastClick()) {
+					final TfTextView title = (TfTextView) v.findViewById(R.id.home_albums_title);
+					NewsUtils.recordRead(item.getId());
+					NewsUtils.recordRead(item.getId());
+					// Album cards always open NewsAlbumActivity, whatever the item's type.
+					adapter.activity.startAnimActivityByNewsHomeModuleItem(NewsAlbumActivity.class, item);
+				}
+			}
 		}
 	}
 }
