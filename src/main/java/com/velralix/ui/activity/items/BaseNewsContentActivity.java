@@ -588,9 +588,9 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
         @Instrumented
         public void onClick(final View view) {
             VdsAgent.onClick(this, view);
-            // Back button: while the comment panel is visible (0 is View.VISIBLE), a press closes the
+            // Back button: while the comment panel is visible, a press closes the
             // panel and stays on the page.
-            if (activity.mFLDicuss.getVisibility() == 0) {
+            if (activity.mFLDicuss.getVisibility() == View.VISIBLE) {
                 activity.openOrCloseDicuss(false);
             } else {
                 activity.onBackPressed();
@@ -721,9 +721,9 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
         @Instrumented
         public void onClick(final View view) {
             VdsAgent.onClick(this, view);
-            // Opens the comment panel only when it is not already visible (0 is View.VISIBLE), so
+            // Opens the comment panel only when it is not already visible, so
             // repeat clicks do nothing.
-            if (activity.mFLDicuss.getVisibility() != 0) {
+            if (activity.mFLDicuss.getVisibility() != View.VISIBLE) {
                 activity.openOrCloseDicuss(true);
             }
         }
@@ -742,7 +742,7 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
         public void onClick(final View view) {
             VdsAgent.onClick(this, view);
             // Same check as the other entry point: opens the comment panel only if it is hidden.
-            if (activity.mFLDicuss.getVisibility() != 0) {
+            if (activity.mFLDicuss.getVisibility() != View.VISIBLE) {
                 activity.openOrCloseDicuss(true);
             }
         }

@@ -1,5 +1,7 @@
 package com.velralix.ui.activity.items;
 
+import android.view.View;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
@@ -15,7 +17,7 @@ class NewsContentActivity$12
     }
 
     /**
-     * Leaves fullscreen before closing, then hides the video root with GONE (8).
+     * Leaves fullscreen before closing, then hides the video root with GONE.
      */
     public void onCompletion(IMediaPlayer paramIMediaPlayer) {
 
@@ -23,6 +25,6 @@ class NewsContentActivity$12
             activity.fullScrenntoSamll();
         }
         activity.closeVideo();
-        activity.mVideoRootView.setVisibility(8);
+        activity.mVideoRootView.setVisibility(View.GONE);
     }
 }

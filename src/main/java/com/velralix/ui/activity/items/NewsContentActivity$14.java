@@ -1,6 +1,7 @@
 package com.velralix.ui.activity.items;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 /**
  * Runs when the advert clip ends, to hand over to the main video.
@@ -15,16 +16,16 @@ class NewsContentActivity$14
     }
 
     /**
-     * The advert views are hidden and the main views shown (8 is GONE, 0 is VISIBLE) before
+     * The advert views are hidden and the main views shown before
      * playback restarts.
      */
     public void onCompletion(MediaPlayer paramMediaPlayer) {
 
         activity.mVideoViewAdvertController.closeTimeUpdateTask();
-        activity.mVideoViewAdvert.setVisibility(8);
-        activity.mVideoViewAdvertController.setVisibility(8);
-        activity.mVideoView.setVisibility(0);
-        activity.mVideoViewController.setVisibility(0);
+        activity.mVideoViewAdvert.setVisibility(View.GONE);
+        activity.mVideoViewAdvertController.setVisibility(View.GONE);
+        activity.mVideoView.setVisibility(View.VISIBLE);
+        activity.mVideoViewController.setVisibility(View.VISIBLE);
 
         activity.mVideoViewAdvertController.closeTimeUpdateTask();
 

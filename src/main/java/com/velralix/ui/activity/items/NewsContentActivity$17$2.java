@@ -1,5 +1,6 @@
 package com.velralix.ui.activity.items;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -33,8 +34,8 @@ class NewsContentActivity$17$2
         this.parent.activity.mTopVideoPlayView.setVisibility(View.GONE);
         this.parent.activity.mTopVideoView.setVideoPath(
                 this.parent.activity.mNewsContent.getTitlevideo().getVideourl());
-        // 10 is SCREEN_ORIENTATION_FULL_SENSOR; mNowSeek of -1 means no resume position.
-        this.parent.activity.setRequestedOrientation(10);
+        // mNowSeek of -1 means no resume position.
+        this.parent.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         this.parent.activity.mNowSeek = -1L;
         dialog.dismiss();
     }

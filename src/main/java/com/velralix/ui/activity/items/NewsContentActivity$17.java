@@ -1,5 +1,6 @@
 package com.velralix.ui.activity.items;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -42,7 +43,7 @@ class NewsContentActivity$17
                 activity.mTopVideoPlayView.setVisibility(View.GONE);
                 activity.mTopVideoView.setVideoPath(activity.mNewsContent.getTitlevideo().getVideourl());
                 activity.mTopController.closeVolume();
-                activity.setRequestedOrientation(10);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
                 activity.mNowSeek = -1L;
             } else {
                 InfoMsgHint dialog = new InfoMsgHint(activity.mContext, R.style.MyDialog1);

@@ -1,5 +1,7 @@
 package com.velralix.ui.activity.items;
 
+import android.content.pm.ActivityInfo;
+
 import com.velralix.ui.view.video.VideoViewController;
 
 /**
@@ -15,12 +17,12 @@ class NewsContentActivity$19
     }
 
     /**
-     * Toggles isLock, ignoring the argument, and sets SCREEN_ORIENTATION_SENSOR (4).
+     * Toggles isLock, ignoring the argument, and sets SCREEN_ORIENTATION_SENSOR.
      */
     @Override
     public void onLock(boolean paramBoolean) {
         activity.isLock = !activity.isLock;
-        activity.setRequestedOrientation(4);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 
     /**

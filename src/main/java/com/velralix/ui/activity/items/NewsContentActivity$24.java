@@ -18,8 +18,7 @@ class NewsContentActivity$24
     }
 
     /**
-     * Main video and advert are closed and hidden, and the loading view is shown (8 GONE, 0
-     * VISIBLE).
+     * Main video and advert are closed and hidden, and the loading view is shown.
      */
     @Instrumented
     public void onClick(View paramView) {
@@ -28,9 +27,9 @@ class NewsContentActivity$24
         activity.isNetChangeDialog.dismiss();
         activity.closeVideo();
         activity.hideVideo();
-        activity.mVideoViewAdvert.setVisibility(8);
-        activity.mVideoViewAdvertController.setVisibility(8);
-        activity.mLoadingView.setVisibility(0);
+        activity.mVideoViewAdvert.setVisibility(View.GONE);
+        activity.mVideoViewAdvertController.setVisibility(View.GONE);
+        activity.mLoadingView.setVisibility(View.VISIBLE);
         // stopPlayback is called only while the advert is playing; the countdown resets to 5.
         if (activity.isAdverPlay) {
             activity.mVideoViewAdvert.stopPlayback();

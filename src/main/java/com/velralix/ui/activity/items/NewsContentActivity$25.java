@@ -26,16 +26,16 @@ class NewsContentActivity$25
         VdsAgent.onClick(this, paramView);
 
         if ((activity.advertURI == null) || (activity.advertURI.equals(""))) {
-            activity.mVideoViewAdvert.setVisibility(8);
-            activity.mVideoViewAdvertController.setVisibility(8);
-            activity.mVideoView.setVisibility(0);
-            activity.mVideoViewController.setVisibility(0);
+            activity.mVideoViewAdvert.setVisibility(View.GONE);
+            activity.mVideoViewAdvertController.setVisibility(View.GONE);
+            activity.mVideoView.setVisibility(View.VISIBLE);
+            activity.mVideoViewController.setVisibility(View.VISIBLE);
             activity.mVideoView.start();
         } else {
-            activity.mVideoViewAdvert.setVisibility(0);
-            activity.mVideoViewAdvertController.setVisibility(0);
-            activity.mVideoView.setVisibility(8);
-            activity.mVideoViewController.setVisibility(8);
+            activity.mVideoViewAdvert.setVisibility(View.VISIBLE);
+            activity.mVideoViewAdvertController.setVisibility(View.VISIBLE);
+            activity.mVideoView.setVisibility(View.GONE);
+            activity.mVideoViewController.setVisibility(View.GONE);
             activity.mVideoViewAdvert.start();
             activity.mVideoViewAdvertController.startTime();
         }

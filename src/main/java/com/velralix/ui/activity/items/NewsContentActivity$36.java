@@ -1,5 +1,6 @@
 package com.velralix.ui.activity.items;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -26,17 +27,16 @@ class NewsContentActivity$36
   public void onClick(View paramView)
   {
     VdsAgent.onClick(this, paramView);
-    this.activity.mTopVideoRootView.setVisibility(0);
-    this.activity.mTopVideoLoadingView.setVisibility(0);
-    this.activity.mTopController.setVisibility(0);
-    this.activity.mTopVideoView.setVisibility(0);
-    this.activity.mTopVideoPlayView.setVisibility(8);
+    this.activity.mTopVideoRootView.setVisibility(View.VISIBLE);
+    this.activity.mTopVideoLoadingView.setVisibility(View.VISIBLE);
+    this.activity.mTopController.setVisibility(View.VISIBLE);
+    this.activity.mTopVideoView.setVisibility(View.VISIBLE);
+    this.activity.mTopVideoPlayView.setVisibility(View.GONE);
     this.activity.mTopVideoView.setVideoPath(this.activity.mNewsContent.getTitlevideo().getVideourl());
     this.dialog.dismiss();
     // An inline video that is still open is closed so the two players do not both run.
     if (this.activity.mVideoView != null)
       this.activity.closeVideo();
-    // 10 is SCREEN_ORIENTATION_FULL_SENSOR, so the screen follows the device.
-    this.activity.setRequestedOrientation(10);
+    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
   }
 }

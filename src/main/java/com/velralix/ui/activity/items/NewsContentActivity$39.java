@@ -2,6 +2,7 @@ package com.velralix.ui.activity.items;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class NewsContentActivity$39 extends Handler
 {
@@ -17,6 +18,6 @@ class NewsContentActivity$39 extends Handler
    */
   public void handleMessage(Message paramMessage)
   {
-      this.activity.mVolumeBrightnessLayout.setVisibility(8);
+      this.activity.mVolumeBrightnessLayout.setVisibility(View.GONE);
   }
 }

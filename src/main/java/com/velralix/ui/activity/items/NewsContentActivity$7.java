@@ -1,5 +1,7 @@
 package com.velralix.ui.activity.items;
 
+import android.content.pm.ActivityInfo;
+
 class NewsContentActivity$7
   implements Runnable
 {
@@ -20,6 +22,6 @@ class NewsContentActivity$7
     this.activity.mAdvertNoewSeek = 5000L;
     this.activity.mVideoViewAdvertController.startTime();
     this.activity.mVideoViewAdvert.setVideoPath(this.activity.advertURI);
-    this.activity.setRequestedOrientation(10);
+    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
   }
 }

@@ -1,5 +1,7 @@
 package com.velralix.ui.activity.items;
 
+import android.content.pm.ActivityInfo;
+
 import com.velralix.bean.NewsContentVideo;
 
 class NewsContentActivity$9
@@ -15,7 +17,7 @@ class NewsContentActivity$9
   }
 
   /**
-   * Starts the inline video. mTopSeek is set to -1 after the path is set, and orientation 10 lets
+   * Starts the inline video. mTopSeek is set to -1 after the path is set, and the full sensor orientation lets
    * the screen follow the sensor.
    */
   public void run()
@@ -23,6 +25,6 @@ class NewsContentActivity$9
     this.activity.isPlay = true;
     this.activity.mVideoView.setVideoPath(video.getVideourl());
     this.activity.mTopSeek = -1L;
-    this.activity.setRequestedOrientation(10);
+    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
   }
 }

@@ -1,5 +1,7 @@
 package com.velralix.ui.activity.items;
 
+import android.view.View;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 class NewsVedioContentActivity$10 implements IMediaPlayer.OnCompletionListener {
@@ -18,6 +20,6 @@ class NewsVedioContentActivity$10 implements IMediaPlayer.OnCompletionListener {
             this.this$0.fullScrenntoSamll();
         }
         this.this$0.closeVideo();
-        this.this$0.mVideoRootView.setVisibility(8);
+        this.this$0.mVideoRootView.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.velralix.ui.activity.items;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 class NewsVedioContentActivity$11 implements MediaPlayer.OnCompletionListener {
     final NewsVedioContentActivity this$0;
@@ -15,10 +16,10 @@ class NewsVedioContentActivity$11 implements MediaPlayer.OnCompletionListener {
      */
     public void onCompletion(MediaPlayer mediaPlayer) {
         this.this$0.mVideoViewAdvertController.closeTimeUpdateTask();
-        this.this$0.mVideoViewAdvert.setVisibility(8);
-        this.this$0.mVideoViewAdvertController.setVisibility(8);
-        this.this$0.mVideoView.setVisibility(0);
-        this.this$0.mVideoViewController.setVisibility(0);
+        this.this$0.mVideoViewAdvert.setVisibility(View.GONE);
+        this.this$0.mVideoViewAdvertController.setVisibility(View.GONE);
+        this.this$0.mVideoView.setVisibility(View.VISIBLE);
+        this.this$0.mVideoViewController.setVisibility(View.VISIBLE);
         this.this$0.mVideoViewAdvertController.closeTimeUpdateTask();
         if (this.this$0.isFullScrenn) {
             this.this$0.setLargeAdvert();

@@ -1,6 +1,7 @@
 package com.velralix.ui.activity.items;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 class NewsVedioContentActivity$13 implements MediaPlayer.OnPreparedListener {
     final NewsVedioContentActivity this$0;
@@ -14,8 +15,8 @@ class NewsVedioContentActivity$13 implements MediaPlayer.OnPreparedListener {
      * starts.
      */
     public void onPrepared(MediaPlayer mediaPlayer) {
-        this.this$0.mVideoLodingView.setVisibility(8);
-        this.this$0.mVideoViewBG.setVisibility(8);
+        this.this$0.mVideoLodingView.setVisibility(View.GONE);
+        this.this$0.mVideoViewBG.setVisibility(View.GONE);
         mediaPlayer.start();
     }
 }

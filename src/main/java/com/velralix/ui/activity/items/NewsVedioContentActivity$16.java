@@ -16,10 +16,10 @@ class NewsVedioContentActivity$16 implements View.OnTouchListener {
 
     /**
      * A press on the advert opens its click-through address in NewsOutLinkActivity. Only
-     * ACTION_DOWN (0) acts, so one tap opens one page. Returning true consumes every event.
+     * ACTION_DOWN acts, so one tap opens one page. Returning true consumes every event.
      */
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             NewsHomeModuleItem moduleItem = new NewsHomeModuleItem();
             moduleItem.setTitleurl(this.this$0.clickThroughURI);
             moduleItem.setTitle("广告外链");

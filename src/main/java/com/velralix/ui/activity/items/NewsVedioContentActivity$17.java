@@ -16,10 +16,10 @@ class NewsVedioContentActivity$17 implements View.OnClickListener {
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         this.this$0.mVideoViewAdvertController.closeTimeUpdateTask();
-        this.this$0.mVideoViewAdvert.setVisibility(8);
-        this.this$0.mVideoViewAdvertController.setVisibility(8);
-        this.this$0.mVideoView.setVisibility(0);
-        this.this$0.mVideoViewController.setVisibility(0);
+        this.this$0.mVideoViewAdvert.setVisibility(View.GONE);
+        this.this$0.mVideoViewAdvertController.setVisibility(View.GONE);
+        this.this$0.mVideoView.setVisibility(View.VISIBLE);
+        this.this$0.mVideoViewController.setVisibility(View.VISIBLE);
         if (this.this$0.isFullScrenn) {
             this.this$0.setLargeAdvert();
             this.this$0.playVideoFull(this.this$0.mCurPlayVideo);

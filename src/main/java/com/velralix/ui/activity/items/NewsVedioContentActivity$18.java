@@ -1,5 +1,7 @@
 package com.velralix.ui.activity.items;
 
+import android.content.pm.ActivityInfo;
+
 import com.velralix.ui.view.video.VideoViewController;
 
 class NewsVedioContentActivity$18 implements VideoViewController.OnVideoConrollerListener {
@@ -23,11 +25,8 @@ class NewsVedioContentActivity$18 implements VideoViewController.OnVideoConrolle
         this.this$0.setCollectImg();
     }
 
-    /**
-     * Orientation 4 is SCREEN_ORIENTATION_SENSOR.
-     */
     public void onLock(boolean z) {
         this.this$0.isLock = !this.this$0.isLock;
-        this.this$0.setRequestedOrientation(4);
+        this.this$0.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 }

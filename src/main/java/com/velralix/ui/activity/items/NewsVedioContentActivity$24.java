@@ -18,9 +18,9 @@ class NewsVedioContentActivity$24 implements View.OnClickListener {
         this.this$0.isNetChangeDialog.dismiss();
         this.this$0.closeVideo();
         this.this$0.hideVideo();
-        this.this$0.mVideoViewAdvert.setVisibility(8);
-        this.this$0.mVideoViewAdvertController.setVisibility(8);
-        this.this$0.mLoadingView.setVisibility(0);
+        this.this$0.mVideoViewAdvert.setVisibility(View.GONE);
+        this.this$0.mVideoViewAdvertController.setVisibility(View.GONE);
+        this.this$0.mLoadingView.setVisibility(View.VISIBLE);
         // Only an advert that was playing needs stopping.
         if (this.this$0.isAdverPlay) {
             this.this$0.mVideoViewAdvert.stopPlayback();

@@ -17,16 +17,16 @@ class NewsVedioContentActivity$25 implements View.OnClickListener {
         VdsAgent.onClick(this, view);
         // A null advertURI and an empty one both mean no advert.
         if (this.this$0.advertURI == null || this.this$0.advertURI.equals("")) {
-            this.this$0.mVideoViewAdvert.setVisibility(8);
-            this.this$0.mVideoViewAdvertController.setVisibility(8);
-            this.this$0.mVideoView.setVisibility(0);
-            this.this$0.mVideoViewController.setVisibility(0);
+            this.this$0.mVideoViewAdvert.setVisibility(View.GONE);
+            this.this$0.mVideoViewAdvertController.setVisibility(View.GONE);
+            this.this$0.mVideoView.setVisibility(View.VISIBLE);
+            this.this$0.mVideoViewController.setVisibility(View.VISIBLE);
             this.this$0.mVideoView.start();
         } else {
-            this.this$0.mVideoViewAdvert.setVisibility(0);
-            this.this$0.mVideoViewAdvertController.setVisibility(0);
-            this.this$0.mVideoView.setVisibility(8);
-            this.this$0.mVideoViewController.setVisibility(8);
+            this.this$0.mVideoViewAdvert.setVisibility(View.VISIBLE);
+            this.this$0.mVideoViewAdvertController.setVisibility(View.VISIBLE);
+            this.this$0.mVideoView.setVisibility(View.GONE);
+            this.this$0.mVideoViewController.setVisibility(View.GONE);
             this.this$0.mVideoViewAdvert.start();
             this.this$0.mVideoViewAdvertController.startTime();
         }

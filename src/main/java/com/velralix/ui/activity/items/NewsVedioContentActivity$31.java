@@ -2,6 +2,7 @@ package com.velralix.ui.activity.items;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class NewsVedioContentActivity$31 extends Handler {
     final NewsVedioContentActivity this$0;
@@ -14,6 +15,6 @@ class NewsVedioContentActivity$31 extends Handler {
      * Any message, whatever its what value, hides the volume and brightness overlay.
      */
     public void handleMessage(Message message) {
-        this.this$0.mVolumeBrightnessLayout.setVisibility(8);
+        this.this$0.mVolumeBrightnessLayout.setVisibility(View.GONE);
     }
 }

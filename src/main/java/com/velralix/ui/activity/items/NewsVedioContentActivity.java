@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Display;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -653,7 +654,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             mVideoViewController.getLayoutParams().height = mScreenWidth;
             mVideoViewController.getLayoutParams().width = mScreenHeight;
             mVideoView.setmRootViewHeight(mScreenWidth);
-            mVideoView.setVideoLayout(2);
+            mVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
             isFullScrenn = true;
 
             ViewGroup.LayoutParams p = mScrollView.getLayoutParams();
@@ -728,7 +729,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         mVideoViewController.getLayoutParams().height = mScreenWidth;
         mVideoViewController.getLayoutParams().width = mScreenHeight;
         mVideoView.setmRootViewHeight(mScreenWidth);
-        mVideoView.setVideoLayout(2);
+        mVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 
         isFullScrenn = true;
 
@@ -810,7 +811,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         mVideoView.setmRootViewHeight(params.height);
         params.setMargins(mMarginSide, mMarginTop, mMarginSide, 0);
         mVideoRootView.setLayoutParams(params);
-        mVideoView.setVideoLayout(1);
+        mVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_SCALE);
         mHandler.post(new NewsVedioContentActivity$4(this));
 
         if (mVideoViewController.isDialogShareShowing())
@@ -1505,7 +1506,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                 FontColumsBoard popFontColumsBoard = new FontColumsBoard(this);
                 popFontColumsBoard.setAnimationStyle(R.style.popwin_anim_style);
                 View parent = mContext.getWindow().getDecorView();
-                VdsAgent.showAtLocation(popFontColumsBoard, parent, 80, 0, 0);
+                VdsAgent.showAtLocation(popFontColumsBoard, parent, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.title_bar_left_img:
                 onBackPressed();
@@ -2083,7 +2084,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         conn.setRequestMethod("GET"); 
         conn.setReadTimeout(6 * 1000); 
         int arrcount = conn.getResponseCode(); 
-        if (arrcount == 200) { 
+        if (arrcount == HttpURLConnection.HTTP_OK) { 
             InputStream inStream = conn.getInputStream(); 
             return readStream(inStream); 
         } 
