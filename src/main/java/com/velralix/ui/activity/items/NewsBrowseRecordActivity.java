@@ -155,12 +155,12 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 
 		static class TodayClickListener implements View.OnClickListener {
 			final NewsBrowseRecordActivity.CalendarAdapter adapter;
-			final String dd;
+			final String day;
 			final int position;
 
 			TodayClickListener(final NewsBrowseRecordActivity.CalendarAdapter outer, final String date, final int pos) {
 				adapter = outer;
-				dd = date;
+				day = date;
 				position = pos;
 			}
 
@@ -170,18 +170,18 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 				VdsAgent.onClick(this, v);
 				// The date and position were captured when the cell was bound, so the browse history
 				// switches to that cell's day.
-				adapter.activity.changeRecordHistory(dd, position);
+				adapter.activity.changeRecordHistory(day, position);
 			}
 		}
 
 		static class YesterdayClickListener implements View.OnClickListener {
 			final NewsBrowseRecordActivity.CalendarAdapter adapter;
-			final String dd;
+			final String day;
 			final int position;
 
 			YesterdayClickListener(final NewsBrowseRecordActivity.CalendarAdapter outer, final String date, final int pos) {
 				adapter = outer;
-				dd = date;
+				day = date;
 				position = pos;
 			}
 
@@ -191,18 +191,18 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 				VdsAgent.onClick(this, v);
 				// Same action as the other calendar cells: the history switches to the date and position
 				// captured at bind time.
-				adapter.activity.changeRecordHistory(dd, position);
+				adapter.activity.changeRecordHistory(day, position);
 			}
 		}
 
 		static class EarlierDayClickListener implements View.OnClickListener {
 			final NewsBrowseRecordActivity.CalendarAdapter adapter;
-			final String dd;
+			final String day;
 			final int position;
 
 			EarlierDayClickListener(final NewsBrowseRecordActivity.CalendarAdapter outer, final String date, final int pos) {
 				adapter = outer;
-				dd = date;
+				day = date;
 				position = pos;
 			}
 
@@ -211,7 +211,7 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 			public void onClick(final View v) {
 				VdsAgent.onClick(this, v);
 				// The history switches to the date and position this listener captured at bind time.
-				adapter.activity.changeRecordHistory(dd, position);
+				adapter.activity.changeRecordHistory(day, position);
 			}
 		}
 	}

@@ -11,8 +11,8 @@ class NewsContentActivity$1
      * Handler whose handleMessage is empty, so any message sent to it is dropped without effect.
      */
     NewsContentActivity$1(
-            NewsContentActivity paramNewsContentActivity) {
-        this.activity = paramNewsContentActivity;
+            NewsContentActivity activity) {
+        this.activity = activity;
     }
 
     /**

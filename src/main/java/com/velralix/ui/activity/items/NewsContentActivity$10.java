@@ -13,18 +13,18 @@ class NewsContentActivity$10
     final NewsContentActivity activity;
 
     NewsContentActivity$10(
-            NewsContentActivity paramNewsContentActivity) {
-        this.activity = paramNewsContentActivity;
+            NewsContentActivity activity) {
+        this.activity = activity;
     }
 
-    public boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 
-        return super.onJsAlert(paramWebView, paramString1, paramString2, paramJsResult);
+        return super.onJsAlert(view, url, message, result);
     }
 
-    public void onProgressChanged(WebView paramWebView, int paramInt) {
+    public void onProgressChanged(WebView view, int newProgress) {
 
-        super.onProgressChanged(paramWebView, paramInt);
+        super.onProgressChanged(view, newProgress);
 
     }
 }

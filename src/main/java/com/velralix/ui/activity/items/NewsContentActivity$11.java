@@ -11,14 +11,14 @@ class NewsContentActivity$11
     final NewsContentActivity activity;
 
     NewsContentActivity$11(
-            NewsContentActivity paramNewsContentActivity) {
-        this.activity = paramNewsContentActivity;
+            NewsContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Returns true, so the touch is consumed and does not reach the view beneath.
      */
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public boolean onTouch(View view, MotionEvent event) {
 
         if (!activity.mVideoViewController.isShow()) {
             activity.mVideoViewController.show();

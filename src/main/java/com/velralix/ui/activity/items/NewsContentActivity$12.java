@@ -12,14 +12,14 @@ class NewsContentActivity$12
     final NewsContentActivity activity;
 
     NewsContentActivity$12(
-            NewsContentActivity paramNewsContentActivity) {
-        this.activity = paramNewsContentActivity;
+            NewsContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Leaves fullscreen before closing, then hides the video root with GONE.
      */
-    public void onCompletion(IMediaPlayer paramIMediaPlayer) {
+    public void onCompletion(IMediaPlayer mp) {
 
         if (activity.isFullScrenn) {
             activity.fullScrenntoSamll();

@@ -12,14 +12,14 @@ class NewsContentActivity$13
     final NewsContentActivity activity;
 
     NewsContentActivity$13(
-            NewsContentActivity paramNewsContentActivity) {
-        this.activity = paramNewsContentActivity;
+            NewsContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Uses INVISIBLE, not GONE, so the top video root keeps its layout space after it ends.
      */
-    public void onCompletion(IMediaPlayer paramIMediaPlayer) {
+    public void onCompletion(IMediaPlayer mp) {
 
         if (activity.isFullScrenn) {
             activity.setTopSmall();

@@ -11,15 +11,15 @@ class NewsContentActivity$14
     final NewsContentActivity activity;
 
     NewsContentActivity$14(
-            NewsContentActivity paramNewsContentActivity) {
-        this.activity = paramNewsContentActivity;
+            NewsContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * The advert views are hidden and the main views shown before
      * playback restarts.
      */
-    public void onCompletion(MediaPlayer paramMediaPlayer) {
+    public void onCompletion(MediaPlayer mp) {
 
         activity.mVideoViewAdvertController.closeTimeUpdateTask();
         activity.mVideoViewAdvert.setVisibility(View.GONE);

@@ -12,10 +12,10 @@ class NewsContentActivity$15
     final NewsBrowseRecord2 browse;
 
     NewsContentActivity$15(
-            NewsContentActivity paramNewsContentActivity,
-            NewsBrowseRecord2 paramNewsBrowseRecord2) {
-        this.activity = paramNewsContentActivity;
-        this.browse = paramNewsBrowseRecord2;
+            NewsContentActivity activity,
+            NewsBrowseRecord2 browse) {
+        this.activity = activity;
+        this.browse = browse;
     }
 
     /**
@@ -26,8 +26,8 @@ class NewsContentActivity$15
             try {
                 activity.mDbUtils.a(browse);
                 return;
-            } catch (b_2 localDbException) {
-                localDbException.printStackTrace();
+            } catch (b_2 e) {
+                e.printStackTrace();
                 return;
             }
         }

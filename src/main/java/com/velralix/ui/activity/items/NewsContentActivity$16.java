@@ -12,15 +12,15 @@ class NewsContentActivity$16
     final NewsContentActivity activity;
 
     NewsContentActivity$16(
-            NewsContentActivity paramNewsContentActivity) {
-        this.activity = paramNewsContentActivity;
+            NewsContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Flips isLock and ignores the argument, then sets SCREEN_ORIENTATION_SENSOR.
      */
     @Override
-    public void onLock(boolean paramBoolean) {
+    public void onLock(boolean lock) {
         activity.isLock = !activity.isLock;
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
@@ -30,8 +30,8 @@ class NewsContentActivity$16
      * way.
      */
     @Override
-    public void operateCollect(boolean paramBoolean) {
-        if (paramBoolean) {
+    public void operateCollect(boolean isCollected) {
+        if (isCollected) {
             activity.cancelCollect(activity.mModuleItem);
         } else {
             activity.setCollect(activity.mModuleItem);

@@ -15,17 +15,17 @@ class NewsContentActivity$17$1
     final InfoMsgHint dialog;
 
     NewsContentActivity$17$1(
-            NewsContentActivity$17 param17, InfoMsgHint paramInfoMsgHint) {
-        this.parent = param17;
-        this.dialog = paramInfoMsgHint;
+            NewsContentActivity$17 parent, InfoMsgHint dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     /**
      * VdsAgent.onClick is called first, as in every instrumented click handler here.
      */
     @Instrumented
-    public void onClick(View paramView) {
-        VdsAgent.onClick(this, paramView);
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
         dialog.dismiss();
     }
 }

@@ -16,17 +16,17 @@ class NewsContentActivity$17$2
     final InfoMsgHint dialog;
 
     NewsContentActivity$17$2(
-            NewsContentActivity$17 param17, InfoMsgHint paramInfoMsgHint) {
-        this.parent = param17;
-        this.dialog = paramInfoMsgHint;
+            NewsContentActivity$17 parent, InfoMsgHint dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     /**
      * Same setup as the direct branch in NewsContentActivity$17, but without closeVolume.
      */
     @Instrumented
-    public void onClick(View paramView) {
-        VdsAgent.onClick(this, paramView);
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
         this.parent.activity.mTopVideoRootView.setVisibility(View.VISIBLE);
         this.parent.activity.mTopVideoLoadingView.setVisibility(View.VISIBLE);
         this.parent.activity.mTopController.setVisibility(View.VISIBLE);

@@ -20,12 +20,12 @@ class NewsContentActivity$18
      * Loading, play button and background are hidden before start, so the first frame is not
      * covered.
      */
-    public void onPrepared(IMediaPlayer paramIMediaPlayer) {
+    public void onPrepared(IMediaPlayer mp) {
 
         activity.mTopVideoLoadingView.setVisibility(View.GONE);
         activity.mTopVideoPlayView.setVisibility(View.GONE);
         activity.mTopVideoViewBG.setVisibility(View.GONE);
-        paramIMediaPlayer.start();
+        mp.start();
 
     }
 }

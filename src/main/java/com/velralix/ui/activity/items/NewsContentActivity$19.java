@@ -12,15 +12,15 @@ class NewsContentActivity$19
     final NewsContentActivity activity;
 
     NewsContentActivity$19(
-            NewsContentActivity paramNewsContentActivity) {
-        this.activity = paramNewsContentActivity;
+            NewsContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Toggles isLock, ignoring the argument, and sets SCREEN_ORIENTATION_SENSOR.
      */
     @Override
-    public void onLock(boolean paramBoolean) {
+    public void onLock(boolean lock) {
         activity.isLock = !activity.isLock;
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
@@ -29,8 +29,8 @@ class NewsContentActivity$19
      * true cancels the collect, false sets it; isCollect is flipped either way.
      */
     @Override
-    public void operateCollect(boolean paramBoolean) {
-        if (paramBoolean) {
+    public void operateCollect(boolean isCollected) {
+        if (isCollected) {
             activity.cancelCollect(activity.mModuleItem);
         } else {
             activity.setCollect(activity.mModuleItem);

@@ -22,8 +22,8 @@ class NewsContentActivity$20
      * appclassids is read from the newly parsed MyScriptionItem.
      */
     public void onResponse(JSONObject jsonObject) {
-        String str = jsonObject.toString();
-        activity.myScriptionItem = p.a(str, MyScriptionItem.class);
+        String json = jsonObject.toString();
+        activity.myScriptionItem = p.a(json, MyScriptionItem.class);
         activity.appclassids = activity.myScriptionItem.getAppclassids();
     }
 }

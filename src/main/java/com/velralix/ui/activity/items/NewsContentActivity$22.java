@@ -20,23 +20,23 @@ class NewsContentActivity$22
         this.activity = activity;
     }
 
-    public void onResponse(JSONObject paramJSONObject) {
+    public void onResponse(JSONObject response) {
 
         // For a null or blank response, mySubscriptionItems is left as it was, but saving and
         // showing still run.
-        if ((paramJSONObject != null) && (!paramJSONObject.toString().trim().equals(""))) {
+        if ((response != null) && (!response.toString().trim().equals(""))) {
             ArrayList items = new ArrayList();
-            String str = paramJSONObject.optString("tag1");
+            String json = response.optString("tag1");
 
-            activity.mySubscriptionList = p.a(str, MySubscriptionList.class);
+            activity.mySubscriptionList = p.a(json, MySubscriptionList.class);
             if ((activity.mySubscriptionList.getList() != null) && (activity.mySubscriptionList.getList().size() > 0)) {
                 items.addAll(activity.mySubscriptionList.getList());
             }
 
             // mySubscriptionList is reused, so it ends up holding the "tag2" result.
-            str = paramJSONObject.optString("tag2");
+            json = response.optString("tag2");
 
-            activity.mySubscriptionList = p.a(str, MySubscriptionList.class);
+            activity.mySubscriptionList = p.a(json, MySubscriptionList.class);
 
             if ((activity.mySubscriptionList.getList() != null) && (activity.mySubscriptionList.getList().size() > 0)) {
                 items.addAll(activity.mySubscriptionList.getList());

@@ -21,8 +21,8 @@ class NewsContentActivity$24
      * Main video and advert are closed and hidden, and the loading view is shown.
      */
     @Instrumented
-    public void onClick(View paramView) {
-        VdsAgent.onClick(this, paramView);
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
 
         activity.isNetChangeDialog.dismiss();
         activity.closeVideo();

@@ -22,8 +22,8 @@ class NewsContentActivity$25
      * shown and started instead.
      */
     @Instrumented
-    public void onClick(View paramView) {
-        VdsAgent.onClick(this, paramView);
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
 
         if ((activity.advertURI == null) || (activity.advertURI.equals(""))) {
             activity.mVideoViewAdvert.setVisibility(View.GONE);

@@ -18,8 +18,8 @@ class NewsContentActivity$27
     }
 
     @Instrumented
-    public void onClick(View paramView) {
-        VdsAgent.onClick(this, paramView);
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
 
         activity.isNetChangeDialog.dismiss();
         activity.closeTopVideo();

@@ -18,8 +18,8 @@ class NewsContentActivity$28
     }
 
     @Instrumented
-    public void onClick(View paramView) {
-        VdsAgent.onClick(this, paramView);
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
 
         activity.mTopVideoView.start();
         activity.isNetChangeDialog.dismiss();

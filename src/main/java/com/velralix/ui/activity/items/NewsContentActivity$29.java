@@ -20,11 +20,11 @@ class NewsContentActivity$29
 
     NewsContentActivity$29(
             NewsContentActivity activity,
-            NewsContentImage paramNewsContentImage,
-            String paramString) {
+            NewsContentImage image,
+            String imageKey) {
         this.activity = activity;
-        this.image = paramNewsContentImage;
-        this.imageKey = paramString;
+        this.image = image;
+        this.imageKey = imageKey;
     }
 
     /**
@@ -32,18 +32,18 @@ class NewsContentActivity$29
      */
     public void run() {
 
-        Uri localUri = activity.getImageURI(image.getImageurl(), f.i(activity.getApplicationContext()));
-        if (localUri != null) {
-            String str = activity.filetoString(new File(localUri.getPath()));
-            Message localMessage = new Message();
+        Uri uri = activity.getImageURI(image.getImageurl(), f.i(activity.getApplicationContext()));
+        if (uri != null) {
+            String imageContent = activity.filetoString(new File(uri.getPath()));
+            Message message = new Message();
             // what = 1 with "_IMAGE_CONTENT_" and "_IMAGE_KEY_", the same format used by
             // NewsContentActivity$30 and $32.
-            localMessage.what = 1;
-            Bundle localBundle = new Bundle();
-            localBundle.putString("_IMAGE_CONTENT_", str);
-            localBundle.putString("_IMAGE_KEY_", imageKey);
-            localMessage.setData(localBundle);
-            activity.mHandle.sendMessage(localMessage);
+            message.what = 1;
+            Bundle bundle = new Bundle();
+            bundle.putString("_IMAGE_CONTENT_", imageContent);
+            bundle.putString("_IMAGE_KEY_", imageKey);
+            message.setData(bundle);
+            activity.mHandle.sendMessage(message);
         }
     }
 }

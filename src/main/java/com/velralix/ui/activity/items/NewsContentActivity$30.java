@@ -18,21 +18,21 @@ class NewsContentActivity$30
 
     NewsContentActivity$30(
             NewsContentActivity activity,
-            String s) {
+            String imageKey) {
         this.activity = activity;
-        this.imageKey = s;
+        this.imageKey = imageKey;
     }
 
     /**
      * Cancel, failure and start send nothing, so only a completed load produces a message.
      */
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
     /**
      * The message format matches NewsContentActivity$29: what = 1 with content and key.
      */
-    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         String bitmapContent = activity.bitmaptoString(bitmap);
         Message msg = new Message();
         msg.what = 1;
@@ -43,9 +43,9 @@ class NewsContentActivity$30
         activity.mHandle.sendMessage(msg);
     }
 
-    public void onLoadingFailed(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 }

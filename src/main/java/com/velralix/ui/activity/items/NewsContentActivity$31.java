@@ -16,16 +16,16 @@ class NewsContentActivity$31
 
     NewsContentActivity$31(
             NewsContentActivity activity,
-            String s) {
+            String imageKey) {
         this.activity = activity;
-        this.imageKey = s;
+        this.imageKey = imageKey;
     }
 
     /**
      * Example: loaded 450 of total 1000 gives floor(4.5) = 4. A full load gives 10 and is not
      * sent.
      */
-    public void onProgressUpdate(String s, View view, int loaded, int total) {
+    public void onProgressUpdate(String imageUri, View view, int loaded, int total) {
         // If total is 0, the value becomes Integer.MAX_VALUE (skipped) or 0 when loaded is also 0
         // (sent).
         int current = (int) Math.floor(loaded * 10.0 / total);

@@ -17,35 +17,35 @@ class NewsContentActivity$32
     final String videoKey;
 
     NewsContentActivity$32(
-            NewsContentActivity activity, String s) {
+            NewsContentActivity activity, String videoKey) {
         this.activity = activity;
-        this.videoKey = s;
+        this.videoKey = videoKey;
     }
 
-    public void onLoadingCancelled(String paramString, View paramView) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
     /**
      * The key gets the suffix "_video_image", so a videoKey "v1" posts as "v1_video_image" and
      * stays apart from article image keys.
      */
-    public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
-        String str = activity.bitmaptoString(paramBitmap);
-        Message localMessage = new Message();
-        localMessage.what = 1;
-        Bundle localBundle = new Bundle();
-        localBundle.putString("_IMAGE_CONTENT_", str);
-        localBundle.putString("_IMAGE_KEY_", videoKey + "_video_image");
-        localMessage.setData(localBundle);
-        activity.mHandle.sendMessage(localMessage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+        String imageContent = activity.bitmaptoString(bitmap);
+        Message message = new Message();
+        message.what = 1;
+        Bundle bundle = new Bundle();
+        bundle.putString("_IMAGE_CONTENT_", imageContent);
+        bundle.putString("_IMAGE_KEY_", videoKey + "_video_image");
+        message.setData(bundle);
+        activity.mHandle.sendMessage(message);
     }
 
     /**
      * Failure, cancel and start send nothing.
      */
-    public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
-    public void onLoadingStarted(String paramString, View paramView) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 }

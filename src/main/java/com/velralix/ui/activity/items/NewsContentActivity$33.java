@@ -12,30 +12,30 @@ class NewsContentActivity$33
   final NewsContentActivity activity;
   final String videoKey;
 
-  NewsContentActivity$33(NewsContentActivity paramNewsContentActivity, String paramString)
+  NewsContentActivity$33(NewsContentActivity activity, String videoKey)
   {
-    this.activity = paramNewsContentActivity;
-    this.videoKey = paramString;
+    this.activity = activity;
+    this.videoKey = videoKey;
   }
 
   /**
    * Sends download progress for one video's cover image to the page, keyed as videoKey plus
    * "_video_image" so the page script can find the matching element.
    */
-  public void onProgressUpdate(String paramString, View paramView, int current, int total)
+  public void onProgressUpdate(String imageUri, View view, int current, int total)
   {
     // progress in tenths; the last step is left to the finished image
-    int i = (int)Math.floor(10.0D * current / total);
+    int progress = (int)Math.floor(10.0D * current / total);
     // For example, 512 of 1024 gives 5. A finished download gives 10 and sends nothing from here.
-    if (i <= 9)
+    if (progress <= 9)
     {
-      Message localMessage = new Message();
-      localMessage.what = 2;
-      Bundle localBundle = new Bundle();
-      localBundle.putString("_PROCESS_", i+"");
-      localBundle.putString("_IMAGE_KEY_", videoKey+"_video_image");
-      localMessage.setData(localBundle);
-      this.activity.mHandle.sendMessage(localMessage);
+      Message message = new Message();
+      message.what = 2;
+      Bundle bundle = new Bundle();
+      bundle.putString("_PROCESS_", progress+"");
+      bundle.putString("_IMAGE_KEY_", videoKey+"_video_image");
+      message.setData(bundle);
+      this.activity.mHandle.sendMessage(message);
     }
   }
 }

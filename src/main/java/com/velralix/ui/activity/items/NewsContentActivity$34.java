@@ -10,29 +10,29 @@ class NewsContentActivity$34
 {
   final NewsContentActivity activity;
 
-  NewsContentActivity$34(NewsContentActivity paramNewsContentActivity)
+  NewsContentActivity$34(NewsContentActivity activity)
   {
-    this.activity = paramNewsContentActivity;
+    this.activity = activity;
   }
 
   /**
    * Only a "code" of "0" counts as success. Then the class id is appended to the comma-separated
    * list, H() plus one is written back through a(), and the change is broadcast.
    */
-  public void onResponse(JSONObject paramString)
+  public void onResponse(JSONObject response)
   {
       try
       {
-          if (paramString.getString("code").equals("0"))
+          if (response.getString("code").equals("0"))
           {
               this.activity.appclassids = this.activity.appclassids + "," + this.activity.mNewsContent.getClassinfo().getAppclassid();
               this.activity.mSpUtils.a(1 + this.activity.mSpUtils.H());
               this.activity.sendBackBroadcast();
           }
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-          localJSONException.printStackTrace();
+          e.printStackTrace();
       }
   }
 }

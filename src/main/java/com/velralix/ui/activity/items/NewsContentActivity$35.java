@@ -12,10 +12,10 @@ class NewsContentActivity$35
   final NewsContentActivity activity;
   final InfoMsgHint dialog;
 
-  NewsContentActivity$35(NewsContentActivity paramNewsContentActivity, InfoMsgHint paramInfoMsgHint)
+  NewsContentActivity$35(NewsContentActivity activity, InfoMsgHint dialog)
   {
-    this.activity = paramNewsContentActivity;
-    this.dialog = paramInfoMsgHint;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   /**
@@ -23,9 +23,9 @@ class NewsContentActivity$35
    * call records the click for analytics.
    */
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     this.dialog.dismiss();
   }
 }

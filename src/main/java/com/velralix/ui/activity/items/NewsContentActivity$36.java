@@ -13,10 +13,10 @@ class NewsContentActivity$36
   final NewsContentActivity activity;
   final InfoMsgHint dialog;
 
-  NewsContentActivity$36(NewsContentActivity paramNewsContentActivity, InfoMsgHint paramInfoMsgHint)
+  NewsContentActivity$36(NewsContentActivity activity, InfoMsgHint dialog)
   {
-    this.activity = paramNewsContentActivity;
-    this.dialog = paramInfoMsgHint;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   /**
@@ -24,9 +24,9 @@ class NewsContentActivity$36
    * controller, hides the play button, and loads the title video URL.
    */
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     this.activity.mTopVideoRootView.setVisibility(View.VISIBLE);
     this.activity.mTopVideoLoadingView.setVisibility(View.VISIBLE);
     this.activity.mTopController.setVisibility(View.VISIBLE);

@@ -5,9 +5,9 @@ class NewsContentActivity$37
 {
   final NewsContentActivity activity;
 
-  NewsContentActivity$37(NewsContentActivity paramNewsContentActivity)
+  NewsContentActivity$37(NewsContentActivity activity)
   {
-    this.activity = paramNewsContentActivity;
+    this.activity = activity;
   }
 
   /**

@@ -10,29 +10,29 @@ class NewsContentActivity$38
 {
   final NewsContentActivity activity;
 
-  NewsContentActivity$38(NewsContentActivity paramNewsContentActivity)
+  NewsContentActivity$38(NewsContentActivity activity)
   {
-    this.activity = paramNewsContentActivity;
+    this.activity = activity;
   }
 
   /**
    * This is the counterpart of the add response. On code "0" it removes the class id from the
    * list, writes back H() minus one through a(), and broadcasts.
    */
-  public void onResponse(JSONObject paramString)
+  public void onResponse(JSONObject response)
   {
       try
       {
-          if (paramString.getString("code").equals("0"))
+          if (response.getString("code").equals("0"))
           {
               this.activity.appclassids = this.activity.appclassids.replace(this.activity.mNewsContent.getClassinfo().getAppclassid(), "");
               this.activity.mSpUtils.a(-1 + this.activity.mSpUtils.H());
               this.activity.sendBackBroadcast();
           }
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-          localJSONException.printStackTrace();
+          e.printStackTrace();
       }
   }
 }

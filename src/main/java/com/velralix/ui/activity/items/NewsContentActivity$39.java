@@ -8,15 +8,15 @@ class NewsContentActivity$39 extends Handler
 {
   final NewsContentActivity activity;
 
-  NewsContentActivity$39(NewsContentActivity paramNewsContentActivity)
+  NewsContentActivity$39(NewsContentActivity activity)
   {
-    this.activity = paramNewsContentActivity;
+    this.activity = activity;
   }
 
   /**
    * Every message hides the volume and brightness overlay, whatever its what value.
    */
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
       this.activity.mVolumeBrightnessLayout.setVisibility(View.GONE);
   }

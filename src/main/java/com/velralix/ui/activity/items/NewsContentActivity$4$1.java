@@ -12,16 +12,16 @@ class NewsContentActivity$4$1
   final NewsContentActivity$4 handler;
   final InfoMsgHint dialog;
 
-  NewsContentActivity$4$1(NewsContentActivity$4 paramHandler, InfoMsgHint paramInfoMsgHint)
+  NewsContentActivity$4$1(NewsContentActivity$4 handler, InfoMsgHint dialog)
   {
-    this.handler = paramHandler;
-    this.dialog = paramInfoMsgHint;
+    this.handler = handler;
+    this.dialog = dialog;
   }
 
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     this.dialog.dismiss();
   }
 }

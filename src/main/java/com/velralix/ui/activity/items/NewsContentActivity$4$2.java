@@ -14,11 +14,11 @@ class NewsContentActivity$4$2
   final NewsContentVideo video;
   final InfoMsgHint dialog;
 
-  NewsContentActivity$4$2(NewsContentActivity$4 paramHandler, NewsContentVideo paramNewsContentVideo, InfoMsgHint paramInfoMsgHint)
+  NewsContentActivity$4$2(NewsContentActivity$4 handler, NewsContentVideo video, InfoMsgHint dialog)
   {
-    this.handler = paramHandler;
-    this.video = paramNewsContentVideo;
-    this.dialog = paramInfoMsgHint;
+    this.handler = handler;
+    this.video = video;
+    this.dialog = dialog;
   }
 
   /**
@@ -26,9 +26,9 @@ class NewsContentActivity$4$2
    * or "" plays the video directly. Then the dialog closes.
    */
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     if ((this.handler.activity.advertURI != null) && (!this.handler.activity.advertURI.equals("")))
       this.handler.activity.playVideoAdvert(this.video);
     else

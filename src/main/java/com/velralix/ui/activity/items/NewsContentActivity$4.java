@@ -24,17 +24,17 @@ class NewsContentActivity$4 extends Handler
 {
   final NewsContentActivity activity;
 
-  NewsContentActivity$4(NewsContentActivity paramNewsContentActivity)
+  NewsContentActivity$4(NewsContentActivity activity)
   {
-    this.activity = paramNewsContentActivity;
+    this.activity = activity;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
       // Scales offsets sent by the page by the screen density: 480 dpi gives 3, so an offset of 20
       // becomes 60. 240 dpi gives 1.5.
       float density = activity.mContext.getResources().getDisplayMetrics().densityDpi / 160f;
-      switch (paramMessage.what)
+      switch (msg.what)
       {
         case 6:
           // Sharing needs both the content and the title. The title is copied in before a new
@@ -52,10 +52,10 @@ class NewsContentActivity$4 extends Handler
           // The current video is closed before the new key is read, so only one inline player
           // runs.
           this.activity.closeVideo();
-          this.activity.mCurPlayVideoKey = paramMessage.getData().getString("_VIDEO_KEY_");
-          NewsContentVideo localNewsContentVideo = (NewsContentVideo)this.activity.mNewsContent.getConponents().getVideo().get(this.activity.mCurPlayVideoKey);
-          this.activity.mMarginSide = (int) (density * paramMessage.getData().getInt("_OFFSETLEFT_"));
-          this.activity.mMarginTop = (int) (density * paramMessage.getData().getInt("_OFFSETTOP_"));
+          this.activity.mCurPlayVideoKey = msg.getData().getString("_VIDEO_KEY_");
+          NewsContentVideo video = (NewsContentVideo)this.activity.mNewsContent.getConponents().getVideo().get(this.activity.mCurPlayVideoKey);
+          this.activity.mMarginSide = (int) (density * msg.getData().getInt("_OFFSETLEFT_"));
+          this.activity.mMarginTop = (int) (density * msg.getData().getInt("_OFFSETTOP_"));
           // When f.a is false nothing plays. When f.c is false the user must confirm first.
           if (f.a(this.activity.mContext))
           {
@@ -63,26 +63,26 @@ class NewsContentActivity$4 extends Handler
             {
               // A null or empty advertURI means no advert, and the video plays at once.
               if ((this.activity.advertURI != null) && (!this.activity.advertURI.equals("")))
-                this.activity.playVideoAdvert(localNewsContentVideo);
+                this.activity.playVideoAdvert(video);
               else
-                this.activity.playVideo(localNewsContentVideo);
+                this.activity.playVideo(video);
             }
             else
             {
               // not on WiFi: ask before playing over the mobile network
-              InfoMsgHint localInfoMsgHint = new InfoMsgHint(this.activity.mContext, R.style.MyDialog1);
-              localInfoMsgHint.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
-              localInfoMsgHint.setCancleListener(new NewsContentActivity$4$1(this, localInfoMsgHint));
-              localInfoMsgHint.setOKListener(new NewsContentActivity$4$2(this, localNewsContentVideo, localInfoMsgHint));
-              localInfoMsgHint.show();
+              InfoMsgHint dialog = new InfoMsgHint(this.activity.mContext, R.style.MyDialog1);
+              dialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
+              dialog.setCancleListener(new NewsContentActivity$4$1(this, dialog));
+              dialog.setOKListener(new NewsContentActivity$4$2(this, video, dialog));
+              dialog.show();
             }
           }
           break;
         }
         // Only moves the open player to the new offsets. Nothing is reloaded.
         case 5:
-          this.activity.mMarginSide = (int) (density * paramMessage.getData().getInt("_OFFSETLEFT_"));
-          this.activity.mMarginTop = (int) (density * paramMessage.getData().getInt("_OFFSETTOP_"));
+          this.activity.mMarginSide = (int) (density * msg.getData().getInt("_OFFSETLEFT_"));
+          this.activity.mMarginTop = (int) (density * msg.getData().getInt("_OFFSETTOP_"));
           this.activity.setVideoLocation();
           break;
         case 7:
@@ -114,42 +114,42 @@ class NewsContentActivity$4 extends Handler
           break;
         case 4:
         {
-          String str = paramMessage.getData().getString("_IMAGE_KEY_");
-          Map<String, NewsContentImage> localMap = this.activity.mNewsContent.getConponents().getImage();
-          String[] arrayOfString = new String[localMap.size()];
+          String imageKey = msg.getData().getString("_IMAGE_KEY_");
+          Map<String, NewsContentImage> images = this.activity.mNewsContent.getConponents().getImage();
+          String[] imageUrls = new String[images.size()];
           // The clicked image's position becomes the start index. If no key matches, the viewer
           // opens at the first image.
           int curIndex = 0;
           // images are keyed IMAGE_1 .. IMAGE_n
-          for (int j = 1; j <= localMap.size(); j++)
+          for (int j = 1; j <= images.size(); j++)
           {
-            String str2 = "IMAGE_" + j;
-            if (str2.equals(str))
+            String key = "IMAGE_" + j;
+            if (key.equals(imageKey))
               curIndex = j - 1;
             // The keys must run from IMAGE_1 to IMAGE_n without gaps. A missing key gives null
             // here, and the getImageurl call throws.
-            arrayOfString[(j - 1)] = ((NewsContentImage)localMap.get(str2)).getImageurl();
+            imageUrls[(j - 1)] = ((NewsContentImage)images.get(key)).getImageurl();
           }
-          Intent localIntent1 = new Intent(this.activity.mContext, PhotoViewActivity.class);
-          localIntent1.putExtra("_IMAGE_GROUP_", arrayOfString);
-          localIntent1.putExtra("_PHOTO_CUR_NUM_", curIndex);
-          this.activity.startActivity(localIntent1);
+          Intent intent = new Intent(this.activity.mContext, PhotoViewActivity.class);
+          intent.putExtra("_IMAGE_GROUP_", imageUrls);
+          intent.putExtra("_PHOTO_CUR_NUM_", curIndex);
+          this.activity.startActivity(intent);
           break;
         }
         case 2:
           // Values from the progress listener are placed inside single quotes, for example
           // changeImageProcess('5', 'k_video_image').
-          this.activity.mContentWebView.loadUrl("javascript:changeImageProcess('" + paramMessage.getData().getString("_PROCESS_") + "', '" + paramMessage.getData().getString("_IMAGE_KEY_") + "')");
+          this.activity.mContentWebView.loadUrl("javascript:changeImageProcess('" + msg.getData().getString("_PROCESS_") + "', '" + msg.getData().getString("_IMAGE_KEY_") + "')");
           break;
         case 1:
           try
           {
             // The base64 text is passed as a data URI labelled gif. Failures are only logged.
-            this.activity.mContentWebView.loadUrl("javascript:showImage('data:image/gif;base64," + paramMessage.getData().getString("_IMAGE_CONTENT_") + "', '" + paramMessage.getData().getString("_IMAGE_KEY_") + "')");
+            this.activity.mContentWebView.loadUrl("javascript:showImage('data:image/gif;base64," + msg.getData().getString("_IMAGE_CONTENT_") + "', '" + msg.getData().getString("_IMAGE_KEY_") + "')");
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            i.a("_SHOW_IMAGE_ error   " + localException.toString());
+            i.a("_SHOW_IMAGE_ error   " + e.toString());
           }
       }
   }

@@ -10,14 +10,14 @@ class NewsContentActivity$5$1
 {
   final NewsContentActivity$5 handler;
 
-  NewsContentActivity$5$1(NewsContentActivity$5 paramHandler)
+  NewsContentActivity$5$1(NewsContentActivity$5 handler)
   {
-    this.handler = paramHandler;
+    this.handler = handler;
   }
 
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
   }
 }

@@ -13,40 +13,40 @@ class NewsContentActivity$5 extends Handler
 {
   final NewsContentActivity activity;
 
-  NewsContentActivity$5(NewsContentActivity paramNewsContentActivity)
+  NewsContentActivity$5(NewsContentActivity activity)
   {
-    this.activity = paramNewsContentActivity;
+    this.activity = activity;
   }
 
   /**
    * Builds the comment-area background from the title picture bytes that the loader thread sends
    * under "_DICUSS_STRING_".
    */
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    byte[] arrayOfByte = paramMessage.getData().getByteArray("_DICUSS_STRING_");
-    new String(arrayOfByte);
-    int i = arrayOfByte.length;
+    byte[] bytes = msg.getData().getByteArray("_DICUSS_STRING_");
+    new String(bytes);
+    int length = bytes.length;
     try
     {
-      Bitmap localBitmap1 = BitmapFactory.decodeByteArray(arrayOfByte, 0, i);
+      Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, length);
       // decodeByteArray returns null for bytes that are not an image, including an empty array,
       // and then nothing changes.
-      if (localBitmap1 != null)
+      if (bitmap != null)
       {
         // shrink and blur the title picture for the comment background
-        Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, Math.max(1, localBitmap1.getWidth() / 10), Math.max(1, localBitmap1.getHeight() / 10), false);
+        Bitmap background = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 10), Math.max(1, bitmap.getHeight() / 10), false);
         // The picture is cut to a tenth first, so 1000x600 becomes 100x60 before j.a runs. A side
         // under 10 pixels keeps one pixel.
-        localBitmap2 = j.a(localBitmap2, 8, true);
+        background = j.a(background, 8, true);
         this.activity.dicussBackground.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.activity.dicussBackground.setImageBitmap(localBitmap2);
+        this.activity.dicussBackground.setImageBitmap(background);
         this.activity.dicussBackground.setOnClickListener(new NewsContentActivity$5$1(this));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      com.velralix.utils.i.a("Bitmap e " + localException.toString());
+      com.velralix.utils.i.a("Bitmap e " + e.toString());
     }
   }
 }

@@ -11,9 +11,9 @@ class NewsContentActivity$6
 {
   final NewsContentActivity activity;
 
-  NewsContentActivity$6(NewsContentActivity paramNewsContentActivity)
+  NewsContentActivity$6(NewsContentActivity activity)
   {
-    this.activity = paramNewsContentActivity;
+    this.activity = activity;
   }
 
   /**
@@ -25,25 +25,25 @@ class NewsContentActivity$6
     Looper.prepare();
     if (f.a(this.activity.mContext))
     {
-        byte[] arrayOfByte = new byte[0];
+        byte[] image = new byte[0];
         try
         {
-          arrayOfByte = NewsContentActivity.getImage(this.activity.mNewsTitlepic);
+          image = NewsContentActivity.getImage(this.activity.mNewsTitlepic);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
         // A failed fetch keeps the empty array, which is still sent and decodes to nothing. A null
         // result is not sent.
-        if (arrayOfByte != null)
+        if (image != null)
         {
-          Message localMessage = new Message();
-          localMessage.what = 9;
-          Bundle localBundle = new Bundle();
-          localBundle.putByteArray("_DICUSS_STRING_", arrayOfByte);
-          localMessage.setData(localBundle);
-          this.activity.dicussHandle.sendMessage(localMessage);
+          Message message = new Message();
+          message.what = 9;
+          Bundle bundle = new Bundle();
+          bundle.putByteArray("_DICUSS_STRING_", image);
+          message.setData(bundle);
+          this.activity.dicussHandle.sendMessage(message);
         }
     }
   }

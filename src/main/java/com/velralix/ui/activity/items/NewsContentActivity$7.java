@@ -7,9 +7,9 @@ class NewsContentActivity$7
 {
   final NewsContentActivity activity;
 
-  NewsContentActivity$7(NewsContentActivity paramNewsContentActivity)
+  NewsContentActivity$7(NewsContentActivity activity)
   {
-    this.activity = paramNewsContentActivity;
+    this.activity = activity;
   }
 
   /**

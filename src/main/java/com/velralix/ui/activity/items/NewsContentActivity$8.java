@@ -10,10 +10,10 @@ class NewsContentActivity$8
   final NewsContentActivity activity;
   final NewsContentVideo video;
 
-  NewsContentActivity$8(NewsContentActivity paramNewsContentActivity, NewsContentVideo paramNewsContentVideo)
+  NewsContentActivity$8(NewsContentActivity activity, NewsContentVideo video)
   {
-    this.activity = paramNewsContentActivity;
-    this.video = paramNewsContentVideo;
+    this.activity = activity;
+    this.video = video;
   }
 
   /**

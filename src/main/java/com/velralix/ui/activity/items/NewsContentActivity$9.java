@@ -10,10 +10,10 @@ class NewsContentActivity$9
   final NewsContentActivity activity;
   final NewsContentVideo video;
 
-  NewsContentActivity$9(NewsContentActivity paramNewsContentActivity, NewsContentVideo paramNewsContentVideo)
+  NewsContentActivity$9(NewsContentActivity activity, NewsContentVideo video)
   {
-    this.activity = paramNewsContentActivity;
-    this.video = paramNewsContentVideo;
+    this.activity = activity;
+    this.video = video;
   }
 
   /**

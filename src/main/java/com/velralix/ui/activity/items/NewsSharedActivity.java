@@ -119,8 +119,8 @@ public class NewsSharedActivity extends BaseContentActivity implements
 			public void run() {
 				try {
 					mDbUtils.deleteById(NewsShared.class,shared.getBundleData().getAppid());
-				} catch (com.a.a.d.b_2 b_2) {
-					b_2.printStackTrace();
+				} catch (com.a.a.d.b_2 e) {
+					e.printStackTrace();
 				}
 			}
 		}).start();

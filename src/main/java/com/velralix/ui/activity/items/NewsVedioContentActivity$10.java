@@ -5,10 +5,10 @@ import android.view.View;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 class NewsVedioContentActivity$10 implements IMediaPlayer.OnCompletionListener {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$10(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$10(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -16,10 +16,10 @@ class NewsVedioContentActivity$10 implements IMediaPlayer.OnCompletionListener {
      * container is hidden.
      */
     public void onCompletion(IMediaPlayer iMediaPlayer) {
-        if (this.this$0.isFullScrenn) {
-            this.this$0.fullScrenntoSamll();
+        if (this.activity.isFullScrenn) {
+            this.activity.fullScrenntoSamll();
         }
-        this.this$0.closeVideo();
-        this.this$0.mVideoRootView.setVisibility(View.GONE);
+        this.activity.closeVideo();
+        this.activity.mVideoRootView.setVisibility(View.GONE);
     }
 }

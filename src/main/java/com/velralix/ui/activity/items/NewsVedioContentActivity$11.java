@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 class NewsVedioContentActivity$11 implements MediaPlayer.OnCompletionListener {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$11(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$11(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -15,23 +15,23 @@ class NewsVedioContentActivity$11 implements MediaPlayer.OnCompletionListener {
      * the current video in the matching screen mode, then starts it.
      */
     public void onCompletion(MediaPlayer mediaPlayer) {
-        this.this$0.mVideoViewAdvertController.closeTimeUpdateTask();
-        this.this$0.mVideoViewAdvert.setVisibility(View.GONE);
-        this.this$0.mVideoViewAdvertController.setVisibility(View.GONE);
-        this.this$0.mVideoView.setVisibility(View.VISIBLE);
-        this.this$0.mVideoViewController.setVisibility(View.VISIBLE);
-        this.this$0.mVideoViewAdvertController.closeTimeUpdateTask();
-        if (this.this$0.isFullScrenn) {
-            this.this$0.setLargeAdvert();
-            this.this$0.playVideoFull(this.this$0.mCurPlayVideo);
-            if (!this.this$0.mVideoViewController.isShow()) {
-                this.this$0.mVideoViewController.show();
+        this.activity.mVideoViewAdvertController.closeTimeUpdateTask();
+        this.activity.mVideoViewAdvert.setVisibility(View.GONE);
+        this.activity.mVideoViewAdvertController.setVisibility(View.GONE);
+        this.activity.mVideoView.setVisibility(View.VISIBLE);
+        this.activity.mVideoViewController.setVisibility(View.VISIBLE);
+        this.activity.mVideoViewAdvertController.closeTimeUpdateTask();
+        if (this.activity.isFullScrenn) {
+            this.activity.setLargeAdvert();
+            this.activity.playVideoFull(this.activity.mCurPlayVideo);
+            if (!this.activity.mVideoViewController.isShow()) {
+                this.activity.mVideoViewController.show();
             }
         } else {
-            this.this$0.playVideo(this.this$0.mCurPlayVideo);
+            this.activity.playVideo(this.activity.mCurPlayVideo);
         }
         // Cleared so the network-change dialog no longer stops the advert view.
-        this.this$0.isAdverPlay = false;
-        this.this$0.mVideoView.start();
+        this.activity.isAdverPlay = false;
+        this.activity.mVideoView.start();
     }
 }

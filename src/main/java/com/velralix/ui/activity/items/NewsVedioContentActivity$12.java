@@ -8,18 +8,18 @@ import com.velralix.bean.NewsBrowseRecord2;
  * printed.
  */
 class NewsVedioContentActivity$12 extends Thread {
-    final NewsVedioContentActivity this$0;
-    final NewsBrowseRecord2 val$browse;
+    final NewsVedioContentActivity activity;
+    final NewsBrowseRecord2 browse;
 
-    NewsVedioContentActivity$12(NewsVedioContentActivity newsVedioContentActivity, NewsBrowseRecord2 newsBrowseRecord2) {
-        this.this$0 = newsVedioContentActivity;
-        this.val$browse = newsBrowseRecord2;
+    NewsVedioContentActivity$12(NewsVedioContentActivity activity, NewsBrowseRecord2 browse) {
+        this.activity = activity;
+        this.browse = browse;
     }
 
     public void run() {
-        if (this.val$browse != null) {
+        if (this.browse != null) {
             try {
-                this.this$0.mDbUtils.a(this.val$browse);
+                this.activity.mDbUtils.a(this.browse);
             } catch (b_2 e) {
                 e.printStackTrace();
             }

@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 class NewsVedioContentActivity$13 implements MediaPlayer.OnPreparedListener {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$13(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$13(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -15,8 +15,8 @@ class NewsVedioContentActivity$13 implements MediaPlayer.OnPreparedListener {
      * starts.
      */
     public void onPrepared(MediaPlayer mediaPlayer) {
-        this.this$0.mVideoLodingView.setVisibility(View.GONE);
-        this.this$0.mVideoViewBG.setVisibility(View.GONE);
+        this.activity.mVideoLodingView.setVisibility(View.GONE);
+        this.activity.mVideoViewBG.setVisibility(View.GONE);
         mediaPlayer.start();
     }
 }

@@ -3,10 +3,10 @@ package com.velralix.ui.activity.items;
 import android.media.MediaPlayer;
 
 class NewsVedioContentActivity$14 implements MediaPlayer.OnInfoListener {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$14(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$14(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**

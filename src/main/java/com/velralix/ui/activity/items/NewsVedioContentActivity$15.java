@@ -3,10 +3,10 @@ package com.velralix.ui.activity.items;
 import android.media.MediaPlayer;
 
 class NewsVedioContentActivity$15 implements MediaPlayer.OnErrorListener {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$15(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$15(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**

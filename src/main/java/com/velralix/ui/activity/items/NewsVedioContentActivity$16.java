@@ -8,10 +8,10 @@ import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.kankanxinwen.R;
 
 class NewsVedioContentActivity$16 implements View.OnTouchListener {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$16(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$16(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -21,12 +21,12 @@ class NewsVedioContentActivity$16 implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             NewsHomeModuleItem moduleItem = new NewsHomeModuleItem();
-            moduleItem.setTitleurl(this.this$0.clickThroughURI);
+            moduleItem.setTitleurl(this.activity.clickThroughURI);
             moduleItem.setTitle("广告外链");
-            Intent intent = new Intent(this.this$0, NewsOutLinkActivity.class);
+            Intent intent = new Intent(this.activity, NewsOutLinkActivity.class);
             intent.putExtra("_NEWS_HOME_MODEULE_ITEM_", moduleItem);
-            this.this$0.startActivity(intent);
-            this.this$0.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+            this.activity.startActivity(intent);
+            this.activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
         }
         return true;
     }

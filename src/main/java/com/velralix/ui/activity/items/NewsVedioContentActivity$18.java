@@ -5,28 +5,28 @@ import android.content.pm.ActivityInfo;
 import com.velralix.ui.view.video.VideoViewController;
 
 class NewsVedioContentActivity$18 implements VideoViewController.OnVideoConrollerListener {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$18(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$18(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * z is the collected state before the tap: true cancels and false collects. isCollect is then
-     * flipped and the icon refreshed.
+     * isCollected is the collected state before the tap: true cancels and false collects. isCollect
+     * is then flipped and the icon refreshed.
      */
-    public void operateCollect(boolean z) {
-        if (z) {
-            this.this$0.cancelCollect(this.this$0.mModuleItem);
+    public void operateCollect(boolean isCollected) {
+        if (isCollected) {
+            this.activity.cancelCollect(this.activity.mModuleItem);
         } else {
-            this.this$0.setCollect(this.this$0.mModuleItem);
+            this.activity.setCollect(this.activity.mModuleItem);
         }
-        this.this$0.isCollect = !this.this$0.isCollect;
-        this.this$0.setCollectImg();
+        this.activity.isCollect = !this.activity.isCollect;
+        this.activity.setCollectImg();
     }
 
-    public void onLock(boolean z) {
-        this.this$0.isLock = !this.this$0.isLock;
-        this.this$0.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+    public void onLock(boolean lock) {
+        this.activity.isLock = !this.activity.isLock;
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 }

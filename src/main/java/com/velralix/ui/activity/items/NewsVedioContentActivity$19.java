@@ -8,10 +8,10 @@ import com.velralix.utils.p;
 import org.json.JSONObject;
 
 class NewsVedioContentActivity$19 implements Response.Listener<JSONObject> {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$19(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$19(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -21,7 +21,7 @@ class NewsVedioContentActivity$19 implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         String json = response.toString();
         i.a("myScritionJson  " + json);
-        this.this$0.myScriptionItem = p.a(json, MyScriptionItem.class);
-        this.this$0.appclassids = this.this$0.myScriptionItem.getAppclassids();
+        this.activity.myScriptionItem = p.a(json, MyScriptionItem.class);
+        this.activity.appclassids = this.activity.myScriptionItem.getAppclassids();
     }
 }

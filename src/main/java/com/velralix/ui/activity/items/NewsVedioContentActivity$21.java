@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 class NewsVedioContentActivity$21 implements Response.Listener<JSONObject> {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$21(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$21(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -21,22 +21,22 @@ class NewsVedioContentActivity$21 implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         // On a null or blank response the old items stay, but saving and showing still run.
         if (response != null && !response.toString().trim().equals("")) {
-            ArrayList arrayList = new ArrayList();
-            String optString = response.optString("tag1");
-            this.this$0.mySubscriptionList = p.a(optString, MySubscriptionList.class);
-            if (this.this$0.mySubscriptionList.getList() != null && this.this$0.mySubscriptionList.getList().size() > 0) {
-                arrayList.addAll(this.this$0.mySubscriptionList.getList());
+            ArrayList items = new ArrayList();
+            String json = response.optString("tag1");
+            this.activity.mySubscriptionList = p.a(json, MySubscriptionList.class);
+            if (this.activity.mySubscriptionList.getList() != null && this.activity.mySubscriptionList.getList().size() > 0) {
+                items.addAll(this.activity.mySubscriptionList.getList());
             }
-            optString = response.optString("tag2");
-            this.this$0.mySubscriptionList = p.a(optString, MySubscriptionList.class);
-            if (this.this$0.mySubscriptionList.getList() != null && this.this$0.mySubscriptionList.getList().size() > 0) {
-                arrayList.addAll(this.this$0.mySubscriptionList.getList());
+            json = response.optString("tag2");
+            this.activity.mySubscriptionList = p.a(json, MySubscriptionList.class);
+            if (this.activity.mySubscriptionList.getList() != null && this.activity.mySubscriptionList.getList().size() > 0) {
+                items.addAll(this.activity.mySubscriptionList.getList());
             }
             // Replaced only after both tags are read; mySubscriptionList ends up holding tag2's
             // result.
-            this.this$0.mySubscriptionItems = arrayList;
+            this.activity.mySubscriptionItems = items;
         }
-        this.this$0.saveLocalDate();
-        this.this$0.showData();
+        this.activity.saveLocalDate();
+        this.activity.showData();
     }
 }

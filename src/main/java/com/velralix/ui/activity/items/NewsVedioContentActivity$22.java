@@ -4,16 +4,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 class NewsVedioContentActivity$22 implements Response.ErrorListener {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$22(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$22(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * A failed request still shows whatever data is already held.
      */
     public void onErrorResponse(VolleyError error) {
-        this.this$0.showData();
+        this.activity.showData();
     }
 }

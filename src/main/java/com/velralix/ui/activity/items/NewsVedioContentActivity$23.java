@@ -3,10 +3,10 @@ package com.velralix.ui.activity.items;
 import com.android.volley.Response;
 
 class NewsVedioContentActivity$23 implements Response.Listener<String> {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$23(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$23(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -14,9 +14,9 @@ class NewsVedioContentActivity$23 implements Response.Listener<String> {
      * shown.
      */
     public void onResponse(String response) {
-        this.this$0.advertURI = "";
-        this.this$0.clickThroughURI = "";
-        this.this$0.saveLocalDate();
-        this.this$0.showData();
+        this.activity.advertURI = "";
+        this.activity.clickThroughURI = "";
+        this.activity.saveLocalDate();
+        this.activity.showData();
     }
 }

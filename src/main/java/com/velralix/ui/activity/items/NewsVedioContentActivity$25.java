@@ -6,30 +6,30 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 class NewsVedioContentActivity$25 implements View.OnClickListener {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$25(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$25(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         // A null advertURI and an empty one both mean no advert.
-        if (this.this$0.advertURI == null || this.this$0.advertURI.equals("")) {
-            this.this$0.mVideoViewAdvert.setVisibility(View.GONE);
-            this.this$0.mVideoViewAdvertController.setVisibility(View.GONE);
-            this.this$0.mVideoView.setVisibility(View.VISIBLE);
-            this.this$0.mVideoViewController.setVisibility(View.VISIBLE);
-            this.this$0.mVideoView.start();
+        if (this.activity.advertURI == null || this.activity.advertURI.equals("")) {
+            this.activity.mVideoViewAdvert.setVisibility(View.GONE);
+            this.activity.mVideoViewAdvertController.setVisibility(View.GONE);
+            this.activity.mVideoView.setVisibility(View.VISIBLE);
+            this.activity.mVideoViewController.setVisibility(View.VISIBLE);
+            this.activity.mVideoView.start();
         } else {
-            this.this$0.mVideoViewAdvert.setVisibility(View.VISIBLE);
-            this.this$0.mVideoViewAdvertController.setVisibility(View.VISIBLE);
-            this.this$0.mVideoView.setVisibility(View.GONE);
-            this.this$0.mVideoViewController.setVisibility(View.GONE);
-            this.this$0.mVideoViewAdvert.start();
-            this.this$0.mVideoViewAdvertController.startTime();
+            this.activity.mVideoViewAdvert.setVisibility(View.VISIBLE);
+            this.activity.mVideoViewAdvertController.setVisibility(View.VISIBLE);
+            this.activity.mVideoView.setVisibility(View.GONE);
+            this.activity.mVideoViewController.setVisibility(View.GONE);
+            this.activity.mVideoViewAdvert.start();
+            this.activity.mVideoViewAdvertController.startTime();
         }
-        this.this$0.isNetChangeDialog.dismiss();
+        this.activity.isNetChangeDialog.dismiss();
     }
 }

@@ -9,12 +9,12 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 class NewsVedioContentActivity$27 implements ImageLoadingListener {
-    final NewsVedioContentActivity this$0;
-    final String val$imageKey;
+    final NewsVedioContentActivity activity;
+    final String imageKey;
 
-    NewsVedioContentActivity$27(NewsVedioContentActivity newsVedioContentActivity, String imageKey) {
-        this.this$0 = newsVedioContentActivity;
-        this.val$imageKey = imageKey;
+    NewsVedioContentActivity$27(NewsVedioContentActivity activity, String imageKey) {
+        this.activity = activity;
+        this.imageKey = imageKey;
     }
 
     public void onLoadingCancelled(String imageUri, View view) {
@@ -26,14 +26,14 @@ class NewsVedioContentActivity$27 implements ImageLoadingListener {
      * message follows them.
      */
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-        String imageContent = this.this$0.bitmaptoString(bitmap);
+        String imageContent = this.activity.bitmaptoString(bitmap);
         Message message = new Message();
         message.what = 1;
         Bundle bundle = new Bundle();
         bundle.putString("_IMAGE_CONTENT_", imageContent);
-        bundle.putString("_IMAGE_KEY_", this.val$imageKey);
+        bundle.putString("_IMAGE_KEY_", this.imageKey);
         message.setData(bundle);
-        this.this$0.mHandle.sendMessage(message);
+        this.activity.mHandle.sendMessage(message);
     }
 
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {

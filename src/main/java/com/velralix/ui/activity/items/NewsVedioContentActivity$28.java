@@ -7,12 +7,12 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 class NewsVedioContentActivity$28 implements ImageLoadingProgressListener {
-    final NewsVedioContentActivity this$0;
-    final String val$imageKey;
+    final NewsVedioContentActivity activity;
+    final String imageKey;
 
-    NewsVedioContentActivity$28(NewsVedioContentActivity newsVedioContentActivity, String imageKey) {
-        this.this$0 = newsVedioContentActivity;
-        this.val$imageKey = imageKey;
+    NewsVedioContentActivity$28(NewsVedioContentActivity activity, String imageKey) {
+        this.activity = activity;
+        this.imageKey = imageKey;
     }
 
     /**
@@ -27,9 +27,9 @@ class NewsVedioContentActivity$28 implements ImageLoadingProgressListener {
             message.what = 2;
             Bundle bundle = new Bundle();
             bundle.putString("_PROCESS_", new StringBuilder(String.valueOf(progress)).append("").toString());
-            bundle.putString("_IMAGE_KEY_", this.val$imageKey);
+            bundle.putString("_IMAGE_KEY_", this.imageKey);
             message.setData(bundle);
-            this.this$0.mHandle.sendMessage(message);
+            this.activity.mHandle.sendMessage(message);
         }
     }
 }

@@ -9,12 +9,12 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 class NewsVedioContentActivity$29 implements ImageLoadingListener {
-    final NewsVedioContentActivity this$0;
-    final String val$videoKey;
+    final NewsVedioContentActivity activity;
+    final String videoKey;
 
-    NewsVedioContentActivity$29(NewsVedioContentActivity newsVedioContentActivity, String videoKey) {
-        this.this$0 = newsVedioContentActivity;
-        this.val$videoKey = videoKey;
+    NewsVedioContentActivity$29(NewsVedioContentActivity activity, String videoKey) {
+        this.activity = activity;
+        this.videoKey = videoKey;
     }
 
     public void onLoadingCancelled(String imageUri, View view) {
@@ -25,14 +25,14 @@ class NewsVedioContentActivity$29 implements ImageLoadingListener {
      * key 12 becomes 12_video_image and differs from a plain image key of 12.
      */
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-        String imageContent = this.this$0.bitmaptoString(bitmap);
+        String imageContent = this.activity.bitmaptoString(bitmap);
         Message message = new Message();
         message.what = 1;
         Bundle bundle = new Bundle();
         bundle.putString("_IMAGE_CONTENT_", imageContent);
-        bundle.putString("_IMAGE_KEY_", new StringBuilder(String.valueOf(this.val$videoKey)).append("_video_image").toString());
+        bundle.putString("_IMAGE_KEY_", new StringBuilder(String.valueOf(this.videoKey)).append("_video_image").toString());
         message.setData(bundle);
-        this.this$0.mHandle.sendMessage(message);
+        this.activity.mHandle.sendMessage(message);
     }
 
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {

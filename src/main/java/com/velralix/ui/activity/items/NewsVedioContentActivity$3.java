@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class NewsVedioContentActivity$3 implements View.OnTouchListener {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$3(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$3(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -15,8 +15,8 @@ class NewsVedioContentActivity$3 implements View.OnTouchListener {
      * consumes the event.
      */
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (!this.this$0.mVideoViewController.isShow()) {
-            this.this$0.mVideoViewController.show();
+        if (!this.activity.mVideoViewController.isShow()) {
+            this.activity.mVideoViewController.show();
         }
         return true;
     }

@@ -7,12 +7,12 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 class NewsVedioContentActivity$30 implements ImageLoadingProgressListener {
-    final NewsVedioContentActivity this$0;
-    final String val$videoKey;
+    final NewsVedioContentActivity activity;
+    final String videoKey;
 
-    NewsVedioContentActivity$30(NewsVedioContentActivity newsVedioContentActivity, String videoKey) {
-        this.this$0 = newsVedioContentActivity;
-        this.val$videoKey = videoKey;
+    NewsVedioContentActivity$30(NewsVedioContentActivity activity, String videoKey) {
+        this.activity = activity;
+        this.videoKey = videoKey;
     }
 
     /**
@@ -28,9 +28,9 @@ class NewsVedioContentActivity$30 implements ImageLoadingProgressListener {
             message.what = 2;
             Bundle bundle = new Bundle();
             bundle.putString("_PROCESS_", new StringBuilder(String.valueOf(progress)).append("").toString());
-            bundle.putString("_IMAGE_KEY_", new StringBuilder(String.valueOf(this.val$videoKey)).append("_video_image").toString());
+            bundle.putString("_IMAGE_KEY_", new StringBuilder(String.valueOf(this.videoKey)).append("_video_image").toString());
             message.setData(bundle);
-            this.this$0.mHandle.sendMessage(message);
+            this.activity.mHandle.sendMessage(message);
         }
     }
 }

@@ -5,16 +5,16 @@ import android.os.Message;
 import android.view.View;
 
 class NewsVedioContentActivity$31 extends Handler {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$31(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$31(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Any message, whatever its what value, hides the volume and brightness overlay.
      */
     public void handleMessage(Message message) {
-        this.this$0.mVolumeBrightnessLayout.setVisibility(View.GONE);
+        this.activity.mVolumeBrightnessLayout.setVisibility(View.GONE);
     }
 }

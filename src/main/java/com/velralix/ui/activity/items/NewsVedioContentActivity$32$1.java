@@ -6,10 +6,10 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 class NewsVedioContentActivity$32$1 implements View.OnClickListener {
-    final NewsVedioContentActivity$32 this$1;
+    final NewsVedioContentActivity$32 handler;
 
-    NewsVedioContentActivity$32$1(NewsVedioContentActivity$32 newsVedioContentActivity$32) {
-        this.this$1 = newsVedioContentActivity$32;
+    NewsVedioContentActivity$32$1(NewsVedioContentActivity$32 handler) {
+        this.handler = handler;
     }
 
     @Instrumented

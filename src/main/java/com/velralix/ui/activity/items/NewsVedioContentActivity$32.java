@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import com.velralix.utils.j;
 
 class NewsVedioContentActivity$32 extends Handler {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$32(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$32(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -22,14 +22,14 @@ class NewsVedioContentActivity$32 extends Handler {
         byte[] byteArray = message.getData().getByteArray("_DICUSS_STRING_");
         new String(byteArray);
         // Bytes that cannot be decoded give null and leave the background unchanged.
-        Bitmap decodeByteArray = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-        if (decodeByteArray != null) {
+        Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+        if (bitmap != null) {
             // Each side is scaled to a twentieth, and at least one pixel, so 800x600 becomes 40x30,
             // before j.a is applied with 8 and true.
-            decodeByteArray = j.a(Bitmap.createScaledBitmap(decodeByteArray, Math.max(1, decodeByteArray.getWidth() / 20), Math.max(1, decodeByteArray.getHeight() / 20), false), 8, true);
-            this.this$0.dicussBackground.setScaleType(ImageView.ScaleType.FIT_XY);
-            this.this$0.dicussBackground.setImageBitmap(decodeByteArray);
-            this.this$0.dicussBackground.setOnClickListener(new NewsVedioContentActivity$32$1(this));
+            bitmap = j.a(Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 20), Math.max(1, bitmap.getHeight() / 20), false), 8, true);
+            this.activity.dicussBackground.setScaleType(ImageView.ScaleType.FIT_XY);
+            this.activity.dicussBackground.setImageBitmap(bitmap);
+            this.activity.dicussBackground.setOnClickListener(new NewsVedioContentActivity$32$1(this));
         }
     }
 }

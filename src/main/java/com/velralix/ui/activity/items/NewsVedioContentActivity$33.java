@@ -6,10 +6,10 @@ import android.os.Message;
 import com.velralix.utils.f;
 
 class NewsVedioContentActivity$33 implements Runnable {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$33(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$33(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,15 +17,15 @@ class NewsVedioContentActivity$33 implements Runnable {
      * dicussHandle as message 9. Any exception is printed and no message is sent.
      */
     public void run() {
-        if (f.a(this.this$0.mContext)) {
+        if (f.a(this.activity.mContext)) {
             try {
-                byte[] image = NewsVedioContentActivity.getImage(this.this$0.mNewsTitlepic);
+                byte[] image = NewsVedioContentActivity.getImage(this.activity.mNewsTitlepic);
                 Message message = new Message();
                 message.what = 9;
                 Bundle bundle = new Bundle();
                 bundle.putByteArray("_DICUSS_STRING_", image);
                 message.setData(bundle);
-                this.this$0.dicussHandle.sendMessage(message);
+                this.activity.dicussHandle.sendMessage(message);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -9,10 +9,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class NewsVedioContentActivity$34 implements Response.Listener<JSONObject> {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$34(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$34(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -25,9 +25,9 @@ class NewsVedioContentActivity$34 implements Response.Listener<JSONObject> {
         i.a("user_msg", a_2.a() == null ? "" : a_2.a().getDataStr());
         try {
             if (response.getString("code").equals("0")) {
-                ((MySubscriptionItem) this.this$0.mySubscriptionItems.get(this.this$0.subPositio)).setSubinfo(1);
-                this.this$0.mSpUtils.a(this.this$0.mSpUtils.H() + 1);
-                this.this$0.sendBackBroadcast();
+                ((MySubscriptionItem) this.activity.mySubscriptionItems.get(this.activity.subPositio)).setSubinfo(1);
+                this.activity.mSpUtils.a(this.activity.mSpUtils.H() + 1);
+                this.activity.sendBackBroadcast();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -17,12 +17,12 @@ final NewsVedioContentActivity activity;
 	
 
   @Override
-  public void onResponse(JSONObject arg0) {
-      i.a("reponse", arg0.toString());
+  public void onResponse(JSONObject response) {
+      i.a("reponse", response.toString());
       i.a("user_msg", a_2.a()==null?"":a_2.a().getDataStr());
       try {
        // Only a string code of "0" counts as success; other codes leave all state unchanged.
-       if(arg0.getString("code").equals("0")){
+       if(response.getString("code").equals("0")){
            ((MySubscriptionItem) activity.mySubscriptionItems.get(activity.subPositio)).setSubinfo(0);
            // The stored count drops by one on each successful reply.
            activity.mSpUtils.a(activity.mSpUtils.H()-1);

@@ -1338,9 +1338,9 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                     }
 
                     @Override
-                    public void operateCollect(boolean z)
+                    public void operateCollect(boolean isCollected)
                     {
-                        new NewsVedioContentActivity$18(NewsVedioContentActivity.this).operateCollect(z);
+                        new NewsVedioContentActivity$18(NewsVedioContentActivity.this).operateCollect(isCollected);
                     }
 
                 });
@@ -1411,9 +1411,9 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             mNetUtils.f(userData, new Listener<JSONObject>()
             {
                 @Override
-                public void onResponse(JSONObject arg0)
+                public void onResponse(JSONObject response)
                 {
-                    myScriptionItem = p.a(arg0.toString(),
+                    myScriptionItem = p.a(response.toString(),
                             MyScriptionItem.class);
                     if (myScriptionItem != null)
                     {
@@ -1459,10 +1459,10 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             mNetUtils.g(new Listener<JSONObject>()
             {
                 @Override
-                public void onResponse(JSONObject arg0)
+                public void onResponse(JSONObject response)
                 {
                     newsConentShare = p.a(
-                            arg0.toString(), VoNewsConentShare.class);
+                            response.toString(), VoNewsConentShare.class);
                 }
             }, mErrorListener);
         }
@@ -2012,13 +2012,13 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
      * 视频播放过程中发生错误时不做任何操作 
      */ 
     @Override 
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) { 
+    public boolean onError(IMediaPlayer mp, int what, int extra) { 
         return false; 
     } 
  
     @Override 
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) { 
-        switch (i) { 
+    public boolean onInfo(IMediaPlayer mp, int what, int extra) { 
+        switch (what) { 
             case IMediaPlayer.MEDIA_INFO_BUFFERING_START: 
                 mVideoView.pause(); 
                 mVideoLodingView.setVisibility(View.VISIBLE); 
@@ -2083,8 +2083,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         HttpURLConnection conn = (HttpURLConnection) url.openConnection(); 
         conn.setRequestMethod("GET"); 
         conn.setReadTimeout(6 * 1000); 
-        int arrcount = conn.getResponseCode(); 
-        if (arrcount == HttpURLConnection.HTTP_OK) { 
+        int responseCode = conn.getResponseCode(); 
+        if (responseCode == HttpURLConnection.HTTP_OK) { 
             InputStream inStream = conn.getInputStream(); 
             return readStream(inStream); 
         } 
