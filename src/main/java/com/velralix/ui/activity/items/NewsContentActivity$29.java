@@ -36,9 +36,9 @@ class NewsContentActivity$29
         if (uri != null) {
             String imageContent = activity.filetoString(new File(uri.getPath()));
             Message message = new Message();
-            // what = 1 with "_IMAGE_CONTENT_" and "_IMAGE_KEY_", the same format used by
+            // _SHOW_IMAGE_ with "_IMAGE_CONTENT_" and "_IMAGE_KEY_", the same format used by
             // NewsContentActivity$30 and $32.
-            message.what = 1;
+            message.what = NewsVedioContentActivity._SHOW_IMAGE_;
             Bundle bundle = new Bundle();
             bundle.putString("_IMAGE_CONTENT_", imageContent);
             bundle.putString("_IMAGE_KEY_", imageKey);

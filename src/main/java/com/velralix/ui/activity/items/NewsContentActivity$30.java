@@ -30,12 +30,12 @@ class NewsContentActivity$30
     }
 
     /**
-     * The message format matches NewsContentActivity$29: what = 1 with content and key.
+     * The message format matches NewsContentActivity$29: _SHOW_IMAGE_ with content and key.
      */
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         String bitmapContent = activity.bitmaptoString(bitmap);
         Message msg = new Message();
-        msg.what = 1;
+        msg.what = NewsVedioContentActivity._SHOW_IMAGE_;
         Bundle bundle = new Bundle();
         bundle.putString("_IMAGE_CONTENT_", bitmapContent);
         bundle.putString("_IMAGE_KEY_", imageKey);

@@ -31,7 +31,7 @@ class NewsContentActivity$31
         int current = (int) Math.floor(loaded * 10.0 / total);
         if (current <= 9) {
             Message msg = new Message();
-            msg.what = 2;
+            msg.what = NewsVedioContentActivity._CHANGE_IMAGE_PROCESS_;
             Bundle bundle = new Bundle();
             bundle.putString("_PROCESS_", current + "");
             bundle.putString("_IMAGE_KEY_", imageKey);

@@ -32,7 +32,7 @@ class NewsContentActivity$32
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         String imageContent = activity.bitmaptoString(bitmap);
         Message message = new Message();
-        message.what = 1;
+        message.what = NewsVedioContentActivity._SHOW_IMAGE_;
         Bundle bundle = new Bundle();
         bundle.putString("_IMAGE_CONTENT_", imageContent);
         bundle.putString("_IMAGE_KEY_", videoKey + "_video_image");

@@ -30,7 +30,7 @@ class NewsContentActivity$33
     if (progress <= 9)
     {
       Message message = new Message();
-      message.what = 2;
+      message.what = NewsVedioContentActivity._CHANGE_IMAGE_PROCESS_;
       Bundle bundle = new Bundle();
       bundle.putString("_PROCESS_", progress+"");
       bundle.putString("_IMAGE_KEY_", videoKey+"_video_image");

@@ -17,7 +17,7 @@ import com.umeng.socialize.c.c_2;
 import java.util.Map;
 
 /**
- * Runs on the handler's thread. The message's what value picks the action. Cases 6, 7, 10 and 8
+ * Runs on the handler's thread. The message's what value picks the action. The four share cases
  * differ only in the share target: SINA, WEIXIN, WEIXIN_CIRCLE and QQ.
  */
 class NewsContentActivity$4 extends Handler
@@ -36,7 +36,7 @@ class NewsContentActivity$4 extends Handler
       float density = activity.mContext.getResources().getDisplayMetrics().densityDpi / 160f;
       switch (msg.what)
       {
-        case 6:
+        case NewsVedioContentActivity._SINA_SHARE_:
           // Sharing needs both the content and the title. The title is copied in before a new
           // share helper is built for each request.
           if ((this.activity.mNewsContent != null) && (this.activity.mNewsTitle != null))
@@ -47,7 +47,7 @@ class NewsContentActivity$4 extends Handler
             this.activity.mShareUtil.a(c_2.SINA, this.activity.mModuleItem);
           }
           break;
-        case 3:
+        case NewsVedioContentActivity._SHOW_VIDEO_:
         {
           // The current video is closed before the new key is read, so only one inline player
           // runs.
@@ -80,12 +80,12 @@ class NewsContentActivity$4 extends Handler
           break;
         }
         // Only moves the open player to the new offsets. Nothing is reloaded.
-        case 5:
+        case NewsVedioContentActivity._SET_VIDEO_LOCATION_:
           this.activity.mMarginSide = (int) (density * msg.getData().getInt("_OFFSETLEFT_"));
           this.activity.mMarginTop = (int) (density * msg.getData().getInt("_OFFSETTOP_"));
           this.activity.setVideoLocation();
           break;
-        case 7:
+        case NewsVedioContentActivity._WEIXIN_SHARE_:
           if ((this.activity.mNewsContent != null) && (this.activity.mNewsTitle != null))
           {
             this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
@@ -94,7 +94,7 @@ class NewsContentActivity$4 extends Handler
             this.activity.mShareUtil.a(c_2.WEIXIN, this.activity.mModuleItem);
           }
           break;
-        case 10:
+        case NewsVedioContentActivity._WEIXIN_FRIEND_SHARE_:
           if ((this.activity.mNewsContent != null) && (this.activity.mNewsTitle != null))
           {
             this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
@@ -103,7 +103,7 @@ class NewsContentActivity$4 extends Handler
             this.activity.mShareUtil.a(c_2.WEIXIN_CIRCLE, this.activity.mModuleItem);
           }
           break;
-        case 8:
+        case NewsVedioContentActivity._QQ_SHARE_:
           if ((this.activity.mNewsContent != null) && (this.activity.mNewsTitle != null))
           {
             this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
@@ -112,7 +112,7 @@ class NewsContentActivity$4 extends Handler
             this.activity.mShareUtil.a(c_2.QQ, this.activity.mModuleItem);
           }
           break;
-        case 4:
+        case NewsVedioContentActivity._PREVIEW_IMAGE_:
         {
           String imageKey = msg.getData().getString("_IMAGE_KEY_");
           Map<String, NewsContentImage> images = this.activity.mNewsContent.getConponents().getImage();
@@ -136,12 +136,12 @@ class NewsContentActivity$4 extends Handler
           this.activity.startActivity(intent);
           break;
         }
-        case 2:
+        case NewsVedioContentActivity._CHANGE_IMAGE_PROCESS_:
           // Values from the progress listener are placed inside single quotes, for example
           // changeImageProcess('5', 'k_video_image').
           this.activity.mContentWebView.loadUrl("javascript:changeImageProcess('" + msg.getData().getString("_PROCESS_") + "', '" + msg.getData().getString("_IMAGE_KEY_") + "')");
           break;
-        case 1:
+        case NewsVedioContentActivity._SHOW_IMAGE_:
           try
           {
             // The base64 text is passed as a data URI labelled gif. Failures are only logged.

@@ -17,8 +17,8 @@ class NewsContentActivity$6
   }
 
   /**
-   * Loads the title picture and sends it to dicussHandle with what 9. Looper.prepare lets this
-   * thread create Handlers, but no loop is started here.
+   * Loads the title picture and sends it to dicussHandle as _DICUSS_BACKGROUND_. Looper.prepare
+   * lets this thread create Handlers, but no loop is started here.
    */
   public void run()
   {
@@ -39,7 +39,7 @@ class NewsContentActivity$6
         if (image != null)
         {
           Message message = new Message();
-          message.what = 9;
+          message.what = NewsVedioContentActivity._DICUSS_BACKGROUND_;
           Bundle bundle = new Bundle();
           bundle.putByteArray("_DICUSS_STRING_", image);
           message.setData(bundle);

@@ -21,14 +21,14 @@ class NewsVedioContentActivity$27 implements ImageLoadingListener {
     }
 
     /**
-     * Sends the bitmap, converted by bitmaptoString, to mHandle as message 1 under
+     * Sends the bitmap, converted by bitmaptoString, to mHandle as _SHOW_IMAGE_ under
      * _IMAGE_CONTENT_, tagged with the image key. Cancel, failure and start are ignored, so no
      * message follows them.
      */
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         String imageContent = this.activity.bitmaptoString(bitmap);
         Message message = new Message();
-        message.what = 1;
+        message.what = NewsVedioContentActivity._SHOW_IMAGE_;
         Bundle bundle = new Bundle();
         bundle.putString("_IMAGE_CONTENT_", imageContent);
         bundle.putString("_IMAGE_KEY_", this.imageKey);

@@ -16,7 +16,7 @@ class NewsVedioContentActivity$28 implements ImageLoadingProgressListener {
     }
 
     /**
-     * Reports progress as message 2. For example, 45 of 100 gives floor(4.5) = 4. A full load
+     * Reports progress as _CHANGE_IMAGE_PROCESS_. For example, 45 of 100 gives floor(4.5) = 4. A full load
      * gives 10 and is dropped, so no 100% progress message is sent.
      */
     public void onProgressUpdate(String imageUri, View view, int current, int total) {
@@ -24,7 +24,7 @@ class NewsVedioContentActivity$28 implements ImageLoadingProgressListener {
         int progress = (int) Math.floor(current * 10.0 / total);
         if (progress <= 9) {
             Message message = new Message();
-            message.what = 2;
+            message.what = NewsVedioContentActivity._CHANGE_IMAGE_PROCESS_;
             Bundle bundle = new Bundle();
             bundle.putString("_PROCESS_", new StringBuilder(String.valueOf(progress)).append("").toString());
             bundle.putString("_IMAGE_KEY_", this.imageKey);

@@ -27,7 +27,7 @@ class NewsVedioContentActivity$29 implements ImageLoadingListener {
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         String imageContent = this.activity.bitmaptoString(bitmap);
         Message message = new Message();
-        message.what = 1;
+        message.what = NewsVedioContentActivity._SHOW_IMAGE_;
         Bundle bundle = new Bundle();
         bundle.putString("_IMAGE_CONTENT_", imageContent);
         bundle.putString("_IMAGE_KEY_", new StringBuilder(String.valueOf(this.videoKey)).append("_video_image").toString());

@@ -16,7 +16,7 @@ class NewsVedioContentActivity$30 implements ImageLoadingProgressListener {
     }
 
     /**
-     * Reports video-cover progress as message 2, keyed videoKey plus _video_image to match the
+     * Reports video-cover progress as _CHANGE_IMAGE_PROCESS_, keyed videoKey plus _video_image to match the
      * completion key. For example, 999 of 1000 gives 9 and is sent; 1000 of 1000 gives 10 and is
      * dropped.
      */
@@ -25,7 +25,7 @@ class NewsVedioContentActivity$30 implements ImageLoadingProgressListener {
         int progress = (int) Math.floor(current * 10.0 / total);
         if (progress <= 9) {
             Message message = new Message();
-            message.what = 2;
+            message.what = NewsVedioContentActivity._CHANGE_IMAGE_PROCESS_;
             Bundle bundle = new Bundle();
             bundle.putString("_PROCESS_", new StringBuilder(String.valueOf(progress)).append("").toString());
             bundle.putString("_IMAGE_KEY_", new StringBuilder(String.valueOf(this.videoKey)).append("_video_image").toString());

@@ -14,14 +14,14 @@ class NewsVedioContentActivity$33 implements Runnable {
 
     /**
      * Fetches mNewsTitlepic only when f.a(mContext) returns true, and hands the bytes to
-     * dicussHandle as message 9. Any exception is printed and no message is sent.
+     * dicussHandle as _DICUSS_BACKGROUND_. Any exception is printed and no message is sent.
      */
     public void run() {
         if (f.a(this.activity.mContext)) {
             try {
                 byte[] image = NewsVedioContentActivity.getImage(this.activity.mNewsTitlepic);
                 Message message = new Message();
-                message.what = 9;
+                message.what = NewsVedioContentActivity._DICUSS_BACKGROUND_;
                 Bundle bundle = new Bundle();
                 bundle.putByteArray("_DICUSS_STRING_", image);
                 message.setData(bundle);

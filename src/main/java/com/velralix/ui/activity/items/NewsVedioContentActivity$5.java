@@ -30,19 +30,19 @@ final NewsVedioContentActivity activity;
 	  // 480 dpi gives 3, 240 dpi gives 1.5.
 	  float density = activity.mContext.getResources().getDisplayMetrics().densityDpi / 160f;
 	      switch (msg.what) {
-	      case 1: 
+	      case NewsVedioContentActivity._SHOW_IMAGE_: 
                      // The image bytes go into the page inline as a base64 WebP data URL, tagged
                      // with their key.
                      activity.mContentWebView.loadUrl("javascript:showImage('data:image/webp;base64,"
 	    		  						+ msg.getData().getString("_IMAGE_CONTENT_") + "', '"
 	    		  						+ msg.getData().getString("_IMAGE_KEY_") + "')");
               break;
-          case 2: 
+          case NewsVedioContentActivity._CHANGE_IMAGE_PROCESS_: 
               activity.mContentWebView.loadUrl("javascript:changeImageProcess('"
 					+ msg.getData().getString("_PROCESS_") + "', '"
 					+ msg.getData().getString("_IMAGE_KEY_") + "')");
               break;
-          case 3: 
+          case NewsVedioContentActivity._SHOW_VIDEO_: 
 	    	  activity.closeVideo();
 	    	  // The previous video is closed before the new key is recorded.
 	    	  activity.mCurPlayVideoKey = msg.getData().getString("_VIDEO_KEY_");
@@ -93,7 +93,7 @@ final NewsVedioContentActivity activity;
 				  activity.playVideo(video);
 			}
 	          break;
-	      case 4: 
+	      case NewsVedioContentActivity._PREVIEW_IMAGE_: 
 	    	  String imageKey = msg.getData().getString("_IMAGE_KEY_");
 	    	  Map<String, NewsContentImage> images = activity.mNewsContent.getConponents().getImage();
 	    	   String[] imageUrls = new String[images.size()];
@@ -113,14 +113,14 @@ final NewsVedioContentActivity activity;
 			   intentPhotoViewActivity.putExtra("_PHOTO_CUR_NUM_", curNum);
 			   activity.startActivity(intentPhotoViewActivity);
 	    	  break;
-	      case 5: 
+	      case NewsVedioContentActivity._SET_VIDEO_LOCATION_: 
 	    	  // Repositions the current video without restarting it.
 	    	  activity.mMarginSide = (int) (msg.getData().getInt("_OFFSETLEFT_") * density);
 	          activity.mMarginTop = (int) (msg.getData().getInt("_OFFSETTOP_") * density);
 	          activity.setVideoLocation();
 	          break;
-	      case 6: 
-	    	  // Share codes 6, 7, 8 and 10 do nothing until both content and title are loaded.
+	      case NewsVedioContentActivity._SINA_SHARE_: 
+	    	  // The share codes do nothing until both content and title are loaded.
 	    	  if (activity.mNewsContent == null || activity.mNewsTitle == null) {
 	    		  break;
 	  		}
@@ -129,7 +129,7 @@ final NewsVedioContentActivity activity;
 		    activity.mShareUtil = new aq(activity.mNewsContent, activity.mContext);
 		    activity.mShareUtil.a(c_2.SINA, activity.mModuleItem);
 		    return;
-	      case 7: 
+	      case NewsVedioContentActivity._WEIXIN_SHARE_: 
 	    	
 	    	  if (activity.mNewsContent == null || activity.mNewsTitle == null) {
 	    		  break;
@@ -138,7 +138,7 @@ final NewsVedioContentActivity activity;
 		    activity.mShareUtil = new aq(activity.mNewsContent, activity.mContext);
 		    activity.mShareUtil.a(c_2.WEIXIN, activity.mModuleItem);
 		    return;
-	      case 8: 
+	      case NewsVedioContentActivity._QQ_SHARE_: 
 	    	  if (activity.mNewsContent == null || activity.mNewsTitle == null) {
 	    		  break;
 	  		}
@@ -146,7 +146,7 @@ final NewsVedioContentActivity activity;
 		    activity.mShareUtil = new aq(activity.mNewsContent, activity.mContext);
 		    activity.mShareUtil.a(c_2.QQ, activity.mModuleItem);
 		    return;
-	      case 10: 
+	      case NewsVedioContentActivity._WEIXIN_FRIEND_SHARE_: 
 	    	  if (activity.mNewsContent == null || activity.mNewsTitle == null) {
 	    		  break;
 	  		}

@@ -103,25 +103,25 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     // ///////////////////////////////////////////////////////////////
     // //////////////////Definition values///////////////////////////
     // ///////////////////////////////////////////////////////////////
-    private static final int _SHOW_IMAGE_ = 1;
+    static final int _SHOW_IMAGE_ = 1;
 
-    private static final int _CHANGE_IMAGE_PROCESS_ = 2;
+    static final int _CHANGE_IMAGE_PROCESS_ = 2;
 
-    private static final int _SHOW_VIDEO_ = 3;
+    static final int _SHOW_VIDEO_ = 3;
 
-    private static final int _PREVIEW_IMAGE_ = 4;
+    static final int _PREVIEW_IMAGE_ = 4;
 
-    private static final int _SET_VIDEO_LOCATION_ = 5;
+    static final int _SET_VIDEO_LOCATION_ = 5;
 
-    private static final int _SINA_SHARE_ = 6;
+    static final int _SINA_SHARE_ = 6;
 
-    private static final int _WEIXIN_SHARE_ = 7;
+    static final int _WEIXIN_SHARE_ = 7;
 
-    private static final int _QQ_SHARE_ = 8;
+    static final int _QQ_SHARE_ = 8;
 
-    private static final int _DICUSS_BACKGROUND_ = 9;
+    static final int _DICUSS_BACKGROUND_ = 9;
 
-    private static final int _WEIXIN_FRIEND_SHARE_ = 10;
+    static final int _WEIXIN_FRIEND_SHARE_ = 10;
 
     // VideoViewContoller
     VideoViewController mVideoViewController;
