@@ -256,7 +256,6 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 			@Instrumented
 			public void onClick(final View v) {
 				VdsAgent.onClick(this, v);
-				final NewsBrowseRecord2 record = this.record;
 				// Rebuilds a module item from the stored record. The news ID fills both id and o_cmsid.
 				final NewsHomeModuleItem item = new NewsHomeModuleItem();
 				item.setId(record.getNewsID());

@@ -53,7 +53,7 @@ class NewsContentActivity$4 extends Handler
           // runs.
           this.activity.closeVideo();
           this.activity.mCurPlayVideoKey = msg.getData().getString("_VIDEO_KEY_");
-          NewsContentVideo video = (NewsContentVideo)this.activity.mNewsContent.getConponents().getVideo().get(this.activity.mCurPlayVideoKey);
+          NewsContentVideo video = this.activity.mNewsContent.getConponents().getVideo().get(this.activity.mCurPlayVideoKey);
           this.activity.mMarginSide = (int) (density * msg.getData().getInt("_OFFSETLEFT_"));
           this.activity.mMarginTop = (int) (density * msg.getData().getInt("_OFFSETTOP_"));
           // When f.a is false nothing plays. When f.c is false the user must confirm first.
@@ -128,7 +128,7 @@ class NewsContentActivity$4 extends Handler
               curIndex = j - 1;
             // The keys must run from IMAGE_1 to IMAGE_n without gaps. A missing key gives null
             // here, and the getImageurl call throws.
-            imageUrls[(j - 1)] = ((NewsContentImage)images.get(key)).getImageurl();
+            imageUrls[(j - 1)] = images.get(key).getImageurl();
           }
           Intent intent = new Intent(this.activity.mContext, PhotoViewActivity.class);
           intent.putExtra("_IMAGE_GROUP_", imageUrls);

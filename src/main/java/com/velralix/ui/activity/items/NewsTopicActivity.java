@@ -149,7 +149,6 @@ public class NewsTopicActivity extends BaseContentActivity {
 				if (!ClickUtils.isFastClick()) {
 					final TfTextView title = (TfTextView) v.findViewById(R.id.home_albums_title);
 					NewsUtils.recordRead(item.getId());
-					NewsUtils.recordRead(item.getId());
 					// Album cards always open NewsAlbumActivity, whatever the item's type.
 					adapter.activity.startAnimActivityByNewsHomeModuleItem(NewsAlbumActivity.class, item);
 				}

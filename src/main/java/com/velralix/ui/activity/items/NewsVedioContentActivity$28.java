@@ -26,7 +26,7 @@ class NewsVedioContentActivity$28 implements ImageLoadingProgressListener {
             Message message = new Message();
             message.what = NewsVedioContentActivity._CHANGE_IMAGE_PROCESS_;
             Bundle bundle = new Bundle();
-            bundle.putString("_PROCESS_", new StringBuilder(String.valueOf(progress)).append("").toString());
+            bundle.putString("_PROCESS_", progress + "");
             bundle.putString("_IMAGE_KEY_", this.imageKey);
             message.setData(bundle);
             this.activity.mHandle.sendMessage(message);

@@ -30,7 +30,7 @@ class NewsVedioContentActivity$29 implements ImageLoadingListener {
         message.what = NewsVedioContentActivity._SHOW_IMAGE_;
         Bundle bundle = new Bundle();
         bundle.putString("_IMAGE_CONTENT_", imageContent);
-        bundle.putString("_IMAGE_KEY_", new StringBuilder(String.valueOf(this.videoKey)).append("_video_image").toString());
+        bundle.putString("_IMAGE_KEY_", this.videoKey + "_video_image");
         message.setData(bundle);
         this.activity.mHandle.sendMessage(message);
     }

@@ -27,8 +27,8 @@ class NewsVedioContentActivity$30 implements ImageLoadingProgressListener {
             Message message = new Message();
             message.what = NewsVedioContentActivity._CHANGE_IMAGE_PROCESS_;
             Bundle bundle = new Bundle();
-            bundle.putString("_PROCESS_", new StringBuilder(String.valueOf(progress)).append("").toString());
-            bundle.putString("_IMAGE_KEY_", new StringBuilder(String.valueOf(this.videoKey)).append("_video_image").toString());
+            bundle.putString("_PROCESS_", progress + "");
+            bundle.putString("_IMAGE_KEY_", this.videoKey + "_video_image");
             message.setData(bundle);
             this.activity.mHandle.sendMessage(message);
         }

@@ -1,7 +1,6 @@
 package com.velralix.ui.activity.items;
 
 import com.android.volley.Response;
-import com.velralix.bean.MySubscriptionItem;
 import com.velralix.d.a_2;
 import com.velralix.utils.i;
 
@@ -25,7 +24,7 @@ class NewsVedioContentActivity$34 implements Response.Listener<JSONObject> {
         i.a("user_msg", a_2.a() == null ? "" : a_2.a().getDataStr());
         try {
             if (response.getString("code").equals("0")) {
-                ((MySubscriptionItem) this.activity.mySubscriptionItems.get(this.activity.subPositio)).setSubinfo(1);
+                this.activity.mySubscriptionItems.get(this.activity.subPositio).setSubinfo(1);
                 this.activity.mSpUtils.a(this.activity.mSpUtils.H() + 1);
                 this.activity.sendBackBroadcast();
             }

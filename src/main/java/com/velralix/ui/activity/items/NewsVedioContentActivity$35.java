@@ -1,7 +1,6 @@
 package com.velralix.ui.activity.items;
 
 import com.android.volley.Response;
-import com.velralix.bean.MySubscriptionItem;
 import com.velralix.d.a_2;
 import com.velralix.utils.i;
 
@@ -23,7 +22,7 @@ final NewsVedioContentActivity activity;
       try {
        // Only a string code of "0" counts as success; other codes leave all state unchanged.
        if(response.getString("code").equals("0")){
-           ((MySubscriptionItem) activity.mySubscriptionItems.get(activity.subPositio)).setSubinfo(0);
+           activity.mySubscriptionItems.get(activity.subPositio).setSubinfo(0);
            // The stored count drops by one on each successful reply.
            activity.mSpUtils.a(activity.mSpUtils.H()-1);
            

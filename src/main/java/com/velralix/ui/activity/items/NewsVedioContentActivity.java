@@ -23,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -977,9 +976,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         mContentWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
-        WebChromeClient mWebChromeClient = new NewsVedioContentActivity$9(this);
-
-        VdsAgent.setWebChromeClient(mContentWebView, mWebChromeClient);
+        VdsAgent.setWebChromeClient(mContentWebView, new NewsVedioContentActivity$9(this));
         dicussBackground = (ImageView) findViewById(R.id.dicuss_background);
         dicussTitle = (TextView) findViewById(R.id.dicuss_title);
         if (com.velralix.d.a_2.a() != null)
@@ -1029,8 +1026,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
 
         try
         {
-            Thread mhread = new Thread(downloadRun);
-            mhread.start();
+            new Thread(downloadRun).start();
         }
         catch (Exception e)
         {
@@ -1722,7 +1718,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         // 获取图片id 
         final String imageId = aw.d(key); 
         // 获取图片的信息 
-        final NewsContentImage image = (NewsContentImage) mNewsContent.getConponents().getImage() 
+        final NewsContentImage image = mNewsContent.getConponents().getImage() 
                 .get(imageId); 
         // 设置图片请求的宽高 
         ImageSize imageSize = new ImageSize(image.getWidth(), image.getHeight()); 
@@ -1802,7 +1798,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     private String initVideo(String key) { 
         final String videoId = aw.d(key); 
 
-        final NewsContentVideo video = (NewsContentVideo) mNewsContent.getConponents() 
+        final NewsContentVideo video = mNewsContent.getConponents() 
                 .getVideo().get(videoId); 
  
         mHandler.post(new Runnable() { public void run() { // UIL answers on the main thread, where the page is called back
