@@ -25,10 +25,8 @@ class NewsContentActivity$15
         if (browse != null) {
             try {
                 activity.mDbUtils.a(browse);
-                return;
             } catch (b_2 e) {
                 e.printStackTrace();
-                return;
             }
         }
     }

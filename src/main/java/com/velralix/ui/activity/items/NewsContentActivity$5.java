@@ -25,7 +25,6 @@ class NewsContentActivity$5 extends Handler
   public void handleMessage(Message msg)
   {
     byte[] bytes = msg.getData().getByteArray("_DICUSS_STRING_");
-    new String(bytes);
     int length = bytes.length;
     try
     {

@@ -20,7 +20,6 @@ class NewsVedioContentActivity$32 extends Handler {
      */
     public void handleMessage(Message message) {
         byte[] byteArray = message.getData().getByteArray("_DICUSS_STRING_");
-        new String(byteArray);
         // Bytes that cannot be decoded give null and leave the background unchanged.
         Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         if (bitmap != null) {
