@@ -1,5 +1,7 @@
 package com.velralix.ui.activity.items;
 
+import android.view.View;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
@@ -10,19 +12,19 @@ class NewsContentActivity$12
     final NewsContentActivity activity;
 
     NewsContentActivity$12(
-            NewsContentActivity paramNewsContentActivity) {
-        this.activity = paramNewsContentActivity;
+            NewsContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * Leaves fullscreen before closing, then hides the video root with GONE (8).
+     * Leaves fullscreen before closing, then hides the video root with GONE.
      */
-    public void onCompletion(IMediaPlayer paramIMediaPlayer) {
+    public void onCompletion(IMediaPlayer mp) {
 
         if (activity.isFullScrenn) {
             activity.fullScrenntoSamll();
         }
         activity.closeVideo();
-        activity.mVideoRootView.setVisibility(8);
+        activity.mVideoRootView.setVisibility(View.GONE);
     }
 }

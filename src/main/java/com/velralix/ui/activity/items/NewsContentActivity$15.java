@@ -12,10 +12,10 @@ class NewsContentActivity$15
     final NewsBrowseRecord2 browse;
 
     NewsContentActivity$15(
-            NewsContentActivity paramNewsContentActivity,
-            NewsBrowseRecord2 paramNewsBrowseRecord2) {
-        this.activity = paramNewsContentActivity;
-        this.browse = paramNewsBrowseRecord2;
+            NewsContentActivity activity,
+            NewsBrowseRecord2 browse) {
+        this.activity = activity;
+        this.browse = browse;
     }
 
     /**
@@ -25,10 +25,8 @@ class NewsContentActivity$15
         if (browse != null) {
             try {
                 activity.mDbUtils.a(browse);
-                return;
-            } catch (b_2 localDbException) {
-                localDbException.printStackTrace();
-                return;
+            } catch (b_2 e) {
+                e.printStackTrace();
             }
         }
     }

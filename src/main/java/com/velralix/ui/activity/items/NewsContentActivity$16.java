@@ -1,5 +1,7 @@
 package com.velralix.ui.activity.items;
 
+import android.content.pm.ActivityInfo;
+
 import com.velralix.ui.view.video.VideoViewController;
 
 /**
@@ -10,17 +12,17 @@ class NewsContentActivity$16
     final NewsContentActivity activity;
 
     NewsContentActivity$16(
-            NewsContentActivity paramNewsContentActivity) {
-        this.activity = paramNewsContentActivity;
+            NewsContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * Flips isLock and ignores the argument, then sets SCREEN_ORIENTATION_SENSOR (4).
+     * Flips isLock and ignores the argument, then sets SCREEN_ORIENTATION_SENSOR.
      */
     @Override
-    public void onLock(boolean paramBoolean) {
+    public void onLock(boolean lock) {
         activity.isLock = !activity.isLock;
-        activity.setRequestedOrientation(4);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 
     /**
@@ -28,8 +30,8 @@ class NewsContentActivity$16
      * way.
      */
     @Override
-    public void operateCollect(boolean paramBoolean) {
-        if (paramBoolean) {
+    public void operateCollect(boolean isCollected) {
+        if (isCollected) {
             activity.cancelCollect(activity.mModuleItem);
         } else {
             activity.setCollect(activity.mModuleItem);

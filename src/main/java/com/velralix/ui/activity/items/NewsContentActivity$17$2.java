@@ -1,5 +1,6 @@
 package com.velralix.ui.activity.items;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -15,17 +16,17 @@ class NewsContentActivity$17$2
     final InfoMsgHint dialog;
 
     NewsContentActivity$17$2(
-            NewsContentActivity$17 param17, InfoMsgHint paramInfoMsgHint) {
-        this.parent = param17;
-        this.dialog = paramInfoMsgHint;
+            NewsContentActivity$17 parent, InfoMsgHint dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     /**
      * Same setup as the direct branch in NewsContentActivity$17, but without closeVolume.
      */
     @Instrumented
-    public void onClick(View paramView) {
-        VdsAgent.onClick(this, paramView);
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
         this.parent.activity.mTopVideoRootView.setVisibility(View.VISIBLE);
         this.parent.activity.mTopVideoLoadingView.setVisibility(View.VISIBLE);
         this.parent.activity.mTopController.setVisibility(View.VISIBLE);
@@ -33,8 +34,8 @@ class NewsContentActivity$17$2
         this.parent.activity.mTopVideoPlayView.setVisibility(View.GONE);
         this.parent.activity.mTopVideoView.setVideoPath(
                 this.parent.activity.mNewsContent.getTitlevideo().getVideourl());
-        // 10 is SCREEN_ORIENTATION_FULL_SENSOR; mNowSeek of -1 means no resume position.
-        this.parent.activity.setRequestedOrientation(10);
+        // mNowSeek of -1 means no resume position.
+        this.parent.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         this.parent.activity.mNowSeek = -1L;
         dialog.dismiss();
     }

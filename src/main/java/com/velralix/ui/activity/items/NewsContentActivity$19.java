@@ -1,5 +1,7 @@
 package com.velralix.ui.activity.items;
 
+import android.content.pm.ActivityInfo;
+
 import com.velralix.ui.view.video.VideoViewController;
 
 /**
@@ -10,25 +12,25 @@ class NewsContentActivity$19
     final NewsContentActivity activity;
 
     NewsContentActivity$19(
-            NewsContentActivity paramNewsContentActivity) {
-        this.activity = paramNewsContentActivity;
+            NewsContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * Toggles isLock, ignoring the argument, and sets SCREEN_ORIENTATION_SENSOR (4).
+     * Toggles isLock, ignoring the argument, and sets SCREEN_ORIENTATION_SENSOR.
      */
     @Override
-    public void onLock(boolean paramBoolean) {
+    public void onLock(boolean lock) {
         activity.isLock = !activity.isLock;
-        activity.setRequestedOrientation(4);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 
     /**
      * true cancels the collect, false sets it; isCollect is flipped either way.
      */
     @Override
-    public void operateCollect(boolean paramBoolean) {
-        if (paramBoolean) {
+    public void operateCollect(boolean isCollected) {
+        if (isCollected) {
             activity.cancelCollect(activity.mModuleItem);
         } else {
             activity.setCollect(activity.mModuleItem);

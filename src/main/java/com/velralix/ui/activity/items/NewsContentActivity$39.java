@@ -2,21 +2,22 @@ package com.velralix.ui.activity.items;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class NewsContentActivity$39 extends Handler
 {
   final NewsContentActivity activity;
 
-  NewsContentActivity$39(NewsContentActivity paramNewsContentActivity)
+  NewsContentActivity$39(NewsContentActivity activity)
   {
-    this.activity = paramNewsContentActivity;
+    this.activity = activity;
   }
 
   /**
    * Every message hides the volume and brightness overlay, whatever its what value.
    */
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-      this.activity.mVolumeBrightnessLayout.setVisibility(8);
+      this.activity.mVolumeBrightnessLayout.setVisibility(View.GONE);
   }
 }

@@ -2,18 +2,19 @@ package com.velralix.ui.activity.items;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class NewsVedioContentActivity$31 extends Handler {
-    final NewsVedioContentActivity this$0;
+    final NewsVedioContentActivity activity;
 
-    NewsVedioContentActivity$31(NewsVedioContentActivity newsVedioContentActivity) {
-        this.this$0 = newsVedioContentActivity;
+    NewsVedioContentActivity$31(NewsVedioContentActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Any message, whatever its what value, hides the volume and brightness overlay.
      */
     public void handleMessage(Message message) {
-        this.this$0.mVolumeBrightnessLayout.setVisibility(8);
+        this.activity.mVolumeBrightnessLayout.setVisibility(View.GONE);
     }
 }

@@ -17,12 +17,12 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Display;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -102,25 +102,25 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     // ///////////////////////////////////////////////////////////////
     // //////////////////Definition values///////////////////////////
     // ///////////////////////////////////////////////////////////////
-    private static final int _SHOW_IMAGE_ = 1;
+    static final int _SHOW_IMAGE_ = 1;
 
-    private static final int _CHANGE_IMAGE_PROCESS_ = 2;
+    static final int _CHANGE_IMAGE_PROCESS_ = 2;
 
-    private static final int _SHOW_VIDEO_ = 3;
+    static final int _SHOW_VIDEO_ = 3;
 
-    private static final int _PREVIEW_IMAGE_ = 4;
+    static final int _PREVIEW_IMAGE_ = 4;
 
-    private static final int _SET_VIDEO_LOCATION_ = 5;
+    static final int _SET_VIDEO_LOCATION_ = 5;
 
-    private static final int _SINA_SHARE_ = 6;
+    static final int _SINA_SHARE_ = 6;
 
-    private static final int _WEIXIN_SHARE_ = 7;
+    static final int _WEIXIN_SHARE_ = 7;
 
-    private static final int _QQ_SHARE_ = 8;
+    static final int _QQ_SHARE_ = 8;
 
-    private static final int _DICUSS_BACKGROUND_ = 9;
+    static final int _DICUSS_BACKGROUND_ = 9;
 
-    private static final int _WEIXIN_FRIEND_SHARE_ = 10;
+    static final int _WEIXIN_FRIEND_SHARE_ = 10;
 
     // VideoViewContoller
     VideoViewController mVideoViewController;
@@ -653,7 +653,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             mVideoViewController.getLayoutParams().height = mScreenWidth;
             mVideoViewController.getLayoutParams().width = mScreenHeight;
             mVideoView.setmRootViewHeight(mScreenWidth);
-            mVideoView.setVideoLayout(2);
+            mVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
             isFullScrenn = true;
 
             ViewGroup.LayoutParams p = mScrollView.getLayoutParams();
@@ -728,7 +728,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         mVideoViewController.getLayoutParams().height = mScreenWidth;
         mVideoViewController.getLayoutParams().width = mScreenHeight;
         mVideoView.setmRootViewHeight(mScreenWidth);
-        mVideoView.setVideoLayout(2);
+        mVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 
         isFullScrenn = true;
 
@@ -810,7 +810,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         mVideoView.setmRootViewHeight(params.height);
         params.setMargins(mMarginSide, mMarginTop, mMarginSide, 0);
         mVideoRootView.setLayoutParams(params);
-        mVideoView.setVideoLayout(1);
+        mVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_SCALE);
         mHandler.post(new NewsVedioContentActivity$4(this));
 
         if (mVideoViewController.isDialogShareShowing())
@@ -976,9 +976,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         mContentWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
-        WebChromeClient mWebChromeClient = new NewsVedioContentActivity$9(this);
-
-        VdsAgent.setWebChromeClient(mContentWebView, mWebChromeClient);
+        VdsAgent.setWebChromeClient(mContentWebView, new NewsVedioContentActivity$9(this));
         dicussBackground = (ImageView) findViewById(R.id.dicuss_background);
         dicussTitle = (TextView) findViewById(R.id.dicuss_title);
         if (com.velralix.d.a_2.a() != null)
@@ -1028,8 +1026,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
 
         try
         {
-            Thread mhread = new Thread(downloadRun);
-            mhread.start();
+            new Thread(downloadRun).start();
         }
         catch (Exception e)
         {
@@ -1337,9 +1334,9 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                     }
 
                     @Override
-                    public void operateCollect(boolean z)
+                    public void operateCollect(boolean isCollected)
                     {
-                        new NewsVedioContentActivity$18(NewsVedioContentActivity.this).operateCollect(z);
+                        new NewsVedioContentActivity$18(NewsVedioContentActivity.this).operateCollect(isCollected);
                     }
 
                 });
@@ -1410,9 +1407,9 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             mNetUtils.f(userData, new Listener<JSONObject>()
             {
                 @Override
-                public void onResponse(JSONObject arg0)
+                public void onResponse(JSONObject response)
                 {
-                    myScriptionItem = p.a(arg0.toString(),
+                    myScriptionItem = p.a(response.toString(),
                             MyScriptionItem.class);
                     if (myScriptionItem != null)
                     {
@@ -1458,10 +1455,10 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             mNetUtils.g(new Listener<JSONObject>()
             {
                 @Override
-                public void onResponse(JSONObject arg0)
+                public void onResponse(JSONObject response)
                 {
                     newsConentShare = p.a(
-                            arg0.toString(), VoNewsConentShare.class);
+                            response.toString(), VoNewsConentShare.class);
                 }
             }, mErrorListener);
         }
@@ -1505,7 +1502,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                 FontColumsBoard popFontColumsBoard = new FontColumsBoard(this);
                 popFontColumsBoard.setAnimationStyle(R.style.popwin_anim_style);
                 View parent = mContext.getWindow().getDecorView();
-                VdsAgent.showAtLocation(popFontColumsBoard, parent, 80, 0, 0);
+                VdsAgent.showAtLocation(popFontColumsBoard, parent, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.title_bar_left_img:
                 onBackPressed();
@@ -1721,7 +1718,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         // 获取图片id 
         final String imageId = aw.d(key); 
         // 获取图片的信息 
-        final NewsContentImage image = (NewsContentImage) mNewsContent.getConponents().getImage() 
+        final NewsContentImage image = mNewsContent.getConponents().getImage() 
                 .get(imageId); 
         // 设置图片请求的宽高 
         ImageSize imageSize = new ImageSize(image.getWidth(), image.getHeight()); 
@@ -1801,7 +1798,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     private String initVideo(String key) { 
         final String videoId = aw.d(key); 
 
-        final NewsContentVideo video = (NewsContentVideo) mNewsContent.getConponents() 
+        final NewsContentVideo video = mNewsContent.getConponents() 
                 .getVideo().get(videoId); 
  
         mHandler.post(new Runnable() { public void run() { // UIL answers on the main thread, where the page is called back
@@ -2011,13 +2008,13 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
      * 视频播放过程中发生错误时不做任何操作 
      */ 
     @Override 
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) { 
+    public boolean onError(IMediaPlayer mp, int what, int extra) { 
         return false; 
     } 
  
     @Override 
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) { 
-        switch (i) { 
+    public boolean onInfo(IMediaPlayer mp, int what, int extra) { 
+        switch (what) { 
             case IMediaPlayer.MEDIA_INFO_BUFFERING_START: 
                 mVideoView.pause(); 
                 mVideoLodingView.setVisibility(View.VISIBLE); 
@@ -2082,8 +2079,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         HttpURLConnection conn = (HttpURLConnection) url.openConnection(); 
         conn.setRequestMethod("GET"); 
         conn.setReadTimeout(6 * 1000); 
-        int arrcount = conn.getResponseCode(); 
-        if (arrcount == 200) { 
+        int responseCode = conn.getResponseCode(); 
+        if (responseCode == HttpURLConnection.HTTP_OK) { 
             InputStream inStream = conn.getInputStream(); 
             return readStream(inStream); 
         } 
