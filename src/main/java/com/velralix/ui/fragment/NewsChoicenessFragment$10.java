@@ -6,11 +6,11 @@ package com.velralix.ui.fragment;
 class NewsChoicenessFragment$10
   implements Runnable
 {
-  final NewsChoicenessFragment this$0;
+  final NewsChoicenessFragment fragment;
 
-  NewsChoicenessFragment$10(NewsChoicenessFragment paramNewsChoicenessFragment)
+  NewsChoicenessFragment$10(NewsChoicenessFragment fragment)
   {
-    this.this$0 = paramNewsChoicenessFragment;
+    this.fragment = fragment;
   }
 
   @Override

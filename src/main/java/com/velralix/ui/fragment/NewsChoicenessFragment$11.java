@@ -3,16 +3,16 @@ package com.velralix.ui.fragment;
 class NewsChoicenessFragment$11
   implements Runnable
 {
-  final NewsChoicenessFragment this$0;
+  final NewsChoicenessFragment fragment;
 
-  NewsChoicenessFragment$11(NewsChoicenessFragment paramNewsChoicenessFragment)
+  NewsChoicenessFragment$11(NewsChoicenessFragment fragment)
   {
-    this.this$0 = paramNewsChoicenessFragment;
+    this.fragment = fragment;
   }
 
   @Override
   public void run()
   {
-    this.this$0.mNewsHomeListView.o();
+    this.fragment.mNewsHomeListView.o();
   }
 }

@@ -12,21 +12,21 @@ import com.velralix.bean.NewsHomeModuleItem;
 class NewsChoicenessFragment$15
   implements View.OnClickListener
 {
-  final NewsChoicenessFragment this$0;
-  final NewsHomeModuleItem val$newsHomeModuleItemRL;
+  final NewsChoicenessFragment fragment;
+  final NewsHomeModuleItem newsHomeModuleItemRL;
 
-  NewsChoicenessFragment$15(NewsChoicenessFragment paramNewsChoicenessFragment, NewsHomeModuleItem paramNewsHomeModuleItem)
+  NewsChoicenessFragment$15(NewsChoicenessFragment fragment, NewsHomeModuleItem newsHomeModuleItemRL)
   {
-    this.this$0 = paramNewsChoicenessFragment;
-    this.val$newsHomeModuleItemRL = paramNewsHomeModuleItem;
+    this.fragment = fragment;
+    this.newsHomeModuleItemRL = newsHomeModuleItemRL;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Reports the click to the GrowingIO agent before opening the item.
-    VdsAgent.onClick(this, paramView);
-    this.this$0.openNews(this.val$newsHomeModuleItemRL);
+    VdsAgent.onClick(this, view);
+    this.fragment.openNews(this.newsHomeModuleItemRL);
   }
 }

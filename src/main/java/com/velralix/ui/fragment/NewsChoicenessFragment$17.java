@@ -12,21 +12,21 @@ import com.velralix.bean.NewsHomeModuleItem;
 class NewsChoicenessFragment$17
   implements View.OnClickListener
 {
-  final NewsChoicenessFragment this$0;
-  final NewsHomeModuleItem val$newsHomeModuleItemRR;
+  final NewsChoicenessFragment fragment;
+  final NewsHomeModuleItem newsHomeModuleItemRR;
 
-  NewsChoicenessFragment$17(NewsChoicenessFragment paramNewsChoicenessFragment, NewsHomeModuleItem paramNewsHomeModuleItem)
+  NewsChoicenessFragment$17(NewsChoicenessFragment fragment, NewsHomeModuleItem newsHomeModuleItemRR)
   {
-    this.this$0 = paramNewsChoicenessFragment;
-    this.val$newsHomeModuleItemRR = paramNewsHomeModuleItem;
+    this.fragment = fragment;
+    this.newsHomeModuleItemRR = newsHomeModuleItemRR;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Reports the click to the GrowingIO agent before opening the item.
-    VdsAgent.onClick(this, paramView);
-    this.this$0.openNews(this.val$newsHomeModuleItemRR);
+    VdsAgent.onClick(this, view);
+    this.fragment.openNews(this.newsHomeModuleItemRR);
   }
 }

@@ -12,21 +12,21 @@ import com.velralix.bean.NewsHomeModuleItem;
 class NewsChoicenessFragment$18
   implements View.OnClickListener
 {
-  final NewsChoicenessFragment this$0;
-  final NewsHomeModuleItem val$newsHomeModuleItemTop;
+  final NewsChoicenessFragment fragment;
+  final NewsHomeModuleItem newsHomeModuleItemTop;
 
-  NewsChoicenessFragment$18(NewsChoicenessFragment paramNewsChoicenessFragment, NewsHomeModuleItem paramNewsHomeModuleItem)
+  NewsChoicenessFragment$18(NewsChoicenessFragment fragment, NewsHomeModuleItem newsHomeModuleItemTop)
   {
-    this.this$0 = paramNewsChoicenessFragment;
-    this.val$newsHomeModuleItemTop = paramNewsHomeModuleItem;
+    this.fragment = fragment;
+    this.newsHomeModuleItemTop = newsHomeModuleItemTop;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Reports the click to the GrowingIO agent before opening the item.
-    VdsAgent.onClick(this, paramView);
-    this.this$0.openNews(this.val$newsHomeModuleItemTop);
+    VdsAgent.onClick(this, view);
+    this.fragment.openNews(this.newsHomeModuleItemTop);
   }
 }

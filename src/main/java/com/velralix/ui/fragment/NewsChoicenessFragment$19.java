@@ -12,21 +12,21 @@ import com.velralix.bean.NewsHomeModuleItem;
 class NewsChoicenessFragment$19
   implements View.OnClickListener
 {
-  final NewsChoicenessFragment this$0;
-  final NewsHomeModuleItem val$newsHomeModuleItemMore;
+  final NewsChoicenessFragment fragment;
+  final NewsHomeModuleItem newsHomeModuleItemMore;
 
-  NewsChoicenessFragment$19(NewsChoicenessFragment paramNewsChoicenessFragment, NewsHomeModuleItem paramNewsHomeModuleItem)
+  NewsChoicenessFragment$19(NewsChoicenessFragment fragment, NewsHomeModuleItem newsHomeModuleItemMore)
   {
-    this.this$0 = paramNewsChoicenessFragment;
-    this.val$newsHomeModuleItemMore = paramNewsHomeModuleItem;
+    this.fragment = fragment;
+    this.newsHomeModuleItemMore = newsHomeModuleItemMore;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Reports the click to the GrowingIO agent before opening the item.
-    VdsAgent.onClick(this, paramView);
-    this.this$0.openNews(this.val$newsHomeModuleItemMore);
+    VdsAgent.onClick(this, view);
+    this.fragment.openNews(this.newsHomeModuleItemMore);
   }
 }

@@ -12,30 +12,30 @@ import java.util.Set;
 class NewsChoicenessFragment$28
   implements EllipsizingTextView.EllipsizeListener
 {
-  final NewsChoicenessFragment this$0;
-  final Set val$hasEllipsizSetTextView;
-  final ModuleListItem val$news;
+  final NewsChoicenessFragment fragment;
+  final Set hasEllipsizSetTextView;
+  final ModuleListItem news;
 
-  NewsChoicenessFragment$28(NewsChoicenessFragment paramNewsChoicenessFragment, Set paramSet, ModuleListItem paramModuleListItem)
+  NewsChoicenessFragment$28(NewsChoicenessFragment fragment, Set hasEllipsizSetTextView, ModuleListItem news)
   {
-    this.this$0 = paramNewsChoicenessFragment;
-    this.val$hasEllipsizSetTextView = paramSet;
-    this.val$news = paramModuleListItem;
+    this.fragment = fragment;
+    this.hasEllipsizSetTextView = hasEllipsizSetTextView;
+    this.news = news;
   }
 
   @Override
-  public void ellipsizeStateChanged(boolean paramBoolean, EllipsizingTextView paramEllipsizingTextView)
+  public void ellipsizeStateChanged(boolean ellipsized, EllipsizingTextView textView)
   {
     // Acts only when the news id is absent from the set; otherwise the button is left as it is.
-    if (!this.val$hasEllipsizSetTextView.contains(this.val$news.getId()))
+    if (!this.hasEllipsizSetTextView.contains(this.news.getId()))
     {
       // The text view's parent must be a LinearLayout holding the all-text button, or the cast or
       // lookup fails.
-      TfTextView localTfTextView = (TfTextView)((LinearLayout)paramEllipsizingTextView.getParent()).findViewById(R.id.revelations_breaknews_alltext_but);
+      TfTextView allTextButton = (TfTextView)((LinearLayout)textView.getParent()).findViewById(R.id.revelations_breaknews_alltext_but);
       // Hides the button (8 is View.GONE) only when nothing was cut off at the three-line limit;
       // it is never shown again here.
-      if ((!paramBoolean) && (paramEllipsizingTextView.getMaxLines() == 3))
-        localTfTextView.setVisibility(8);
+      if ((!ellipsized) && (textView.getMaxLines() == 3))
+        allTextButton.setVisibility(8);
     }
   }
 }

@@ -14,39 +14,39 @@ import java.util.Set;
 class NewsChoicenessFragment$29
   implements View.OnClickListener
 {
-  final NewsChoicenessFragment this$0;
-  final Set val$isShowSetTextView;
-  final int val$position;
+  final NewsChoicenessFragment fragment;
+  final Set isShowSetTextView;
+  final int position;
 
-  NewsChoicenessFragment$29(NewsChoicenessFragment paramNewsChoicenessFragment, Set paramSet, int paramInt)
+  NewsChoicenessFragment$29(NewsChoicenessFragment fragment, Set isShowSetTextView, int position)
   {
-    this.this$0 = paramNewsChoicenessFragment;
-    this.val$isShowSetTextView = paramSet;
-    this.val$position = paramInt;
+    this.fragment = fragment;
+    this.isShowSetTextView = isShowSetTextView;
+    this.position = position;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     // The clicked button and the text view must share a LinearLayout parent.
-    EllipsizingTextView localEllipsizingTextView = (EllipsizingTextView)((LinearLayout)paramView.getParent()).findViewById(R.id.revelations_breaknews_newstext);
+    EllipsizingTextView textView = (EllipsizingTextView)((LinearLayout)view.getParent()).findViewById(R.id.revelations_breaknews_newstext);
     // Exactly 3 lines counts as collapsed; any other limit, such as 100, is treated as expanded.
-    if (localEllipsizingTextView.getMaxLines() == 3)
+    if (textView.getMaxLines() == 3)
     {
       // 100 lines acts as "show everything"; the button label becomes "收起".
-      localEllipsizingTextView.setMaxLines(100);
-      ((TfTextView)paramView).setText("收起");
-      ((TfTextView)paramView).postInvalidate();
+      textView.setMaxLines(100);
+      ((TfTextView)view).setText("收起");
+      ((TfTextView)view).postInvalidate();
       // The expanded state is recorded by position so it can be found again for this row.
-      this.val$isShowSetTextView.add(this.val$position);
+      this.isShowSetTextView.add(this.position);
       return;
     }
-    localEllipsizingTextView.setMaxLines(3);
-    ((TfTextView)paramView).setText("全文");
-    ((TfTextView)paramView).postInvalidate();
+    textView.setMaxLines(3);
+    ((TfTextView)view).setText("全文");
+    ((TfTextView)view).postInvalidate();
     // Collapsing removes the position; removing an absent one leaves the set unchanged.
-    this.val$isShowSetTextView.remove(this.val$position);
+    this.isShowSetTextView.remove(this.position);
   }
 }

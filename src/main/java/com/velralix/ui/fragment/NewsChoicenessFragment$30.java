@@ -13,24 +13,24 @@ import com.velralix.ui.activity.PhotoViewActivity;
 class NewsChoicenessFragment$30
   implements View.OnClickListener
 {
-  final NewsChoicenessFragment this$0;
-  final String[] val$imageGroup;
+  final NewsChoicenessFragment fragment;
+  final String[] imageGroup;
 
-  NewsChoicenessFragment$30(NewsChoicenessFragment paramNewsChoicenessFragment, String[] paramArrayOfString)
+  NewsChoicenessFragment$30(NewsChoicenessFragment fragment, String[] imageGroup)
   {
-    this.this$0 = paramNewsChoicenessFragment;
-    this.val$imageGroup = paramArrayOfString;
+    this.fragment = fragment;
+    this.imageGroup = imageGroup;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
-    Intent localIntent = new Intent(this.this$0.mActivity, PhotoViewActivity.class);
-    localIntent.putExtra("_IMAGE_GROUP_", this.val$imageGroup);
+    VdsAgent.onClick(this, view);
+    Intent intent = new Intent(this.fragment.mActivity, PhotoViewActivity.class);
+    intent.putExtra("_IMAGE_GROUP_", this.imageGroup);
     // The viewer always starts at the first image, index 0, whichever image was tapped.
-    localIntent.putExtra("_PHOTO_CUR_NUM_", 0);
-    this.this$0.startActivity(localIntent);
+    intent.putExtra("_PHOTO_CUR_NUM_", 0);
+    this.fragment.startActivity(intent);
   }
 }

@@ -12,21 +12,21 @@ import com.velralix.bean.NewsHomeModuleItem;
 class NewsChoicenessFragment$33
   implements View.OnClickListener
 {
-  final NewsChoicenessFragment this$0;
-  final NewsHomeModuleItem val$newsHomeModuleItem;
+  final NewsChoicenessFragment fragment;
+  final NewsHomeModuleItem newsHomeModuleItem;
 
-  NewsChoicenessFragment$33(NewsChoicenessFragment paramNewsChoicenessFragment, NewsHomeModuleItem paramNewsHomeModuleItem)
+  NewsChoicenessFragment$33(NewsChoicenessFragment fragment, NewsHomeModuleItem newsHomeModuleItem)
   {
-    this.this$0 = paramNewsChoicenessFragment;
-    this.val$newsHomeModuleItem = paramNewsHomeModuleItem;
+    this.fragment = fragment;
+    this.newsHomeModuleItem = newsHomeModuleItem;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Reports the click to the GrowingIO agent before opening the item.
-    VdsAgent.onClick(this, paramView);
-    this.this$0.openNews(this.val$newsHomeModuleItem);
+    VdsAgent.onClick(this, view);
+    this.fragment.openNews(this.newsHomeModuleItem);
   }
 }

@@ -12,32 +12,32 @@ import com.velralix.ui.activity.LookLiveActivity;
 class NewsChoicenessFragment$35
   implements View.OnClickListener
 {
-  final NewsChoicenessFragment this$0;
-  final ModuleList val$moduleList;
-  final NewsChoicenessFragment.MultHolder val$multHolder;
+  final NewsChoicenessFragment fragment;
+  final ModuleList moduleList;
+  final NewsChoicenessFragment.MultHolder multHolder;
 
-  NewsChoicenessFragment$35(NewsChoicenessFragment paramNewsChoicenessFragment, ModuleList paramModuleList, NewsChoicenessFragment.MultHolder paramMultHolder)
+  NewsChoicenessFragment$35(NewsChoicenessFragment fragment, ModuleList moduleList, NewsChoicenessFragment.MultHolder multHolder)
   {
-    this.this$0 = paramNewsChoicenessFragment;
-    this.val$moduleList = paramModuleList;
-    this.val$multHolder = paramMultHolder;
+    this.fragment = fragment;
+    this.moduleList = moduleList;
+    this.multHolder = multHolder;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     // multSelectId is read at click time, so the most recent thumbnail selection is opened. It
     // must be a valid index into the list.
-    if (((ModuleListItem)this.val$moduleList.getList().get(this.val$multHolder.multSelectId)).getIsugc() == 1)
+    if (((ModuleListItem)this.moduleList.getList().get(this.multHolder.multSelectId)).getIsugc() == 1)
     {
       // Items with isugc equal to 1 open LookLiveActivity using their o_cmsid and title.
-      LookLiveActivity.launch(this.this$0.mActivity, ((ModuleListItem)this.val$moduleList.getList().get(this.val$multHolder.multSelectId)).getO_cmsid(), ((ModuleListItem)this.val$moduleList.getList().get(this.val$multHolder.multSelectId)).getTitle());
+      LookLiveActivity.launch(this.fragment.mActivity, ((ModuleListItem)this.moduleList.getList().get(this.multHolder.multSelectId)).getO_cmsid(), ((ModuleListItem)this.moduleList.getList().get(this.multHolder.multSelectId)).getTitle());
       return;
     }
     // Every other item is converted to a news item and opened as regular news.
-    NewsHomeModuleItem localNewsHomeModuleItem = this.this$0.changToNews((ModuleListItem)this.val$moduleList.getList().get(this.val$multHolder.multSelectId));
-    this.this$0.openNews(localNewsHomeModuleItem);
+    NewsHomeModuleItem newsHomeModuleItem = this.fragment.changToNews((ModuleListItem)this.moduleList.getList().get(this.multHolder.multSelectId));
+    this.fragment.openNews(newsHomeModuleItem);
   }
 }

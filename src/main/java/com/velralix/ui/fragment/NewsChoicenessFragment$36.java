@@ -11,22 +11,22 @@ import com.velralix.bean.NewsHomeModuleItem;
 class NewsChoicenessFragment$36
   implements View.OnClickListener
 {
-  final NewsChoicenessFragment this$0;
-  final ModuleList val$moduleList;
+  final NewsChoicenessFragment fragment;
+  final ModuleList moduleList;
 
-  NewsChoicenessFragment$36(NewsChoicenessFragment paramNewsChoicenessFragment, ModuleList paramModuleList)
+  NewsChoicenessFragment$36(NewsChoicenessFragment fragment, ModuleList moduleList)
   {
-    this.this$0 = paramNewsChoicenessFragment;
-    this.val$moduleList = paramModuleList;
+    this.fragment = fragment;
+    this.moduleList = moduleList;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
+    VdsAgent.onClick(this, view);
     // Always opens the first list item; an empty list throws IndexOutOfBoundsException.
-    NewsHomeModuleItem localNewsHomeModuleItem = this.this$0.changToNews((ModuleListItem)this.val$moduleList.getList().get(0));
-    this.this$0.openNews(localNewsHomeModuleItem);
+    NewsHomeModuleItem newsHomeModuleItem = this.fragment.changToNews((ModuleListItem)this.moduleList.getList().get(0));
+    this.fragment.openNews(newsHomeModuleItem);
   }
 }

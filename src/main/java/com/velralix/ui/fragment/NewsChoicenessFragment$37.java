@@ -18,55 +18,55 @@ import java.util.Iterator;
 class NewsChoicenessFragment$37
   implements View.OnClickListener
 {
-  final NewsChoicenessFragment this$0;
-  final NewsChoicenessFragment.MultHolder val$multHolder;
-  final ModuleList val$moduleList;
-  final int val$position;
-  final ImageView val$imageView;
+  final NewsChoicenessFragment fragment;
+  final NewsChoicenessFragment.MultHolder multHolder;
+  final ModuleList moduleList;
+  final int position;
+  final ImageView imageView;
 
-  NewsChoicenessFragment$37(NewsChoicenessFragment paramNewsChoicenessFragment, NewsChoicenessFragment.MultHolder paramMultHolder, ModuleList paramModuleList, int paramInt, ImageView paramImageView)
+  NewsChoicenessFragment$37(NewsChoicenessFragment fragment, NewsChoicenessFragment.MultHolder multHolder, ModuleList moduleList, int position, ImageView imageView)
   {
-    this.this$0 = paramNewsChoicenessFragment;
-    this.val$multHolder = paramMultHolder;
-    this.val$moduleList = paramModuleList;
-    this.val$position = paramInt;
-    this.val$imageView = paramImageView;
+    this.fragment = fragment;
+    this.multHolder = multHolder;
+    this.moduleList = moduleList;
+    this.position = position;
+    this.imageView = imageView;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    VdsAgent.onClick(this, paramView);
-    this.val$multHolder.multLiveTit.setText(((ModuleListItem)this.val$moduleList.getList().get(this.val$position)).getTitle());
-    this.val$multHolder.multLiveTime.setText(((ModuleListItem)this.val$moduleList.getList().get(this.val$position)).getLivedate());
+    VdsAgent.onClick(this, view);
+    this.multHolder.multLiveTit.setText(((ModuleListItem)this.moduleList.getList().get(this.position)).getTitle());
+    this.multHolder.multLiveTime.setText(((ModuleListItem)this.moduleList.getList().get(this.position)).getLivedate());
     // Later clicks on the open handler read this index.
-    this.val$multHolder.multSelectId = this.val$position;
+    this.multHolder.multSelectId = this.position;
     // All highlights are cleared first, so exactly one thumbnail stays highlighted, including when
     // this one is in the list.
-    Iterator localIterator = this.val$multHolder.multImageList.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.multHolder.multImageList.iterator();
+    while (iterator.hasNext())
     {
-      ImageView localImageView = (ImageView)localIterator.next();
-      localImageView.setBackground(null);
+      ImageView thumbnail = (ImageView)iterator.next();
+      thumbnail.setBackground(null);
     }
-    this.val$imageView.setBackgroundResource(R.drawable.bg_board);
+    this.imageView.setBackgroundResource(R.drawable.bg_board);
     // Padding is set after the background because setting a background can replace a view's
     // padding. The values are raw pixels.
-    this.val$imageView.setPadding(5, 5, 5, 5);
+    this.imageView.setPadding(5, 5, 5, 5);
     // During playback the stream is switched at once, and the loading view is shown (0 is
     // View.VISIBLE).
-    if (this.val$multHolder.multVideoView.isPlaying())
+    if (this.multHolder.multVideoView.isPlaying())
     {
-      this.val$multHolder.multLoading.setVisibility(0);
-      this.val$multHolder.multVideoView.setVideoPath(((ModuleListItem)this.val$moduleList.getList().get(this.val$position)).getStreamurl());
-      this.val$multHolder.multVideoView.start();
+      this.multHolder.multLoading.setVisibility(0);
+      this.multHolder.multVideoView.setVideoPath(((ModuleListItem)this.moduleList.getList().get(this.position)).getStreamurl());
+      this.multHolder.multVideoView.start();
       return;
     }
     // When nothing is playing, only the artwork changes and the stream URL is stored; nothing
     // starts playing.
-    o.a.a(((ModuleListItem)this.val$moduleList.getList().get(this.val$position)).getTitlepic(), this.val$multHolder.multBG, o.b);
-    o.a.a(((ModuleListItem)this.val$moduleList.getList().get(this.val$position)).getTitlepic(), this.val$multHolder.multBackGround, o.b);
-    this.this$0.videoPath = ((ModuleListItem)this.val$moduleList.getList().get(this.val$position)).getStreamurl();
+    o.a.a(((ModuleListItem)this.moduleList.getList().get(this.position)).getTitlepic(), this.multHolder.multBG, o.b);
+    o.a.a(((ModuleListItem)this.moduleList.getList().get(this.position)).getTitlepic(), this.multHolder.multBackGround, o.b);
+    this.fragment.videoPath = ((ModuleListItem)this.moduleList.getList().get(this.position)).getStreamurl();
   }
 }

@@ -14,20 +14,20 @@ import com.velralix.kankanxinwen.R;
  */
 class NewsChoicenessFragment$38 implements View.OnClickListener {
 
-	final NewsChoicenessFragment this$0;
-	final NewsChoicenessFragment.SingHolder val$singHolder;
-	final int val$position;
-	final ModuleListItem val$moduleListItem;
-	final ImageView val$imageView1;
+	final NewsChoicenessFragment fragment;
+	final NewsChoicenessFragment.SingHolder singHolder;
+	final int position;
+	final ModuleListItem moduleListItem;
+	final ImageView imageView;
 
-	NewsChoicenessFragment$38(NewsChoicenessFragment newshomefragment,
-			NewsChoicenessFragment.SingHolder singleHolder, int i,
-			ModuleListItem moduleListItem, ImageView imageView) {
-		this.this$0 = newshomefragment;
-		val$singHolder = singleHolder;
-		val$position = i;
-		val$moduleListItem = moduleListItem;
-		val$imageView1 = imageView;
+	NewsChoicenessFragment$38(NewsChoicenessFragment fragment,
+			NewsChoicenessFragment.SingHolder holder, int index,
+			ModuleListItem item, ImageView thumbnail) {
+		this.fragment = fragment;
+		singHolder = holder;
+		position = index;
+		moduleListItem = item;
+		imageView = thumbnail;
 	}
 
 	@Override
@@ -35,16 +35,16 @@ class NewsChoicenessFragment$38 implements View.OnClickListener {
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
 		// Records the picked thumbnail; the single-item share shares the live itself, item 0.
-		val$singHolder.singleSelectId = val$position;
-		val$singHolder.singlVideoView
-				.setVideoPath(((ModuleListItemNulti) val$moduleListItem
-						.getMulti().get(val$position)).getUrl());
+		singHolder.singleSelectId = position;
+		singHolder.singlVideoView
+				.setVideoPath(((ModuleListItemNulti) moduleListItem
+						.getMulti().get(position)).getUrl());
 		// Every thumbnail's background is cleared first, so only the clicked one stays framed.
-		for (ImageView imageView : val$singHolder.singImageList) {
-			imageView.setBackground(null);
+		for (ImageView image : singHolder.singImageList) {
+			image.setBackground(null);
 		}
 		// The 5-pixel padding insets the image so the bg_board frame shows around it.
-		val$imageView1.setBackgroundResource(R.drawable.bg_board);
-		val$imageView1.setPadding(5, 5, 5, 5);
+		imageView.setBackgroundResource(R.drawable.bg_board);
+		imageView.setPadding(5, 5, 5, 5);
 	}
 }

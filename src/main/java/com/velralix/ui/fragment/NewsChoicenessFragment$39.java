@@ -13,18 +13,18 @@ import com.velralix.kankanxinwen.R;
  */
 class NewsChoicenessFragment$39 implements View.OnClickListener {
 
-	final NewsChoicenessFragment this$0;
-	final NewsChoicenessFragment.SingHolder val$singHolder;
-	final ModuleListItem val$moduleListItem;
-	final ImageView val$imageView;
+	final NewsChoicenessFragment fragment;
+	final NewsChoicenessFragment.SingHolder singHolder;
+	final ModuleListItem moduleListItem;
+	final ImageView imageView;
 
-	NewsChoicenessFragment$39(NewsChoicenessFragment newshomefragment,
-			NewsChoicenessFragment.SingHolder singleHolder,
-			ModuleListItem moduleListItem, ImageView imageView) {
-		this.this$0 = newshomefragment;
-		val$singHolder = singleHolder;
-		val$moduleListItem = moduleListItem;
-		val$imageView = imageView;
+	NewsChoicenessFragment$39(NewsChoicenessFragment fragment,
+			NewsChoicenessFragment.SingHolder holder,
+			ModuleListItem item, ImageView thumbnail) {
+		this.fragment = fragment;
+		singHolder = holder;
+		moduleListItem = item;
+		imageView = thumbnail;
 	}
 
 	@Override
@@ -32,13 +32,13 @@ class NewsChoicenessFragment$39 implements View.OnClickListener {
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
 		// This plays the item's own stream and leaves singleSelectId unchanged.
-		val$singHolder.singlVideoView.setVideoPath(val$moduleListItem
+		singHolder.singlVideoView.setVideoPath(moduleListItem
 				.getStreamurl());
 		// All thumbnail backgrounds are reset before only this view is framed.
-		for (ImageView imageView : val$singHolder.singImageList) {
-			imageView.setBackground(null);
+		for (ImageView image : singHolder.singImageList) {
+			image.setBackground(null);
 		}
-		val$imageView.setBackgroundResource(R.drawable.bg_board);
-		val$imageView.setPadding(5, 5, 5, 5);
+		imageView.setBackgroundResource(R.drawable.bg_board);
+		imageView.setPadding(5, 5, 5, 5);
 	}
 }

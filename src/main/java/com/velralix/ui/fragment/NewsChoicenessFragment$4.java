@@ -4,19 +4,19 @@ import com.iss.view.pulltorefresh.PullToRefreshBase;
 
 class NewsChoicenessFragment$4 implements Runnable {
 
-	final NewsChoicenessFragment this$0;
+	final NewsChoicenessFragment fragment;
 
-	NewsChoicenessFragment$4(NewsChoicenessFragment newshomefragment) {
-		this.this$0 = newshomefragment;
+	NewsChoicenessFragment$4(NewsChoicenessFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
 		// Sets PULL_FROM_START mode, then calls c(false), the same steps as
 		// NewsChoicenessFragment$6.
-		this$0.mNewsHomeListView
+		fragment.mNewsHomeListView
 				.b(PullToRefreshBase.b_2.PULL_FROM_START);
 
-		this$0.mNewsHomeListView.c(false);
+		fragment.mNewsHomeListView.c(false);
 	}
 }

@@ -10,12 +10,12 @@ import java.util.Iterator;
 
 class NewsChoicenessFragment$40 implements ViewPager.OnPageChangeListener {
 
-	final NewsChoicenessFragment this$0;
+	final NewsChoicenessFragment fragment;
 
 	NewsChoicenessFragment$40(
-			NewsChoicenessFragment newshomefragment) {
+			NewsChoicenessFragment fragment) {
 		super();
-		this.this$0 = newshomefragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -32,13 +32,13 @@ class NewsChoicenessFragment$40 implements ViewPager.OnPageChangeListener {
 	 */
 	@Override
 	public void onPageSelected(int i) {
-		for (Iterator iterator = this$0.buttonList.iterator(); iterator
+		for (Iterator iterator = fragment.buttonList.iterator(); iterator
 				.hasNext();) {
 			((View) iterator.next())
 					.setBackgroundResource(R.drawable.ic_gray_point);
 		}
 
-		((Button) this$0.buttonList.get(i))
+		((Button) fragment.buttonList.get(i))
 				.setBackgroundResource(R.drawable.ic_red_point);
 	}
 }

@@ -13,20 +13,20 @@ import com.velralix.bean.ModuleListItem;
  */
 class NewsChoicenessFragment$42 implements View.OnClickListener {
 
-	final NewsChoicenessFragment this$0;
-	final ModuleList val$date;
-	final int val$positon;
+	final NewsChoicenessFragment fragment;
+	final ModuleList date;
+	final int positon;
 	
-	NewsChoicenessFragment$42(NewsChoicenessFragment newshomefragment, ModuleList moduleList ,int i) {
-		this.this$0 = newshomefragment;
-		this.val$date = moduleList;
-		this.val$positon = i;
+	NewsChoicenessFragment$42(NewsChoicenessFragment fragment, ModuleList date ,int positon) {
+		this.fragment = fragment;
+		this.date = date;
+		this.positon = positon;
 	}
 
 	@Override
 	@Instrumented
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
-		this$0.openNews(this$0.changToNews((ModuleListItem) val$date.getList().get(val$positon)));
+		fragment.openNews(fragment.changToNews((ModuleListItem) date.getList().get(positon)));
 	}
 }

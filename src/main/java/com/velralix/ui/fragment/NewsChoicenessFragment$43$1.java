@@ -14,10 +14,10 @@ import org.json.JSONObject;
 class NewsChoicenessFragment$43$1
 	implements Response.Listener<JSONObject> {
 
-	final NewsChoicenessFragment$43 this$1;
+	final NewsChoicenessFragment$43 listener;
 
-	NewsChoicenessFragment$43$1( NewsChoicenessFragment$43 newshomefragment_1 ) {
-		this$1 = newshomefragment_1;
+	NewsChoicenessFragment$43$1( NewsChoicenessFragment$43 voteListener ) {
+		listener = voteListener;
 	}
 
 	@Override
@@ -25,9 +25,9 @@ class NewsChoicenessFragment$43$1
 		// The response needs a "num" entry that parses as an int. A missing or non-numeric value
 		// throws before the list is refreshed.
 		Map map = p.a(jsonObject.toString());
-		this$1.this$0.mSpUtils.f(this$1.val$module.getId());
+		listener.fragment.mSpUtils.f(listener.module.getId());
 		
-		this$1.val$item.setNum(Integer.parseInt(map.get("num").toString()));
-		this$1.this$0.mNewsHomeListAdapter.notifyDataSetChanged();
+		listener.item.setNum(Integer.parseInt(map.get("num").toString()));
+		listener.fragment.mNewsHomeListAdapter.notifyDataSetChanged();
 	}
 }

@@ -11,15 +11,15 @@ import com.velralix.utils.ay;
 class NewsChoicenessFragment$43$2
     implements Response.ErrorListener {
 
-    final NewsChoicenessFragment$43 this$1;
+    final NewsChoicenessFragment$43 listener;
     
-    NewsChoicenessFragment$43$2( NewsChoicenessFragment$43 newshomefragment_1 ){
-    	this$1 = newshomefragment_1;
+    NewsChoicenessFragment$43$2( NewsChoicenessFragment$43 voteListener ){
+    	listener = voteListener;
     }
 
 	@Override
 	public void onErrorResponse(VolleyError volleyerror) {
 		// On any failure only a retry message is shown, and the item's count stays unchanged.
-		ay.a(this$1.this$0.mActivity, "请求失败,请重试");
+		ay.a(listener.fragment.mActivity, "请求失败,请重试");
 	}
 }

@@ -14,14 +14,14 @@ import com.velralix.bean.NewsHomeModuleItem;
 class NewsChoicenessFragment$43
     implements android.view.View.OnClickListener {
 
-    final NewsChoicenessFragment this$0;
-    final NewsHomeModule val$module;
-    final NewsHomeModuleItem val$item;
+    final NewsChoicenessFragment fragment;
+    final NewsHomeModule module;
+    final NewsHomeModuleItem item;
     
-    NewsChoicenessFragment$43( NewsChoicenessFragment newshomefragment, NewsHomeModule module, NewsHomeModuleItem item) {
-    	this.this$0 = newshomefragment;
-    	this.val$module = module;
-    	this.val$item = item;
+    NewsChoicenessFragment$43( NewsChoicenessFragment fragment, NewsHomeModule module, NewsHomeModuleItem item) {
+    	this.fragment = fragment;
+    	this.module = module;
+    	this.item = item;
     }
 
 	@Override
@@ -30,6 +30,6 @@ class NewsChoicenessFragment$43
 		VdsAgent.onClick(this, view);
 		// Sends the module's appclassid, module id and item id. On success the item's num is
 		// replaced and the list redrawn. On failure a retry message appears.
-		this$0.mNetUtils.b(this.val$module.getAppclassid(), this.val$module.getId(), this.val$item.getId(), new NewsChoicenessFragment$43$1(this), new NewsChoicenessFragment$43$2(this));
+		fragment.mNetUtils.b(this.module.getAppclassid(), this.module.getId(), this.item.getId(), new NewsChoicenessFragment$43$1(this), new NewsChoicenessFragment$43$2(this));
 	}
 }

@@ -4,17 +4,17 @@ import android.content.pm.ActivityInfo;
 
 class NewsChoicenessFragment$45 implements Runnable {
 
-	final NewsChoicenessFragment this$0;
+	final NewsChoicenessFragment fragment;
 
-	NewsChoicenessFragment$45(NewsChoicenessFragment newshomefragment) {
-		this.this$0 = newshomefragment;
+	NewsChoicenessFragment$45(NewsChoicenessFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
 		// Unlike NewsChoicenessFragment$44, this sets full-sensor rotation whatever orientation is
 		// currently requested.
-		this$0.mActivity
+		fragment.mActivity
 				.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 
 	}

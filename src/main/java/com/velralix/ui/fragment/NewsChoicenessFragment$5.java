@@ -2,10 +2,10 @@ package com.velralix.ui.fragment;
 
 class NewsChoicenessFragment$5 implements Runnable {
 
-	final NewsChoicenessFragment this$0;
+	final NewsChoicenessFragment fragment;
 
-	NewsChoicenessFragment$5(NewsChoicenessFragment newshomefragment) {
-		this.this$0 = newshomefragment;
+	NewsChoicenessFragment$5(NewsChoicenessFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

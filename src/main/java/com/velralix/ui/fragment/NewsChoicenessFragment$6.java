@@ -4,17 +4,17 @@ import com.iss.view.pulltorefresh.PullToRefreshBase;
 
 class NewsChoicenessFragment$6 implements Runnable {
 
-    final NewsChoicenessFragment this$0;
+    final NewsChoicenessFragment fragment;
 
-    NewsChoicenessFragment$6( NewsChoicenessFragment newshomefragment ) {
+    NewsChoicenessFragment$6( NewsChoicenessFragment fragment ) {
         super();
-        this.this$0 = newshomefragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
         // Same two calls, in the same order, as NewsChoicenessFragment$4.
-        this.this$0.mNewsHomeListView.b(PullToRefreshBase.b_2.PULL_FROM_START);
-        this.this$0.mNewsHomeListView.c(false);
+        this.fragment.mNewsHomeListView.b(PullToRefreshBase.b_2.PULL_FROM_START);
+        this.fragment.mNewsHomeListView.c(false);
     }
 }

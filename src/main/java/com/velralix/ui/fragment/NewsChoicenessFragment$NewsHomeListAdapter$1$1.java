@@ -5,7 +5,7 @@ package com.velralix.ui.fragment;
  */
 class NewsChoicenessFragment$NewsHomeListAdapter$1$1 extends NewsChoicenessFragment$NewsHomeListAdapter$7$1 {
 
-	NewsChoicenessFragment$NewsHomeListAdapter$1$1(NewsChoicenessFragment$NewsHomeListAdapter$1 adapterone) {
-		super(null, adapterone.this$0.bean);
+	NewsChoicenessFragment$NewsHomeListAdapter$1$1(NewsChoicenessFragment$NewsHomeListAdapter$1 listener) {
+		super(null, listener.fragment.bean);
 	}
 }

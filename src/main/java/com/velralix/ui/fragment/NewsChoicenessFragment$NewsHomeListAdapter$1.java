@@ -15,14 +15,14 @@ import com.velralix.utils.aq;
 class NewsChoicenessFragment$NewsHomeListAdapter$1 implements
 		android.view.View.OnClickListener {
 
-	final NewsChoicenessFragment this$0;
-	final ModuleList val$moduleList;
+	final NewsChoicenessFragment fragment;
+	final ModuleList moduleList;
 
 	NewsChoicenessFragment$NewsHomeListAdapter$1(
 			NewsChoicenessFragment fragment,
-			ModuleList modulelist) {
-		this.this$0 = fragment;
-		this.val$moduleList = modulelist;
+			ModuleList moduleList) {
+		this.fragment = fragment;
+		this.moduleList = moduleList;
 	}
 
 	@Override
@@ -31,18 +31,18 @@ class NewsChoicenessFragment$NewsHomeListAdapter$1 implements
 		VdsAgent.onClick(this, view);
 		// multSelectId must index the module list, because get throws on an out-of-range index
 		// before the null check runs.
-		this$0.bean = (ModuleListItem) this.val$moduleList.getList()
-				.get(this$0.multHolder.multSelectId);
+		fragment.bean = (ModuleListItem) this.moduleList.getList()
+				.get(fragment.multHolder.multSelectId);
 		// A null entry skips sharing entirely.
-		if (this$0.bean != null) {
+		if (fragment.bean != null) {
 			NewsChoicenessFragment$NewsHomeListAdapter$1$1 shareListener = new NewsChoicenessFragment$NewsHomeListAdapter$1$1(
 					this);
 
 			// A new aq is built on every click and replaces any previous mShareUtil.
-			this$0.mShareUtil = new aq(shareListener,
-					(MainActivity) this$0.getActivity());
-			this$0.mShareUtil.a(true);
-			this$0.openShare1(this$0
+			fragment.mShareUtil = new aq(shareListener,
+					(MainActivity) fragment.getActivity());
+			fragment.mShareUtil.a(true);
+			fragment.openShare1(fragment
 					.getActivity().getWindow().getDecorView());
 		}
 	}

@@ -10,16 +10,16 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  */
 class NewsChoicenessFragment$NewsHomeListAdapter$4$1 implements View.OnClickListener {
 
-	final NewsChoicenessFragment$NewsHomeListAdapter$4 this$2;
+	final NewsChoicenessFragment$NewsHomeListAdapter$4 listener;
 
-	NewsChoicenessFragment$NewsHomeListAdapter$4$1(NewsChoicenessFragment$NewsHomeListAdapter$4 adapterfour) {
-		this.this$2 = adapterfour;
+	NewsChoicenessFragment$NewsHomeListAdapter$4$1(NewsChoicenessFragment$NewsHomeListAdapter$4 listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	@Instrumented
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
-		this$2.this$0.isNetChangeDialog.dismiss();
+		listener.fragment.isNetChangeDialog.dismiss();
 	}
 }

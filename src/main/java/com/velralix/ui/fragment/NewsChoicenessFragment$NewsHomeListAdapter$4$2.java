@@ -11,14 +11,14 @@ import com.velralix.utils.i;
 class NewsChoicenessFragment$NewsHomeListAdapter$4$2 implements
 		android.view.View.OnClickListener {
 
-	final NewsChoicenessFragment$NewsHomeListAdapter$4 this$2;
-	final NewsHomeModuleItem val$newsHomeModuleItem;
+	final NewsChoicenessFragment$NewsHomeListAdapter$4 listener;
+	final NewsHomeModuleItem newsHomeModuleItem;
 
 	NewsChoicenessFragment$NewsHomeListAdapter$4$2(
-			NewsChoicenessFragment$NewsHomeListAdapter$4 adapterfour,
-			NewsHomeModuleItem newshomemoduleitem) {
-		this.this$2 = adapterfour;
-		this.val$newsHomeModuleItem = newshomemoduleitem;
+			NewsChoicenessFragment$NewsHomeListAdapter$4 listener,
+			NewsHomeModuleItem newsHomeModuleItem) {
+		this.listener = listener;
+		this.newsHomeModuleItem = newsHomeModuleItem;
 	}
 
 	@Override
@@ -27,26 +27,26 @@ class NewsChoicenessFragment$NewsHomeListAdapter$4$2 implements
 		VdsAgent.onClick(this, view);
 		// The carrier-data warning is dismissed first. Playback then follows the same steps as the
 		// direct-play branch of the parent listener.
-		this$2.this$0.isNetChangeDialog.dismiss();
-		this$2.this$0.multHolder.multBG.setVisibility(View.GONE);
-		this$2.this$0.multHolder.multLoading
+		listener.fragment.isNetChangeDialog.dismiss();
+		listener.fragment.multHolder.multBG.setVisibility(View.GONE);
+		listener.fragment.multHolder.multLoading
 				.setVisibility(View.VISIBLE);
-		this$2.this$0.multHolder.multVideoView
-				.setVideoPath(this$2.this$0.videoPath);
-		this$2.this$0.multHolder.multVideoView.start();
-		this$2.this$0.multHolder.multVideoView
+		listener.fragment.multHolder.multVideoView
+				.setVideoPath(listener.fragment.videoPath);
+		listener.fragment.multHolder.multVideoView.start();
+		listener.fragment.multHolder.multVideoView
 				.setVisibility(View.VISIBLE);
-		this$2.this$0.multHolder.multVideoViewControl.setEnabled(true);
+		listener.fragment.multHolder.multVideoViewControl.setEnabled(true);
 		i.a("zzzz closeVolumeIcon test7");
-		this$2.this$0.multHolder.multVideoViewControl
+		listener.fragment.multHolder.multVideoViewControl
 				.closeVolumeIcon();
-		this$2.this$0.playViewNum = 1;
+		listener.fragment.playViewNum = 1;
 		// The share target is the item resolved when the play button was clicked, not whatever is
 		// selected when OK is pressed.
-		this$2.this$0.mActivity
-				.setShareUtil(val$newsHomeModuleItem);
+		listener.fragment.mActivity
+				.setShareUtil(newsHomeModuleItem);
 		// 设置全屏启动
-		this$2.this$0.mActivity
+		listener.fragment.mActivity
 				.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 
 	}

@@ -20,14 +20,14 @@ import com.velralix.utils.i;
 class NewsChoicenessFragment$NewsHomeListAdapter$4 implements
 		android.view.View.OnClickListener {
 
-	final NewsChoicenessFragment this$0;
-	final ModuleList val$moduleList;
+	final NewsChoicenessFragment fragment;
+	final ModuleList moduleList;
 
 	NewsChoicenessFragment$NewsHomeListAdapter$4(
 			NewsChoicenessFragment fragment,
-			ModuleList modulelist) {
-		this.this$0 = fragment;
-		this.val$moduleList = modulelist;
+			ModuleList moduleList) {
+		this.fragment = fragment;
+		this.moduleList = moduleList;
 	}
 
 	@Override
@@ -36,54 +36,54 @@ class NewsChoicenessFragment$NewsHomeListAdapter$4 implements
 		VdsAgent.onClick(this, view);
 		// The selected item is resolved up front, so the direct-play path and the dialog's OK
 		// listener share the same item.
-		NewsHomeModuleItem newsHomeModuleItem = this$0
-				.changToNews((ModuleListItem) val$moduleList.getList().get(
-						this$0.multHolder.multSelectId));
+		NewsHomeModuleItem newsHomeModuleItem = fragment
+				.changToNews((ModuleListItem) moduleList.getList().get(
+						fragment.multHolder.multSelectId));
 		// The volume icon is closed before any network check, so it is reset even when nothing
 		// plays.
-		this$0.multHolder.multVideoViewControl.closeVolumeIcon();
+		fragment.multHolder.multVideoViewControl.closeVolumeIcon();
 		// There are three cases. With no network a message is shown and nothing plays. When f.c
 		// reports false, a dialog asks before using carrier data. Otherwise playback starts at
 		// once.
 		if (!f
-				.a(this$0.mActivity)) {
-			ay.a(this$0.mActivity,
+				.a(fragment.mActivity)) {
+			ay.a(fragment.mActivity,
 					"网络环境发生变化,当前无网络");
 		} else if (!f
-				.c(this$0.mActivity)) {
-			this$0.isNetChangeDialog = new InfoMsgHint(
-					this$0.mActivity, R.style.MyDialog1);
+				.c(fragment.mActivity)) {
+			fragment.isNetChangeDialog = new InfoMsgHint(
+					fragment.mActivity, R.style.MyDialog1);
 			// Touching outside cannot dismiss the dialog, so the user must choose "继续播放" or "取消".
-			this$0.isNetChangeDialog.setCanceledOnTouchOutside(false);
-			this$0.isNetChangeDialog
+			fragment.isNetChangeDialog.setCanceledOnTouchOutside(false);
+			fragment.isNetChangeDialog
 					.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络",
 							"", "继续播放", "取消");
-			this$0.isNetChangeDialog
+			fragment.isNetChangeDialog
 					.setCancleListener(new NewsChoicenessFragment$NewsHomeListAdapter$4$1(
 							this));
 			// The OK listener captures this click's item, so sharing matches what was selected
 			// here.
-			this$0.isNetChangeDialog
+			fragment.isNetChangeDialog
 					.setOKListener(new NewsChoicenessFragment$NewsHomeListAdapter$4$2(
 							this, newsHomeModuleItem));
-			this$0.isNetChangeDialog.show();
+			fragment.isNetChangeDialog.show();
 		} else {
-			this$0.multHolder.multBG.setVisibility(View.GONE);
-			this$0.multHolder.multLoading
+			fragment.multHolder.multBG.setVisibility(View.GONE);
+			fragment.multHolder.multLoading
 					.setVisibility(View.VISIBLE);
-			this$0.multHolder.multVideoView.setVisibility(View.VISIBLE);
-			this$0.multHolder.multVideoView
-					.setVideoPath(this$0.videoPath);
-			this$0.multHolder.multVideoView.start();
-			this$0.multHolder.multVideoViewControl.setEnabled(true);
+			fragment.multHolder.multVideoView.setVisibility(View.VISIBLE);
+			fragment.multHolder.multVideoView
+					.setVideoPath(fragment.videoPath);
+			fragment.multHolder.multVideoView.start();
+			fragment.multHolder.multVideoViewControl.setEnabled(true);
 			i.a("zzzz closeVolumeIcon test8");
-			this$0.multHolder.multVideoViewControl
+			fragment.multHolder.multVideoViewControl
 					.closeVolumeIcon();
-			this$0.playViewNum = 1;
-			this$0.mActivity
+			fragment.playViewNum = 1;
+			fragment.mActivity
 					.setShareUtil(newsHomeModuleItem);
 			// 设置全屏启动
-			this$0.mActivity
+			fragment.mActivity
 					.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 		}
 	}

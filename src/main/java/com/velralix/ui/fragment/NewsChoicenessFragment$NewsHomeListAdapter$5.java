@@ -16,78 +16,78 @@ import com.velralix.utils.o;
 class NewsChoicenessFragment$NewsHomeListAdapter$5 implements
 		MyHorizontalScrollView.OnItemClickViewListener {
 
-	final NewsChoicenessFragment this$0;
-	final ModuleList val$moduleList;
+	final NewsChoicenessFragment fragment;
+	final ModuleList moduleList;
 
 	NewsChoicenessFragment$NewsHomeListAdapter$5(
 			NewsChoicenessFragment fragment,
-			ModuleList modulelist) {
-		this.this$0 = fragment;
-		this.val$moduleList = modulelist;
+			ModuleList moduleList) {
+		this.fragment = fragment;
+		this.moduleList = moduleList;
 	}
 
 	@Override
 	public void onItemClick(View view, int i) {
 		// i must be a valid index into the module list, because every lookup below uses it.
-		this$0.multHolder.multLiveTit
-				.setText(((ModuleListItem) val$moduleList.getList().get(i)).getTitle());
-		this$0.multHolder.multLiveTime
-				.setText(((ModuleListItem) val$moduleList.getList().get(i)).getLivedate());
+		fragment.multHolder.multLiveTit
+				.setText(((ModuleListItem) moduleList.getList().get(i)).getTitle());
+		fragment.multHolder.multLiveTime
+				.setText(((ModuleListItem) moduleList.getList().get(i)).getLivedate());
 
 		// The share target is the item just selected.
-		NewsHomeModuleItem _bean = this$0
-				.changToNews((ModuleListItem) val$moduleList.getList().get(
+		NewsHomeModuleItem _bean = fragment
+				.changToNews((ModuleListItem) moduleList.getList().get(
 						i));
-		this$0.mActivity
+		fragment.mActivity
 				.setShareUtil(_bean);
 
-		this$0.multHolder.multSelectId = i;
-		this$0.multPicString = ((ModuleListItem) val$moduleList.getList()
+		fragment.multHolder.multSelectId = i;
+		fragment.multPicString = ((ModuleListItem) moduleList.getList()
 				.get(i)).getTitlepic();
 		((LinearLayout) view).getChildAt(0).setBackgroundResource(
 				R.drawable.bg_board);
 		((LinearLayout) view).getChildAt(0).setPadding(5, 5, 5, 5);
 		// 获取指定位置标题
-		this$0.fullScreenTitle = ((ModuleListItem) val$moduleList.getList()
+		fragment.fullScreenTitle = ((ModuleListItem) moduleList.getList()
 				.get(i)).getTitle();
 
 		// A playing player switches to the new stream at once. A stopped one only shows the new
 		// cover and stores videoPath for the next play.
-		if (this$0.multHolder.multVideoView.isPlaying()) {
-			this$0.multHolder.multLoading
+		if (fragment.multHolder.multVideoView.isPlaying()) {
+			fragment.multHolder.multLoading
 					.setVisibility(View.VISIBLE);
-			this$0.multHolder.multVideoView.setVideoPath(((ModuleListItem) val$moduleList
+			fragment.multHolder.multVideoView.setVideoPath(((ModuleListItem) moduleList
 					.getList().get(i)).getStreamurl());
-			this$0.multHolder.multVideoView.start();
-			this$0.videoPath = ((ModuleListItem) val$moduleList
+			fragment.multHolder.multVideoView.start();
+			fragment.videoPath = ((ModuleListItem) moduleList
 					.getList().get(i)).getStreamurl();
 			o.a
 					.a(
-							((ModuleListItem) val$moduleList.getList().get(i))
+							((ModuleListItem) moduleList.getList().get(i))
 									.getTitlepic(),
-							this$0.multHolder.multBG,
+							fragment.multHolder.multBG,
 							o.b);
 			o.a
 					.a(
-							((ModuleListItem) val$moduleList.getList().get(i))
+							((ModuleListItem) moduleList.getList().get(i))
 									.getTitlepic(),
-							this$0.multHolder.multBackGround,
+							fragment.multHolder.multBackGround,
 							o.b);
 		} else {
 			o.a
 					.a(
-							((ModuleListItem) val$moduleList.getList().get(i))
+							((ModuleListItem) moduleList.getList().get(i))
 									.getTitlepic(),
-							this$0.multHolder.multBG,
+							fragment.multHolder.multBG,
 							o.b);
-			this$0.multHolder.multBG.setVisibility(View.VISIBLE);
-			this$0.videoPath = ((ModuleListItem) val$moduleList
+			fragment.multHolder.multBG.setVisibility(View.VISIBLE);
+			fragment.videoPath = ((ModuleListItem) moduleList
 					.getList().get(i)).getStreamurl();
 			o.a
 					.a(
-							((ModuleListItem) val$moduleList.getList().get(i))
+							((ModuleListItem) moduleList.getList().get(i))
 									.getTitlepic(),
-							this$0.multHolder.multBackGround,
+							fragment.multHolder.multBackGround,
 							o.b);
 		}
 	}

@@ -7,58 +7,58 @@ import com.velralix.bean.ModuleListItem;
  */
 class NewsChoicenessFragment$NewsHomeListAdapter$7$1 implements com.velralix.b.c_2 {
 
-	final NewsChoicenessFragment$NewsHomeListAdapter$7 this$2;
-	final ModuleListItem val$moduleListItem;
+	final NewsChoicenessFragment$NewsHomeListAdapter$7 listener;
+	final ModuleListItem moduleListItem;
 
-	NewsChoicenessFragment$NewsHomeListAdapter$7$1(NewsChoicenessFragment$NewsHomeListAdapter$7 adapterseven,
+	NewsChoicenessFragment$NewsHomeListAdapter$7$1(NewsChoicenessFragment$NewsHomeListAdapter$7 listener,
 			ModuleListItem moduleListItem) {
-		this.this$2 = adapterseven;
-		this.val$moduleListItem = moduleListItem;
+		this.listener = listener;
+		this.moduleListItem = moduleListItem;
 	}
 
 	@Override
 	public String getTitle() {
-		return val$moduleListItem.getTitle();
+		return moduleListItem.getTitle();
 	}
 
 	@Override
 	public String getShareTitle() {
-		return val$moduleListItem.getSharetitle();
+		return moduleListItem.getSharetitle();
 	}
 
 	@Override
 	public String getTitleurl() {
-		return val$moduleListItem.getTitleurl();
+		return moduleListItem.getTitleurl();
 	}
 
 	@Override
 	public String getTitlepic() {
-		return val$moduleListItem.getTitlepic();
+		return moduleListItem.getTitlepic();
 	}
 
 	@Override
 	public String getSharedPic() {
-		return val$moduleListItem.getSharepic();
+		return moduleListItem.getSharepic();
 	}
 
 	@Override
 	public String getIntro() {
-		return val$moduleListItem.getIntro();
+		return moduleListItem.getIntro();
 	}
 
 	@Override
 	public String getShareIntro() {
-		return val$moduleListItem.getIntro();
+		return moduleListItem.getIntro();
 	}
 
 	@Override
 	public String getType() {
-		return val$moduleListItem.getType();
+		return moduleListItem.getType();
 	}
 
 	@Override
 	public int getIcontype() {
-		return val$moduleListItem.getIcontype();
+		return moduleListItem.getIcontype();
 	}
 
 	@Override

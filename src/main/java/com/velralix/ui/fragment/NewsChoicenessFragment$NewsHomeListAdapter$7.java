@@ -15,14 +15,14 @@ import com.velralix.utils.aq;
 class NewsChoicenessFragment$NewsHomeListAdapter$7 implements
 		android.view.View.OnClickListener {
 
-	final NewsChoicenessFragment this$0;
-	final ModuleList val$moduleList;
+	final NewsChoicenessFragment fragment;
+	final ModuleList moduleList;
 
 	NewsChoicenessFragment$NewsHomeListAdapter$7(
 			NewsChoicenessFragment fragment,
-			ModuleList modulelist) {
-		this.this$0 = fragment;
-		this.val$moduleList = modulelist;
+			ModuleList moduleList) {
+		this.fragment = fragment;
+		this.moduleList = moduleList;
 	}
 
 	@Override
@@ -30,17 +30,17 @@ class NewsChoicenessFragment$NewsHomeListAdapter$7 implements
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
 		// The single live is item 0 (singleSelectId indexes its multi list, the thumbnails).
-		ModuleListItem moduleListItem = (ModuleListItem) val$moduleList.getList().get(
+		ModuleListItem moduleListItem = (ModuleListItem) moduleList.getList().get(
 				0);
 		if (moduleListItem != null) {
 			NewsChoicenessFragment$NewsHomeListAdapter$7$1 shareListener = new NewsChoicenessFragment$NewsHomeListAdapter$7$1(
 					this, moduleListItem);
 			// The item is handed straight to the share listener, whereas the multi-item share goes
 			// through the fragment's bean field.
-			this$0.mShareUtil = new aq(shareListener,
-					(MainActivity) this$0.getActivity());
-			this$0.mShareUtil.a(true);
-			this$0.openShare1(this$0
+			fragment.mShareUtil = new aq(shareListener,
+					(MainActivity) fragment.getActivity());
+			fragment.mShareUtil.a(true);
+			fragment.openShare1(fragment
 					.getActivity().getWindow().getDecorView());
 		}
 	}
