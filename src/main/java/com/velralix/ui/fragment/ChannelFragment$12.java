@@ -16,9 +16,9 @@ class ChannelFragment$12 implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        // Shows the controls only while they are hidden and mImgLoading is not VISIBLE (0), so a
+        // Shows the controls only while they are hidden and mImgLoading is not VISIBLE, so a
         // tap during loading does nothing.
-        if (!this.fragment.mVideoController.isShow() && this.fragment.mImgLoading.getVisibility() != 0) {
+        if (!this.fragment.mVideoController.isShow() && this.fragment.mImgLoading.getVisibility() != View.VISIBLE) {
             this.fragment.mVideoController.show();
         }
     }

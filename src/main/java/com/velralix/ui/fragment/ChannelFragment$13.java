@@ -1,5 +1,7 @@
 package com.velralix.ui.fragment;
 
+import android.content.pm.ActivityInfo;
+
 import com.velralix.ui.view.video.VideoViewController;
 
 /**
@@ -20,7 +22,7 @@ class ChannelFragment$13 implements VideoViewController.OnVideoConrollerListener
     public void onLock(boolean is_lock) {
         // Flips the fragment's own flag rather than copying is_lock.
         this.fragment.isLock = !this.fragment.isLock;
-        // 4 is SCREEN_ORIENTATION_SENSOR, so the device sensor decides rotation again.
-        this.fragment.mActivity.setRequestedOrientation(4);
+        // The device sensor decides rotation again.
+        this.fragment.mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 }

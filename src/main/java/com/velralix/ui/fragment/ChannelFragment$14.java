@@ -1,5 +1,7 @@
 package com.velralix.ui.fragment;
 
+import android.view.View;
+
 import com.velralix.base.VelralixApplication;
 import com.velralix.ui.view.video.VideoViewController;
 import com.velralix.utils.f;
@@ -33,7 +35,7 @@ class ChannelFragment$14 implements VideoViewController.OnVideoPlayOrPauseListen
         // Resumes in place only when a path is already set, the flag is false, and nothing is
         // playing. If the video is already playing, neither branch does anything.
         if (this.fragment.isSetVideoPath && !this.fragment.isWifiToTraffic && this.fragment.mVideoView != null && !this.fragment.mVideoView.isPlaying()) {
-            this.fragment.mVideoView.setVisibility(0);
+            this.fragment.mVideoView.setVisibility(View.VISIBLE);
             // A live channel is reloaded from cahnnel.live instead of resuming from the paused
             // position.
             if (this.fragment.isLive) {

@@ -16,8 +16,8 @@ class ChannelFragment$15 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Acts only on ACTION_DOWN (0), so one tap opens one activity.
-        if (event.getAction() == 0) {
+        // Acts only on ACTION_DOWN, so one tap opens one activity.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             NewsHomeModuleItem modeuleItem = new NewsHomeModuleItem();
             // The advert's click-through URI is wrapped in a module item so the out-link activity
             // can open it.

@@ -1,6 +1,7 @@
 package com.velralix.ui.fragment;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 class ChannelFragment$16 implements MediaPlayer.OnCompletionListener {
     final ChannelFragment fragment;
@@ -11,12 +12,12 @@ class ChannelFragment$16 implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // When the advert finishes, the advert views are hidden (8 is GONE) and the main player
-        // and its controls are shown (0 is VISIBLE).
-        this.fragment.mVideoViewAdvert.setVisibility(8);
-        this.fragment.mVideoViewAdvertController.setVisibility(8);
-        this.fragment.mVideoView.setVisibility(0);
-        this.fragment.mVideoController.setVisibility(0);
+        // When the advert finishes, the advert views are hidden and the main player
+        // and its controls are shown.
+        this.fragment.mVideoViewAdvert.setVisibility(View.GONE);
+        this.fragment.mVideoViewAdvertController.setVisibility(View.GONE);
+        this.fragment.mVideoView.setVisibility(View.VISIBLE);
+        this.fragment.mVideoController.setVisibility(View.VISIBLE);
         // Stops the advert countdown before the live stream is loaded.
         this.fragment.mVideoViewAdvertController.closeTimeUpdateTask();
         // In fullscreen, the controls are brought back only if they are hidden.
@@ -27,6 +28,6 @@ class ChannelFragment$16 implements MediaPlayer.OnCompletionListener {
         this.fragment.mVideoView.setVideoPath(this.fragment.cahnnel.live);
         this.fragment.mVideoView.start();
         // The loading layout stays visible until something hides it after the stream is prepared.
-        this.fragment.mLLLoading.setVisibility(0);
+        this.fragment.mLLLoading.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package com.velralix.ui.fragment;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 class ChannelFragment$17 implements MediaPlayer.OnPreparedListener {
     final ChannelFragment fragment;
@@ -25,7 +26,7 @@ class ChannelFragment$17 implements MediaPlayer.OnPreparedListener {
             this.fragment.getData(1, 0, 1);
         }
         // Both loading indicators are hidden on every prepare, whichever branches ran.
-        this.fragment.mImgLoading.setVisibility(8);
-        this.fragment.mLLLoading.setVisibility(8);
+        this.fragment.mImgLoading.setVisibility(View.GONE);
+        this.fragment.mLLLoading.setVisibility(View.GONE);
     }
 }

@@ -19,10 +19,10 @@ class ChannelFragment$18 implements View.OnClickListener {
         // stops the countdown first; keep the two in step.
         VdsAgent.onClick(this, v);
         this.fragment.mVideoViewAdvertController.closeTimeUpdateTask();
-        this.fragment.mVideoViewAdvert.setVisibility(8);
-        this.fragment.mVideoViewAdvertController.setVisibility(8);
-        this.fragment.mVideoView.setVisibility(0);
-        this.fragment.mVideoController.setVisibility(0);
+        this.fragment.mVideoViewAdvert.setVisibility(View.GONE);
+        this.fragment.mVideoViewAdvertController.setVisibility(View.GONE);
+        this.fragment.mVideoView.setVisibility(View.VISIBLE);
+        this.fragment.mVideoController.setVisibility(View.VISIBLE);
         if (this.fragment.isFullScrenn && !this.fragment.mVideoController.isShow()) {
             this.fragment.mVideoController.show();
         }
@@ -31,6 +31,6 @@ class ChannelFragment$18 implements View.OnClickListener {
         this.fragment.isAdverPlay = false;
         this.fragment.mVideoView.setVideoPath(this.fragment.cahnnel.live);
         this.fragment.mVideoView.start();
-        this.fragment.mLLLoading.setVisibility(0);
+        this.fragment.mLLLoading.setVisibility(View.VISIBLE);
     }
 }

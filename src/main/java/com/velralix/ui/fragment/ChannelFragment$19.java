@@ -2,6 +2,7 @@ package com.velralix.ui.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class ChannelFragment$19 extends Handler {
     final ChannelFragment fragment;
@@ -13,6 +14,6 @@ class ChannelFragment$19 extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Any message hides the volume/brightness overlay; the message contents are ignored.
-        this.fragment.mVolumeBrightnessLayout.setVisibility(8);
+        this.fragment.mVolumeBrightnessLayout.setVisibility(View.GONE);
     }
 }

@@ -19,7 +19,7 @@ class ChannelFragment$21 implements View.OnClickListener {
         // Confirm on the path dialog. A live channel drops the current stream and reloads
         // cahnnel.live before start; otherwise playback resumes.
         this.fragment.isSetPathDialog.dismiss();
-        this.fragment.mVideoView.setVisibility(0);
+        this.fragment.mVideoView.setVisibility(View.VISIBLE);
         if (this.fragment.isLive) {
             this.fragment.mVideoView.stopPlayback();
             this.fragment.mVideoView.setVideoPath(this.fragment.cahnnel.live);

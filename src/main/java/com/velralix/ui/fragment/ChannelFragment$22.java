@@ -21,9 +21,9 @@ class ChannelFragment$22 implements View.OnClickListener {
         this.fragment.isNetChangeDialog.dismiss();
         this.fragment.mVideoView.pause();
         this.fragment.mVideoView.stopPlayback();
-        this.fragment.ll_paly.setVisibility(0);
-        this.fragment.isPlay.setVisibility(0);
-        this.fragment.mImgLoading.setVisibility(0);
-        this.fragment.mLLLoading.setVisibility(8);
+        this.fragment.ll_paly.setVisibility(View.VISIBLE);
+        this.fragment.isPlay.setVisibility(View.VISIBLE);
+        this.fragment.mImgLoading.setVisibility(View.VISIBLE);
+        this.fragment.mLLLoading.setVisibility(View.GONE);
     }
 }

@@ -19,7 +19,7 @@ class ChannelFragment$23 implements View.OnClickListener {
         // Confirm on the network-change dialog. Live reloads cahnnel.live; otherwise start()
         // resumes. isPlaying is set only after start().
         this.fragment.isNetChangeDialog.dismiss();
-        this.fragment.mVideoView.setVisibility(0);
+        this.fragment.mVideoView.setVisibility(View.VISIBLE);
         if (this.fragment.isLive) {
             this.fragment.mVideoView.stopPlayback();
             this.fragment.mVideoView.setVideoPath(this.fragment.cahnnel.live);

@@ -20,9 +20,9 @@ class ChannelFragment$25 implements View.OnClickListener {
         // Accepts playback on network change. Overlays are hidden and volume restored, then the
         // schedule for available.get(6) is reloaded.
         this.fragment.isNetChangeDialog.dismiss();
-        this.fragment.ll_paly.setVisibility(8);
-        this.fragment.mImgLoading.setVisibility(8);
-        this.fragment.isPlay.setVisibility(8);
+        this.fragment.ll_paly.setVisibility(View.GONE);
+        this.fragment.mImgLoading.setVisibility(View.GONE);
+        this.fragment.isPlay.setVisibility(View.GONE);
         this.fragment.mVideoController.setGONE();
         this.fragment.isFrist = true;
         this.fragment.mVideoController.openVolume();

@@ -29,9 +29,9 @@ class ChannelFragment$28 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         VdsAgent.onItemClick(this, adapterView, view, position, id);
         this.fragment.mVideoController.setGONE();
-        this.fragment.ll_paly.setVisibility(0);
-        this.fragment.isPlay.setVisibility(0);
-        this.fragment.mImgLoading.setVisibility(0);
+        this.fragment.ll_paly.setVisibility(View.VISIBLE);
+        this.fragment.isPlay.setVisibility(View.VISIBLE);
+        this.fragment.mImgLoading.setVisibility(View.VISIBLE);
         // A fresh task is created each time, because a TimerTask cannot be scheduled twice.
         // schedule throws IllegalStateException if timer was cancelled.
         this.fragment.timerTasks = this.fragment.new MyTimerTasks();
@@ -56,10 +56,10 @@ class ChannelFragment$28 implements AdapterView.OnItemClickListener {
         this.fragment.mVideoView.pause();
         this.fragment.mVideoView.stopPlayback();
         this.fragment.mVideoController.openVolume();
-        this.fragment.ll_paly.setVisibility(0);
-        this.fragment.isPlay.setVisibility(0);
-        this.fragment.mImgLoading.setVisibility(0);
-        this.fragment.mLLRootView.setVisibility(0);
+        this.fragment.ll_paly.setVisibility(View.VISIBLE);
+        this.fragment.isPlay.setVisibility(View.VISIBLE);
+        this.fragment.mImgLoading.setVisibility(View.VISIBLE);
+        this.fragment.mLLRootView.setVisibility(View.VISIBLE);
         // isLive is set last, after the old stream has been stopped.
         this.fragment.isLive = true;
     }

@@ -3,6 +3,8 @@ package com.velralix.ui.fragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -10,6 +12,8 @@ import com.velralix.base.VelralixApplication;
 import com.velralix.ui.view.video.AdvertViewController;
 import com.velralix.ui.view.video.VideoViewController;
 import com.velralix.utils.f;
+
+import tv.danmaku.ijk.media.widget.VideoView;
 
 class ChannelFragment$3 extends BroadcastReceiver {
     final ChannelFragment fragment;
@@ -20,22 +24,21 @@ class ChannelFragment$3 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Forces portrait (1) and leaves fullscreen for the small-screen layout.
-        this.fragment.getActivity().setRequestedOrientation(1);
+        // Forces portrait and leaves fullscreen for the small-screen layout.
+        this.fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         int width = this.fragment.mWindow.getDefaultDisplay().getWidth();
-        this.fragment.mWindow.getDefaultDisplay().getHeight();
         WindowManager.LayoutParams params = this.fragment.mActivity.getWindow().getAttributes();
         this.fragment.isFullScrenn = false;
         // The application-wide flag is kept equal to isFullScrenn.
         VelralixApplication.isChannelFragmentFull = false;
-        // -1025 is ~1024, which clears FLAG_FULLSCREEN and keeps the other flags.
-        params.flags &= -1025;
+        // Clears FLAG_FULLSCREEN and keeps the other flags.
+        params.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
         this.fragment.mActivity.getWindow().setAttributes(params);
-        // 512 is FLAG_LAYOUT_NO_LIMITS, so the window is laid out inside the system bars again.
-        this.fragment.mActivity.getWindow().clearFlags(512);
-        this.fragment.ll_week.setVisibility(0);
-        this.fragment.ll_channel.setVisibility(0);
-        this.fragment.colums_info_list_view.setVisibility(0);
+        // The window is laid out inside the system bars again.
+        this.fragment.mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        this.fragment.ll_week.setVisibility(View.VISIBLE);
+        this.fragment.ll_channel.setVisibility(View.VISIBLE);
+        this.fragment.colums_info_list_view.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) this.fragment.mLLRootView.getLayoutParams();
         // The height keeps a 16:9 frame; a width of 1080 gives 9720 / 16 = 607 after integer
         // division.
@@ -44,15 +47,15 @@ class ChannelFragment$3 extends BroadcastReceiver {
         this.fragment.mLLRootView.setLayoutParams(linearParams);
         // samllScrenntoFull runs only when mVideoView exists, mImgLoading is GONE, nothing is
         // playing, and f.c returns false.
-        if (!(this.fragment.mVideoView == null || this.fragment.mImgLoading.getVisibility() != 8 || this.fragment.mVideoView.isPlaying() || f.c(this.fragment.mActivity))) {
+        if (!(this.fragment.mVideoView == null || this.fragment.mImgLoading.getVisibility() != View.GONE || this.fragment.mVideoView.isPlaying() || f.c(this.fragment.mActivity))) {
             this.fragment.samllScrenntoFull();
         }
-        this.fragment.mVideoView.setVisibility(0);
+        this.fragment.mVideoView.setVisibility(View.VISIBLE);
         // Both the main and advert controllers switch to the small layout, so they match after
         // rotation.
         this.fragment.mVideoController.setmControllerType(VideoViewController.ControllerType.SmallController);
         this.fragment.mVideoController.changeView();
-        this.fragment.mVideoView.setVideoLayout(1);
+        this.fragment.mVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_SCALE);
         this.fragment.mVideoViewAdvertController.setmControllerType(AdvertViewController.ControllerType.SmallController);
         this.fragment.mVideoViewAdvertController.changeView();
         this.fragment.hideSharePop();

@@ -1,6 +1,7 @@
 package com.velralix.ui.fragment;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,20 +37,20 @@ class ChannelFragment$30 extends CommonListAdapter<Channelsss> {
         } else {
             tvTextView.setTextSize(16.0f);
         }
-        tvclick.setVisibility(0);
+        tvclick.setVisibility(View.VISIBLE);
         // The row whose id equals tvId is shown as selected. tvId must be non-null here, or equals
         // throws NullPointerException.
         if (this.fragment.tvId.equals(item.id)) {
             // The selected row uses icon1, a dark background and white text.
             o.a.a(f.g(item.icon1), imgImageView, o.b);
-            tvclick.setVisibility(0);
+            tvclick.setVisibility(View.VISIBLE);
             paper_ll.setBackgroundColor(this.fragment.getActivity().getResources().getColor(R.color.A90_alpha_black));
             tvTextView.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.white));
         } else {
             // Other rows use icon2, a light background and dark text, and hide tvclick. Each
             // branch sets every attribute, so a row never keeps the other state's look.
             o.a.a(f.g(item.icon2), imgImageView, o.b);
-            tvclick.setVisibility(8);
+            tvclick.setVisibility(View.GONE);
             paper_ll.setBackgroundColor(this.fragment.getActivity().getResources().getColor(R.color.gray_ea));
             tvTextView.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.dark_gray));
         }

@@ -174,7 +174,7 @@ public class ChannelFragment extends BaseFragment {
 		goneView(v_1, tv_t1, tv_b1);
 
 		mLLRootView.getLayoutParams().height = mActivity.mScreenWidth * 9 / 16;
-		mVideoView.setVideoLayout(1);
+		mVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_SCALE);
 		mVideoController.setActivity_Content(mActivity);
 		mVideoController.setPlayerControl(mVideoView);
 		mVideoController.setLive(true);

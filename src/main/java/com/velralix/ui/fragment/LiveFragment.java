@@ -1282,7 +1282,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
             mFullVideoView.setVisibility(View.VISIBLE);
             mFullVideoViewController.setLive(true);
             mFullVideoView.setmRootViewHeight(mActivity.mScreenWidth);
-            mFullVideoView.setVideoLayout(2);
+            mFullVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 
             // Both branches stop the inline player and restart the full-screen one from videoPath.
             // Playback starts over from the stream rather than continuing the inline position.
@@ -1419,9 +1419,9 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     private void setVideoSize() {
         // The root is sized to 16:9 from screen width using integer math. A width of 1080 gives
         // 1080 / 16 = 67, then 67 * 9 = 603, not 607.5. A width of 720 gives exactly 405.
-        mRLRootView.setLayoutParams(new LinearLayout.LayoutParams(-1, mActivity.mScreenWidth / 16 * 9));
+        mRLRootView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mActivity.mScreenWidth / 16 * 9));
         mVideoView.setmRootViewHeight(mActivity.mScreenWidth / 16 * 9);
-        mVideoView.setVideoLayout(1);
+        mVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_SCALE);
 
     }
 
@@ -1656,7 +1656,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                                     mFragVideoView.setVisibility(View.VISIBLE);
                                     mFragVideoView
                                             .setmRootViewHeight(mActivity.mScreenWidth / 16 * 9);
-                                    mFragVideoView.setVideoLayout(1);
+                                    mFragVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_SCALE);
 
                                     mFragVideoView.setVideoPath(mPath);
                                     mFragVideoView.start();
@@ -1696,7 +1696,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                             mFragVideoView.setVisibility(View.VISIBLE);
                             mFragVideoView
                                     .setmRootViewHeight(mActivity.mScreenWidth / 16 * 9);
-                            mFragVideoView.setVideoLayout(1);
+                            mFragVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_SCALE);
                             mFragVideoView.setVideoPath(mPath);
                             mFragVideoView.start();
 

@@ -755,7 +755,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 				mFullVideoView.setVisibility(View.VISIBLE);
 				mFullVideoViewController.setLive(false);
 				mFullVideoView.setmRootViewHeight(mActivity.mScreenWidth);
-				mFullVideoView.setVideoLayout(2);
+				mFullVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 				if (mFragVideoView.isPlaying()) {
 					mFragVideoView.pause();
 					mFragVideoView.stopPlayback();

@@ -1,5 +1,6 @@
 package com.velralix.ui.fragment;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.velralix.bean.ModuleListItem;
@@ -32,10 +33,10 @@ class NewsChoicenessFragment$28
       // The text view's parent must be a LinearLayout holding the all-text button, or the cast or
       // lookup fails.
       TfTextView allTextButton = (TfTextView)((LinearLayout)textView.getParent()).findViewById(R.id.revelations_breaknews_alltext_but);
-      // Hides the button (8 is View.GONE) only when nothing was cut off at the three-line limit;
+      // Hides the button only when nothing was cut off at the three-line limit;
       // it is never shown again here.
       if ((!ellipsized) && (textView.getMaxLines() == 3))
-        allTextButton.setVisibility(8);
+        allTextButton.setVisibility(View.GONE);
     }
   }
 }

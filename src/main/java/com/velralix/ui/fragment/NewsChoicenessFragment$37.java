@@ -54,11 +54,10 @@ class NewsChoicenessFragment$37
     // Padding is set after the background because setting a background can replace a view's
     // padding. The values are raw pixels.
     this.imageView.setPadding(5, 5, 5, 5);
-    // During playback the stream is switched at once, and the loading view is shown (0 is
-    // View.VISIBLE).
+    // During playback the stream is switched at once, and the loading view is shown.
     if (this.multHolder.multVideoView.isPlaying())
     {
-      this.multHolder.multLoading.setVisibility(0);
+      this.multHolder.multLoading.setVisibility(View.VISIBLE);
       this.multHolder.multVideoView.setVideoPath(((ModuleListItem)this.moduleList.getList().get(this.position)).getStreamurl());
       this.multHolder.multVideoView.start();
       return;

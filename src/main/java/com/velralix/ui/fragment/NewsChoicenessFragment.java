@@ -403,7 +403,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 		// The height is taken from mScreenWidth, not from the current display height.
 		mainVideoView.setmRootViewHeight(mActivity.mScreenWidth);
-		mainVideoView.setVideoLayout(2);
+		mainVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 		mainVideoView.setVideoPath(videoPath);
 
 	}
@@ -443,7 +443,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				mainVideoController.setLive(true);
 
 				mainVideoView.setmRootViewHeight(mActivity.mScreenWidth);
-				mainVideoView.setVideoLayout(2);
+				mainVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 				mainVideoView.setVideoPath(videoPath);
 				mainVideoController.setTitle(fullScreenTitle);
 
@@ -3171,7 +3171,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					// The height is 16:9 of the screen width, multiplied first so integer division
 					// drops only the final fraction. A width of 1080 gives 1080*9/16 = 607.
 					multHolder.multVideoView.setmRootViewHeight(mActivity.mScreenWidth*9/16);
-					multHolder.multVideoView.setVideoLayout(2);
+					multHolder.multVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 					multHolder.multVideoViewControl.changeView();
 					multHolder.multVideoViewControl.setGONE();
 					// This and the other listeners in this branch read the multHolder field when
@@ -4215,7 +4215,7 @@ public class NewsChoicenessFragment extends BaseFragment
 						// entered turned sideways.
 						mainVideoView
 								.setmRootViewHeight(mActivity.mScreenWidth);
-						mainVideoView.setVideoLayout(2);
+						mainVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 						mainVideoView.setVideoPath(videoPath);
 					}
 				} else {
