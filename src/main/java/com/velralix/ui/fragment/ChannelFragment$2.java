@@ -23,19 +23,19 @@ class ChannelFragment$2 extends Handler {
             // later entry, the schedule is fetched again.
             if (this.fragment.indexc < this.fragment.list.size() - 1) {
                 this.fragment.indexc++;
-                Long starttime = Long.valueOf(Long.valueOf(((Program) this.fragment.list.get(this.fragment.indexc)).starttime).longValue());
+                Long starttime = Long.valueOf(this.fragment.list.get(this.fragment.indexc).starttime);
                 // Moves on only once ax.b() reaches the next program's starttime.
                 if (ax.b() >= starttime.longValue()) {
                     int i;
                     // Clears play and isLive on every entry, so exactly one entry is marked
                     // afterward. catchc is never cleared here.
                     for (i = 0; i < this.fragment.list.size(); i++) {
-                        ((Program) this.fragment.list.get(i)).play = 0;
-                        ((Program) this.fragment.list.get(i)).isLive = 0;
+                        this.fragment.list.get(i).play = 0;
+                        this.fragment.list.get(i).isLive = 0;
                     }
-                    ((Program) this.fragment.list.get(this.fragment.indexc)).catchc = 1;
-                    ((Program) this.fragment.list.get(this.fragment.indexc)).isLive = 1;
-                    ((Program) this.fragment.list.get(this.fragment.indexc)).play = 1;
+                    this.fragment.list.get(this.fragment.indexc).catchc = 1;
+                    this.fragment.list.get(this.fragment.indexc).isLive = 1;
+                    this.fragment.list.get(this.fragment.indexc).play = 1;
                     // Storing the new index makes the next message compare against the following
                     // program.
                     this.fragment.indexa = this.fragment.indexc;

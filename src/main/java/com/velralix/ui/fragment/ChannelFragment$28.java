@@ -39,7 +39,7 @@ class ChannelFragment$28 implements AdapterView.OnItemClickListener {
         this.fragment.timer.schedule(this.fragment.timerTasks, 1000, 3000);
         // position must index tvlist, so the list shown in the dialog must be tvlist in the same
         // order.
-        this.fragment.tvId = ((Channelsss) this.fragment.tvlist.get(position)).id;
+        this.fragment.tvId = this.fragment.tvlist.get(position).id;
         this.fragment.isplay = false;
         this.fragment.day = "";
         // For example, tvId "12" gives "/12_" plus today's date as yyyy-MM-dd, in the default time

@@ -30,14 +30,14 @@ class NewsChoicenessFragment$35
     VdsAgent.onClick(this, view);
     // multSelectId is read at click time, so the most recent thumbnail selection is opened. It
     // must be a valid index into the list.
-    if (((ModuleListItem)this.moduleList.getList().get(this.multHolder.multSelectId)).getIsugc() == 1)
+    if (this.moduleList.getList().get(this.multHolder.multSelectId).getIsugc() == 1)
     {
       // Items with isugc equal to 1 open LookLiveActivity using their o_cmsid and title.
-      LookLiveActivity.launch(this.fragment.mActivity, ((ModuleListItem)this.moduleList.getList().get(this.multHolder.multSelectId)).getO_cmsid(), ((ModuleListItem)this.moduleList.getList().get(this.multHolder.multSelectId)).getTitle());
+      LookLiveActivity.launch(this.fragment.mActivity, this.moduleList.getList().get(this.multHolder.multSelectId).getO_cmsid(), this.moduleList.getList().get(this.multHolder.multSelectId).getTitle());
       return;
     }
     // Every other item is converted to a news item and opened as regular news.
-    NewsHomeModuleItem newsHomeModuleItem = this.fragment.changToNews((ModuleListItem)this.moduleList.getList().get(this.multHolder.multSelectId));
+    NewsHomeModuleItem newsHomeModuleItem = this.fragment.changToNews(this.moduleList.getList().get(this.multHolder.multSelectId));
     this.fragment.openNews(newsHomeModuleItem);
   }
 }

@@ -26,7 +26,7 @@ class NewsChoicenessFragment$36
   {
     VdsAgent.onClick(this, view);
     // Always opens the first list item; an empty list throws IndexOutOfBoundsException.
-    NewsHomeModuleItem newsHomeModuleItem = this.fragment.changToNews((ModuleListItem)this.moduleList.getList().get(0));
+    NewsHomeModuleItem newsHomeModuleItem = this.fragment.changToNews(this.moduleList.getList().get(0));
     this.fragment.openNews(newsHomeModuleItem);
   }
 }

@@ -38,8 +38,8 @@ class NewsChoicenessFragment$37
   public void onClick(View view)
   {
     VdsAgent.onClick(this, view);
-    this.multHolder.multLiveTit.setText(((ModuleListItem)this.moduleList.getList().get(this.position)).getTitle());
-    this.multHolder.multLiveTime.setText(((ModuleListItem)this.moduleList.getList().get(this.position)).getLivedate());
+    this.multHolder.multLiveTit.setText(this.moduleList.getList().get(this.position).getTitle());
+    this.multHolder.multLiveTime.setText(this.moduleList.getList().get(this.position).getLivedate());
     // Later clicks on the open handler read this index.
     this.multHolder.multSelectId = this.position;
     // All highlights are cleared first, so exactly one thumbnail stays highlighted, including when
@@ -58,14 +58,14 @@ class NewsChoicenessFragment$37
     if (this.multHolder.multVideoView.isPlaying())
     {
       this.multHolder.multLoading.setVisibility(View.VISIBLE);
-      this.multHolder.multVideoView.setVideoPath(((ModuleListItem)this.moduleList.getList().get(this.position)).getStreamurl());
+      this.multHolder.multVideoView.setVideoPath(this.moduleList.getList().get(this.position).getStreamurl());
       this.multHolder.multVideoView.start();
       return;
     }
     // When nothing is playing, only the artwork changes and the stream URL is stored; nothing
     // starts playing.
-    o.a.a(((ModuleListItem)this.moduleList.getList().get(this.position)).getTitlepic(), this.multHolder.multBG, o.b);
-    o.a.a(((ModuleListItem)this.moduleList.getList().get(this.position)).getTitlepic(), this.multHolder.multBackGround, o.b);
-    this.fragment.videoPath = ((ModuleListItem)this.moduleList.getList().get(this.position)).getStreamurl();
+    o.a.a(this.moduleList.getList().get(this.position).getTitlepic(), this.multHolder.multBG, o.b);
+    o.a.a(this.moduleList.getList().get(this.position).getTitlepic(), this.multHolder.multBackGround, o.b);
+    this.fragment.videoPath = this.moduleList.getList().get(this.position).getStreamurl();
   }
 }

@@ -37,8 +37,8 @@ class NewsChoicenessFragment$38 implements View.OnClickListener {
 		// Records the picked thumbnail; the single-item share shares the live itself, item 0.
 		singHolder.singleSelectId = position;
 		singHolder.singlVideoView
-				.setVideoPath(((ModuleListItemNulti) moduleListItem
-						.getMulti().get(position)).getUrl());
+				.setVideoPath(moduleListItem
+						.getMulti().get(position).getUrl());
 		// Every thumbnail's background is cleared first, so only the clicked one stays framed.
 		for (ImageView image : singHolder.singImageList) {
 			image.setBackground(null);

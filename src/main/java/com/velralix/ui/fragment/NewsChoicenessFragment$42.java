@@ -27,6 +27,6 @@ class NewsChoicenessFragment$42 implements View.OnClickListener {
 	@Instrumented
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
-		fragment.openNews(fragment.changToNews((ModuleListItem) date.getList().get(positon)));
+		fragment.openNews(fragment.changToNews(date.getList().get(positon)));
 	}
 }

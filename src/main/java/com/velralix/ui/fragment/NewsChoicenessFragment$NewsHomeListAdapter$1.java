@@ -31,7 +31,7 @@ class NewsChoicenessFragment$NewsHomeListAdapter$1 implements
 		VdsAgent.onClick(this, view);
 		// multSelectId must index the module list, because get throws on an out-of-range index
 		// before the null check runs.
-		fragment.bean = (ModuleListItem) this.moduleList.getList()
+		fragment.bean = this.moduleList.getList()
 				.get(fragment.multHolder.multSelectId);
 		// A null entry skips sharing entirely.
 		if (fragment.bean != null) {

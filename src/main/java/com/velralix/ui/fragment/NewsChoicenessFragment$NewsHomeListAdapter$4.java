@@ -37,7 +37,7 @@ class NewsChoicenessFragment$NewsHomeListAdapter$4 implements
 		// The selected item is resolved up front, so the direct-play path and the dialog's OK
 		// listener share the same item.
 		NewsHomeModuleItem newsHomeModuleItem = fragment
-				.changToNews((ModuleListItem) moduleList.getList().get(
+				.changToNews(moduleList.getList().get(
 						fragment.multHolder.multSelectId));
 		// The volume icon is closed before any network check, so it is reset even when nothing
 		// plays.

@@ -30,62 +30,62 @@ class NewsChoicenessFragment$NewsHomeListAdapter$5 implements
 	public void onItemClick(View view, int i) {
 		// i must be a valid index into the module list, because every lookup below uses it.
 		fragment.multHolder.multLiveTit
-				.setText(((ModuleListItem) moduleList.getList().get(i)).getTitle());
+				.setText(moduleList.getList().get(i).getTitle());
 		fragment.multHolder.multLiveTime
-				.setText(((ModuleListItem) moduleList.getList().get(i)).getLivedate());
+				.setText(moduleList.getList().get(i).getLivedate());
 
 		// The share target is the item just selected.
 		NewsHomeModuleItem _bean = fragment
-				.changToNews((ModuleListItem) moduleList.getList().get(
+				.changToNews(moduleList.getList().get(
 						i));
 		fragment.mActivity
 				.setShareUtil(_bean);
 
 		fragment.multHolder.multSelectId = i;
-		fragment.multPicString = ((ModuleListItem) moduleList.getList()
-				.get(i)).getTitlepic();
+		fragment.multPicString = moduleList.getList()
+				.get(i).getTitlepic();
 		((LinearLayout) view).getChildAt(0).setBackgroundResource(
 				R.drawable.bg_board);
 		((LinearLayout) view).getChildAt(0).setPadding(5, 5, 5, 5);
 		// 获取指定位置标题
-		fragment.fullScreenTitle = ((ModuleListItem) moduleList.getList()
-				.get(i)).getTitle();
+		fragment.fullScreenTitle = moduleList.getList()
+				.get(i).getTitle();
 
 		// A playing player switches to the new stream at once. A stopped one only shows the new
 		// cover and stores videoPath for the next play.
 		if (fragment.multHolder.multVideoView.isPlaying()) {
 			fragment.multHolder.multLoading
 					.setVisibility(View.VISIBLE);
-			fragment.multHolder.multVideoView.setVideoPath(((ModuleListItem) moduleList
-					.getList().get(i)).getStreamurl());
+			fragment.multHolder.multVideoView.setVideoPath(moduleList
+					.getList().get(i).getStreamurl());
 			fragment.multHolder.multVideoView.start();
-			fragment.videoPath = ((ModuleListItem) moduleList
-					.getList().get(i)).getStreamurl();
+			fragment.videoPath = moduleList
+					.getList().get(i).getStreamurl();
 			o.a
 					.a(
-							((ModuleListItem) moduleList.getList().get(i))
+							moduleList.getList().get(i)
 									.getTitlepic(),
 							fragment.multHolder.multBG,
 							o.b);
 			o.a
 					.a(
-							((ModuleListItem) moduleList.getList().get(i))
+							moduleList.getList().get(i)
 									.getTitlepic(),
 							fragment.multHolder.multBackGround,
 							o.b);
 		} else {
 			o.a
 					.a(
-							((ModuleListItem) moduleList.getList().get(i))
+							moduleList.getList().get(i)
 									.getTitlepic(),
 							fragment.multHolder.multBG,
 							o.b);
 			fragment.multHolder.multBG.setVisibility(View.VISIBLE);
-			fragment.videoPath = ((ModuleListItem) moduleList
-					.getList().get(i)).getStreamurl();
+			fragment.videoPath = moduleList
+					.getList().get(i).getStreamurl();
 			o.a
 					.a(
-							((ModuleListItem) moduleList.getList().get(i))
+							moduleList.getList().get(i)
 									.getTitlepic(),
 							fragment.multHolder.multBackGround,
 							o.b);

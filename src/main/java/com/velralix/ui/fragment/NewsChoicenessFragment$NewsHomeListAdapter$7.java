@@ -30,7 +30,7 @@ class NewsChoicenessFragment$NewsHomeListAdapter$7 implements
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
 		// The single live is item 0 (singleSelectId indexes its multi list, the thumbnails).
-		ModuleListItem moduleListItem = (ModuleListItem) moduleList.getList().get(
+		ModuleListItem moduleListItem = moduleList.getList().get(
 				0);
 		if (moduleListItem != null) {
 			NewsChoicenessFragment$NewsHomeListAdapter$7$1 shareListener = new NewsChoicenessFragment$NewsHomeListAdapter$7$1(

@@ -671,8 +671,8 @@ public class NewsChoicenessFragment extends BaseFragment
 			// The paging timestamp comes from the last module. That is module_more after a full
 			// load, or the most recently appended page after a load-more. An empty module_list
 			// would throw here.
-			String timestamp = ((ModuleList) mNewsHomeV5.getModule_list()
-					.get(mNewsHomeV5.getModule_list().size() - 1))
+			String timestamp = mNewsHomeV5.getModule_list()
+					.get(mNewsHomeV5.getModule_list().size() - 1)
 					.getTimestamp();
 			mNetUtils.d(timestamp, mSuccessListener,
 					mErrorListener);
@@ -841,7 +841,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		int firstFlowIndex = 0;
 		for (int index = 0; index < mNewsHomeV5.getModule_list().size(); index++) {
 			// Example: for types [banner, flow-data, flow-data], only position 1 returns true.
-			if (((ModuleList) mNewsHomeV5.getModule_list().get(index)).getType().equals("flow-data")) {
+			if (mNewsHomeV5.getModule_list().get(index).getType().equals("flow-data")) {
 				firstFlowIndex = index;
 				break;
 			}
@@ -860,7 +860,7 @@ public class NewsChoicenessFragment extends BaseFragment
         // The item's list must hold at least one entry, and that entry must be the bean
         // FlowDataItem. An empty list throws IndexOutOfBoundsException, and another type throws
         // ClassCastException.
-        final com.velralix.bean.FlowDataItem dataItem = (com.velralix.bean.FlowDataItem) item.getList().get(0);
+        final com.velralix.bean.FlowDataItem dataItem = item.getList().get(0);
 
         View v = inflate;
         // Each call inflates a new card with no parent. It is attached only by the addView at the
@@ -1006,9 +1006,9 @@ public class NewsChoicenessFragment extends BaseFragment
     public void initFlowDataTopicItem(com.velralix.bean.FlowDataItem item) {
         // The topic needs at least three ModuleListItem entries. Entry 0 fills the large top row,
         // 1 the left cell and 2 the right cell. Fewer entries throw IndexOutOfBoundsException.
-        ModuleListItem defaultItem = (ModuleListItem) item.getList().get(0);
-        ModuleListItem leftItem = (ModuleListItem) item.getList().get(1);
-        ModuleListItem rightItem = (ModuleListItem) item.getList().get(2);
+        ModuleListItem defaultItem = item.getList().get(0);
+        ModuleListItem leftItem = item.getList().get(1);
+        ModuleListItem rightItem = item.getList().get(2);
         View v = inflate;
 
         // This variant shares the flow_data_topic2item layout with initFlowDataTopic2Item. Only
@@ -1276,8 +1276,8 @@ public class NewsChoicenessFragment extends BaseFragment
     public void initFlowDataTopic2Item(com.velralix.bean.FlowDataItem item) {
         // The topic needs at least two ModuleListItem entries. Entry 0 is the left cell and 1 is
         // the right cell.
-        ModuleListItem leftItem = (ModuleListItem) item.getList().get(0);
-        ModuleListItem rightItem = (ModuleListItem) item.getList().get(1);
+        ModuleListItem leftItem = item.getList().get(0);
+        ModuleListItem rightItem = item.getList().get(1);
 
         View v = inflate;
 
@@ -1426,11 +1426,11 @@ public class NewsChoicenessFragment extends BaseFragment
 	 */
 	public void initFlowDataTwoItem(ModuleListItem item) {
 		
-		com.velralix.bean.FlowDataItem newsItem1 = (com.velralix.bean.FlowDataItem) item.getList().get(0);
-		com.velralix.bean.FlowDataItem newsItem2 = (com.velralix.bean.FlowDataItem) item.getList().get(1);
+		com.velralix.bean.FlowDataItem newsItem1 = item.getList().get(0);
+		com.velralix.bean.FlowDataItem newsItem2 = item.getList().get(1);
 		
 		View view = inflate;
-		View mainListItem = (View) View.inflate(mActivity, R.layout.flow_data_twoitem, null);
+		View mainListItem = View.inflate(mActivity, R.layout.flow_data_twoitem, null);
 		FlowDataItem flowDataItem = new FlowDataItem();
 		flowDataItem.rllImage = (ImageView) mainListItem.findViewById(R.id.flow_data_item_rll_pic);
 		flowDataItem.rllTitle = (TfTextView) mainListItem.findViewById(R.id.flow_data_item_rll_title);
@@ -1624,7 +1624,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		final HashSet<String> needMarginTextViews = new HashSet<>();
 
 		View view = inflate;
-		View mainListItem = (View) View.inflate(mActivity, R.layout.item_revelations_list_break, null);
+		View mainListItem = View.inflate(mActivity, R.layout.item_revelations_list_break, null);
 
 		RevelationsBreaksListNewsHolder revelationsBreaksListNewsHolder = new RevelationsBreaksListNewsHolder();
 		revelationsBreaksListNewsHolder.moreContent = (RelativeLayout) mainListItem.findViewById(R.id.revelations_breaknews_more_content);
@@ -3801,7 +3801,7 @@ public class NewsChoicenessFragment extends BaseFragment
 								// FlowDataItem declared in this fragment shadows the simple name.
 								// Without the package, the cast would target the inner holder
 								// class, which has no getType().
-								com.velralix.bean.FlowDataItem item = (com.velralix.bean.FlowDataItem) flowDateItem.getList().get(0);
+								com.velralix.bean.FlowDataItem item = flowDateItem.getList().get(0);
 								// getType() must not be null here, or the equals call throws and
 								// the rest of the module is skipped.
 								if (item.getType().equals("topic2")){
