@@ -18,12 +18,12 @@ class ChannelFragment$2 extends Handler {
         // Runs only for a live channel of type 1 with a view and channel present; otherwise the
         // message is dropped.
         if (this.fragment.isLive && this.fragment.type == 1 && this.fragment.mVideoView != null && this.fragment.cahnnel != null) {
-            this.fragment.indexc = this.fragment.indexa;
-            // indexc is one past indexa. When indexa is already the last entry, or the list has no
+            this.fragment.nextIndex = this.fragment.liveIndex;
+            // nextIndex is one past liveIndex. When liveIndex is already the last entry, or the list has no
             // later entry, the schedule is fetched again.
-            if (this.fragment.indexc < this.fragment.list.size() - 1) {
-                this.fragment.indexc++;
-                Long starttime = Long.valueOf(this.fragment.list.get(this.fragment.indexc).starttime);
+            if (this.fragment.nextIndex < this.fragment.list.size() - 1) {
+                this.fragment.nextIndex++;
+                Long starttime = Long.valueOf(this.fragment.list.get(this.fragment.nextIndex).starttime);
                 // Moves on only once ax.b() reaches the next program's starttime.
                 if (ax.b() >= starttime.longValue()) {
                     int i;
@@ -33,12 +33,12 @@ class ChannelFragment$2 extends Handler {
                         this.fragment.list.get(i).play = 0;
                         this.fragment.list.get(i).isLive = 0;
                     }
-                    this.fragment.list.get(this.fragment.indexc).catchc = 1;
-                    this.fragment.list.get(this.fragment.indexc).isLive = 1;
-                    this.fragment.list.get(this.fragment.indexc).play = 1;
+                    this.fragment.list.get(this.fragment.nextIndex).catchc = 1;
+                    this.fragment.list.get(this.fragment.nextIndex).isLive = 1;
+                    this.fragment.list.get(this.fragment.nextIndex).play = 1;
                     // Storing the new index makes the next message compare against the following
                     // program.
-                    this.fragment.indexa = this.fragment.indexc;
+                    this.fragment.liveIndex = this.fragment.nextIndex;
                     this.fragment.adapter.notifyDataSetChanged();
                 }
             } else {

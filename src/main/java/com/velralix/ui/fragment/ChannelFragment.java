@@ -96,8 +96,8 @@ public class ChannelFragment extends BaseFragment {
 	String mReplayUrl;
 	String clickThroughURI;
 	int type = 1;
-	int indexa = -1;
-	int indexc;
+	int liveIndex = -1;
+	int nextIndex;
 	int indexType = -1;
 	int indexUp = -1;
 	int dayIndex;
@@ -293,10 +293,10 @@ public class ChannelFragment extends BaseFragment {
 				cahnnel = channel;
 				list.clear();
 				list.addAll(channel.list);
-				indexa = -1;
+				liveIndex = -1;
 				for (int i = 0; i < list.size(); i++) {
 					if (list.get(i).play == 1) {
-						indexa = i;
+						liveIndex = i;
 					}
 				}
 				mTxtChannel.setText(channel.title);
@@ -307,7 +307,7 @@ public class ChannelFragment extends BaseFragment {
 				}
 				adapter.notifyDataSetChanged();
 				if (select == 2) {
-					colums_info_list_view.setSelection(Math.max(indexa, 0));
+					colums_info_list_view.setSelection(Math.max(liveIndex, 0));
 				}
 				if (isFrist) {
 					isFrist = false;

@@ -895,7 +895,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     }
 
     @Override
-    public void onCompletion(IMediaPlayer arg0) {
+    public void onCompletion(IMediaPlayer mp) {
         // A finished live stream is reloaded from the same URL and restarted rather than left
         // stopped.
         mLLLoading.setVisibility(View.VISIBLE);
@@ -912,7 +912,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     }
 
     @Override
-    public boolean onError(IMediaPlayer arg0, int arg1, int arg2) {
+    public boolean onError(IMediaPlayer mp, int what, int extra) {
 
         return false;
     }
@@ -941,7 +941,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     }
 
     @Override
-    public void onPrepared(IMediaPlayer arg0) {
+    public void onPrepared(IMediaPlayer mp) {
         i.a("LiveNow", "onPrepared");
         if (mLLLoading.getVisibility() == View.VISIBLE) {
             mImgLoading.setVisibility(View.GONE);

@@ -429,12 +429,12 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 	}
 
 	@Override
-	public boolean onError(IMediaPlayer mediaPlayer, int i, int i1) {
+	public boolean onError(IMediaPlayer mediaPlayer, int what, int extra) {
 		return false;
 	}
 
 	@Override
-	public boolean onInfo(IMediaPlayer mediaPlayer, int i, int i1) {
+	public boolean onInfo(IMediaPlayer mediaPlayer, int what, int extra) {
 		return true;
 	}
 

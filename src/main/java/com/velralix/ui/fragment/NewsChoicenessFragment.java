@@ -2324,13 +2324,13 @@ public class NewsChoicenessFragment extends BaseFragment
 	 * Replaces headListViews with one page per item. Each page is inflated without attaching, so
 	 * the caller adds it.
 	 */
-	private void initHeadDate(final ViewPager v, final ModuleList listNews) {
+	private void initHeadDate(final ViewPager pager, final ModuleList listNews) {
 		headListViews = null;
 		headListViews = new ArrayList<>();
 
 		for (int i = 0; i < listNews.getList().size(); i++) {
-			View layout = LayoutInflater.from(v.getContext()).inflate(
-					R.layout.main_list_head_item_viewpager, v, false);
+			View layout = LayoutInflater.from(pager.getContext()).inflate(
+					R.layout.main_list_head_item_viewpager, pager, false);
 
 			ImageView headImg = (ImageView) layout
 					.findViewById(R.id.main_list_head_titlepic);
@@ -2470,12 +2470,12 @@ public class NewsChoicenessFragment extends BaseFragment
 		return item;
 	}
 
-	private void initMessageDate(final VerticalPager v, final ModuleList listNews) {
+	private void initMessageDate(final VerticalPager pager, final ModuleList listNews) {
 		messageListViews = new ArrayList<>();
 
 		for (int i = 0; i < listNews.getList().size(); i++) {
-			View layout = LayoutInflater.from(v.getContext()).inflate(
-					R.layout.main_list_message_item_viewpager, v, false);
+			View layout = LayoutInflater.from(pager.getContext()).inflate(
+					R.layout.main_list_message_item_viewpager, pager, false);
 
 			TfTextView headLineTit = (TfTextView) layout
 					.findViewById(R.id.main_message_item_title);
@@ -2583,11 +2583,11 @@ public class NewsChoicenessFragment extends BaseFragment
 			// Rounds the percent to two decimals. For 1 of 3 votes, round(3333.33) is 3333, and
 			// dividing by 100.0 gives 33.33. The BigDecimal is built from the double's string, so
 			// 50% becomes "50.0" with scale 1.
-			BigDecimal b2 = new BigDecimal(
+			BigDecimal roundedPercent = new BigDecimal(
 	                "" + Math.round(votePrecent * 10000) / 100.0);
-			sumPercent=sumPercent.add(b2);
+			sumPercent=sumPercent.add(roundedPercent);
 			if (i!=maxSum) {
-				voteAnswerPrecentTv.setText(mVoteNumDF.format(b2)
+				voteAnswerPrecentTv.setText(mVoteNumDF.format(roundedPercent)
 						.toString() + "%");
 			} else {
 				// the last voted answer takes up the rounding rest so the total is 100
@@ -2596,11 +2596,11 @@ public class NewsChoicenessFragment extends BaseFragment
 					// option shows 33.33 + 0.01 = 33.34.
 					BigDecimal subtract = new BigDecimal("100").subtract(new BigDecimal(sumPercent.toString()));
 					voteAnswerPrecentTv.setText(
-							b2.add(new BigDecimal(subtract.toString()))
+							roundedPercent.add(new BigDecimal(subtract.toString()))
 									.toString() + "%");
 				}else{
 					voteAnswerPrecentTv.setText(
-							mVoteNumDF.format(b2) + "%");
+							mVoteNumDF.format(roundedPercent) + "%");
 				}
 
 			}

@@ -128,13 +128,13 @@ public class ChannelFragmentTest extends AppTest {
 			channel.list.get(0).play = 1;
 			channel.list.get(1).starttime = String.valueOf(start);
 			channel.list.get(2).starttime = String.valueOf(start + 3600);
-			channel.indexa = 0;
+			channel.liveIndex = 0;
 			// the programme's start time passes on the app's clock; the timer's next tick moves the programme on
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 			assertTrue(waitFor(() -> channel.list.get(1).play == 1));
 			assertTrue(ax.b() >= start);
 			assertEquals(0, channel.list.get(0).play);
-			assertEquals(1, channel.indexa);
+			assertEquals(1, channel.liveIndex);
 		}
 	}
 
