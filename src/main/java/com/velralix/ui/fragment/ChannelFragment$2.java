@@ -3,7 +3,6 @@ package com.velralix.ui.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.velralix.bean.Program;
 import com.velralix.utils.ax;
 
 class ChannelFragment$2 extends Handler {

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.velralix.bean.Channelsss;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.bean.ModuleList;
-import com.velralix.bean.ModuleListItem;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.ui.activity.LookLiveActivity;
 

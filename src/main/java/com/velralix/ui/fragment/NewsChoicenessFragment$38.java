@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.bean.ModuleListItem;
-import com.velralix.bean.ModuleListItemNulti;
 import com.velralix.kankanxinwen.R;
 
 /**

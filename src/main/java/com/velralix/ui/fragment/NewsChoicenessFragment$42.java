@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.bean.ModuleList;
-import com.velralix.bean.ModuleListItem;
 
 /**
  * The position is fixed when the listener is built, so it must still index the module list at

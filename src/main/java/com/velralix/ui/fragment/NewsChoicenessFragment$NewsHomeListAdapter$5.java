@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.velralix.bean.ModuleList;
-import com.velralix.bean.ModuleListItem;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.view.MyHorizontalScrollView;

@@ -37,7 +37,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.a.a.d.b_2;
 import com.android.volley.VolleyError;
@@ -50,7 +49,6 @@ import com.velralix.base.BaseFragment;
 import com.velralix.bean.Keyboard;
 import com.velralix.bean.ModuleList;
 import com.velralix.bean.ModuleListItem;
-import com.velralix.bean.ModuleListItemNulti;
 import com.velralix.bean.NewsHome;
 import com.velralix.bean.NewsHomeModule;
 import com.velralix.bean.NewsHomeModuleItem;
