@@ -700,13 +700,13 @@ public class NewsChoicenessFragment extends BaseFragment
 		// loadMoreNetDate just before sending, and decides whether the response is one page to
 		// append or a full replacement.
 		if (getMoreList) {
-			ModuleList temp;
+			ModuleList page;
 			// A null or blank page response only clears hasMore. The list is still redrawn.
 			if (response != null && !response.toString().trim().equals("")) {
 				mNewsHomeListJson = response.toString();
-				temp = p.a(mNewsHomeListJson,
+				page = p.a(mNewsHomeListJson,
 						ModuleList.class);
-				mNewsHomeV5.getModule_list().add(temp);
+				mNewsHomeV5.getModule_list().add(page);
 			} else {
 				hasMore = false;
 			}
@@ -1232,12 +1232,12 @@ public class NewsChoicenessFragment extends BaseFragment
             }
         }
 
-        final NewsHomeModuleItem changToNews2 = changToNews(leftItem);
-        holder.rllImage.setOnClickListener(new NewsChoicenessFragment$14(this, changToNews2));
-        holder.rllTitle.setOnClickListener(new NewsChoicenessFragment$15(this, changToNews2));
-        final NewsHomeModuleItem changToNews3 = changToNews(rightItem);
-        holder.rlrImage.setOnClickListener(new NewsChoicenessFragment$16(this, changToNews3));
-        holder.rlrtitle.setOnClickListener(new NewsChoicenessFragment$17(this, changToNews3));
+        final NewsHomeModuleItem leftNewsItem = changToNews(leftItem);
+        holder.rllImage.setOnClickListener(new NewsChoicenessFragment$14(this, leftNewsItem));
+        holder.rllTitle.setOnClickListener(new NewsChoicenessFragment$15(this, leftNewsItem));
+        final NewsHomeModuleItem rightNewsItem = changToNews(rightItem);
+        holder.rlrImage.setOnClickListener(new NewsChoicenessFragment$16(this, rightNewsItem));
+        holder.rlrtitle.setOnClickListener(new NewsChoicenessFragment$17(this, rightNewsItem));
 
         // Only the top image opens the default item. The top title has no click listener.
         final NewsHomeModuleItem changToNews1 = changToNews(defaultItem);
@@ -1391,12 +1391,12 @@ public class NewsChoicenessFragment extends BaseFragment
         }
 
         // Each side item is converted once, and its image and title share the same target.
-        final NewsHomeModuleItem changToNews2 = changToNews(leftItem);
-        holder.rllImage.setOnClickListener(new NewsChoicenessFragment$20(this, changToNews2));
-        holder.rllTitle.setOnClickListener(new NewsChoicenessFragment$21(this, changToNews2));
-        final NewsHomeModuleItem changToNews3 = changToNews(rightItem);
-        holder.rlrImage.setOnClickListener(new NewsChoicenessFragment$22(this, changToNews3));
-        holder.rlrtitle.setOnClickListener(new NewsChoicenessFragment$23(this, changToNews3));
+        final NewsHomeModuleItem leftNewsItem = changToNews(leftItem);
+        holder.rllImage.setOnClickListener(new NewsChoicenessFragment$20(this, leftNewsItem));
+        holder.rllTitle.setOnClickListener(new NewsChoicenessFragment$21(this, leftNewsItem));
+        final NewsHomeModuleItem rightNewsItem = changToNews(rightItem);
+        holder.rlrImage.setOnClickListener(new NewsChoicenessFragment$22(this, rightNewsItem));
+        holder.rlrtitle.setOnClickListener(new NewsChoicenessFragment$23(this, rightNewsItem));
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -1557,7 +1557,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		flowDataItem.rlrImage.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(mActivity, NewsDetailsActivity_new.class);
 				intent.putExtra(Constant.KEY_NEWS_ITEM, newNews2);
 				startActivity(intent);
@@ -1567,7 +1567,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		flowDataItem.rlrtitle.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(mActivity, NewsDetailsActivity_new.class);
 				intent.putExtra(Constant.KEY_NEWS_ITEM, newNews2);
 				startActivity(intent);
@@ -1668,12 +1668,12 @@ public class NewsChoicenessFragment extends BaseFragment
 
 		int index = 1;
 		// keyboard1 must not be null. An empty list adds no tags.
-		for (Keyboard tmp : keyboard1) {
-			BorderTextView tagTextView = new BorderTextView(mActivity,tmp.getColor());
+		for (Keyboard keyboard : keyboard1) {
+			BorderTextView tagTextView = new BorderTextView(mActivity,keyboard.getColor());
 			tagTextView
 					.setBackgroundResource(R.drawable.bg_item_revelations_icon_content);
 			((GradientDrawable) tagTextView.getBackground()).setStroke(2,
-					Color.parseColor(tmp.getColor()));
+					Color.parseColor(keyboard.getColor()));
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					ak.a(50.0f),
 					ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1687,11 +1687,11 @@ public class NewsChoicenessFragment extends BaseFragment
 			index++;
 			tagTextView.setLayoutParams(layoutParams);
 			tagTextView.setGravity(Gravity.CENTER);
-			int tmpIntTwo =ak.a(3.0f);
-			tagTextView.setPadding(tmpIntTwo, tmpIntTwo, tmpIntTwo, tmpIntTwo);
-			tagTextView.setText(tmp.getText());
+			int tagPadding =ak.a(3.0f);
+			tagTextView.setPadding(tagPadding, tagPadding, tagPadding, tagPadding);
+			tagTextView.setText(keyboard.getText());
 			l.a(this,tagTextView,R.string.border_text_view_text_size,1f);
-			tagTextView.setTextColor(Color.parseColor(tmp.getColor()));
+			tagTextView.setTextColor(Color.parseColor(keyboard.getColor()));
 			revelationsBreaksListNewsHolder.keyboardIconContent
 					.addView(tagTextView);
 		}
@@ -2548,11 +2548,11 @@ public class NewsChoicenessFragment extends BaseFragment
 		// count, and that option later takes the rounding remainder. If no option has votes, it
 		// stays 0.
 		for(int i=bean.getList().size()-1;i>=0;i--){
-			int temp=bean.getList().get(i).getNum();
-			if(temp!=0&&maxSum==0){
+			int num=bean.getList().get(i).getNum();
+			if(num!=0&&maxSum==0){
 				maxSum=i;
 			}
-			sum+=temp;
+			sum+=num;
 		}
 		// Only the first six options are drawn because the prefix and colour arrays both hold six
 		// entries indexed by i. sum still counts every option.
@@ -2628,19 +2628,19 @@ public class NewsChoicenessFragment extends BaseFragment
 	}
 	/**********************************************************************************************/
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 	@Override
 	public void onPageSelected(int position) {
 		if(mSwiperHeadHolder!=null){
-			List<NewsHomeModuleItem> tempList=(List<NewsHomeModuleItem>) mSwiperHeadHolder.title.getTag();
+			List<NewsHomeModuleItem> headItems=(List<NewsHomeModuleItem>) mSwiperHeadHolder.title.getTag();
 			// The title's tag holds the item list, and the indicator root's tag holds one dot per
 			// item in the same order. The position is folded because the swiper count is virtual.
-			int realNum=position%tempList.size();
-			mSwiperHeadHolder.title.setText(tempList.get(realNum).getTitle());
+			int realNum=position%headItems.size();
+			mSwiperHeadHolder.title.setText(headItems.get(realNum).getTitle());
 			List<View> pos=(List<View>) mSwiperHeadHolder.pointRootView.getTag();
 			for(View v:pos){
 				v.setBackgroundResource(R.drawable.point_white);
@@ -2937,29 +2937,29 @@ public class NewsChoicenessFragment extends BaseFragment
 		}
  
 		@Override
-		public void destroyItem(View arg0, int arg1, Object arg2) {// 销毁view对象
-			((ViewPager)arg0).removeView(listViews.get(arg1 % size));
+		public void destroyItem(View container, int position, Object object) {// 销毁view对象
+			((ViewPager)container).removeView(listViews.get(position % size));
 		}
  
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 			
 		}
  
 		@Override
-		public Object instantiateItem(View arg0, int arg1) {// 返回view对象
+		public Object instantiateItem(View container, int position) {// 返回view对象
 			try {
-				((ViewPager) arg0).addView(listViews.get(arg1 % size), 0);
+				((ViewPager) container).addView(listViews.get(position % size), 0);
  
 			} catch (Exception e) {
 			}
-			return listViews.get(arg1 % size);
+			return listViews.get(position % size);
 		}
  
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			
-			return arg0 == arg1;
+			return view == object;
 		}
  
 	}
@@ -2993,9 +2993,9 @@ public class NewsChoicenessFragment extends BaseFragment
 		}
 		
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself, so identity is the match.
-			return arg0 == (arg1);
+			return view == (object);
 		}
 		
 		@Override
