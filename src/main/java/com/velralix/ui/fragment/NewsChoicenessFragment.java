@@ -123,7 +123,7 @@ public class NewsChoicenessFragment extends BaseFragment
 			ViewPager.OnPageChangeListener,
 			View.OnClickListener {
 
-	private View inflate;
+	private View rootView;
 
 	PullToRefreshListView mNewsHomeListView;
 	private NewsHome mNewsHome;
@@ -253,15 +253,15 @@ public class NewsChoicenessFragment extends BaseFragment
 			Bundle savedInstanceState) {
 		// The inflated view is kept across onCreateView calls, so views, data and listeners are
 		// set up once per fragment instance.
-		if (inflate == null) {
+		if (rootView == null) {
 
-			inflate = inflater.inflate(R.layout.fragment_news_home, null);
+			rootView = inflater.inflate(R.layout.fragment_news_home, null);
 			initView();
 			initData();
 			initLinsenter();
 		}
 		i.a("NewsChoice onCreateView");
-		return inflate;
+		return rootView;
 	}
 
 	@Override
@@ -278,17 +278,17 @@ public class NewsChoicenessFragment extends BaseFragment
 	}
 	
 	private void initView() {
-		mNewsHomeListView = (PullToRefreshListView) inflate
+		mNewsHomeListView = (PullToRefreshListView) rootView
 				.findViewById(R.id.news_home_listview);
 		// 加载中的布局
-		mLoadingView = inflate.findViewById(R.id.activity_loading_view);
+		mLoadingView = rootView.findViewById(R.id.activity_loading_view);
 		// 网络异常的布局，动页面时会隐藏、显示的view
-		mRetryView = inflate.findViewById(R.id.activity_retry_view);
+		mRetryView = rootView.findViewById(R.id.activity_retry_view);
 
-		videoViewRL = (RelativeLayout) inflate
+		videoViewRL = (RelativeLayout) rootView
 				.findViewById(R.id.main_videoview_rl);
-		mainVideoView = (VideoView) inflate.findViewById(R.id.main_videoview);
-		mainVideoController = (VideoViewController) inflate
+		mainVideoView = (VideoView) rootView.findViewById(R.id.main_videoview);
+		mainVideoController = (VideoViewController) rootView
 				.findViewById(R.id.main_videoview_control);
 		i.a("mainVideoController setActivity_Content");
 		mainVideoController.setActivity_Content(mActivity);
@@ -860,10 +860,9 @@ public class NewsChoicenessFragment extends BaseFragment
         // ClassCastException.
         final com.velralix.bean.FlowDataItem dataItem = item.getList().get(0);
 
-        View v = inflate;
         // Each call inflates a new card with no parent. It is attached only by the addView at the
         // end, after its id and layout params are set.
-        v = View.inflate(mActivity, R.layout.flow_data_oneitem,
+        View v = View.inflate(mActivity, R.layout.flow_data_oneitem,
                 null);
 
         holder = new NewsItem();
@@ -1007,11 +1006,10 @@ public class NewsChoicenessFragment extends BaseFragment
         ModuleListItem defaultItem = item.getList().get(0);
         ModuleListItem leftItem = item.getList().get(1);
         ModuleListItem rightItem = item.getList().get(2);
-        View v = inflate;
 
         // This variant shares the flow_data_topic2item layout with initFlowDataTopic2Item. Only
         // this one binds the top row.
-        v = View.inflate(mActivity,
+        View v = View.inflate(mActivity,
                 R.layout.flow_data_topic2item, null);
 
         FlowDataItem holder = new FlowDataItem();
@@ -1277,9 +1275,7 @@ public class NewsChoicenessFragment extends BaseFragment
         ModuleListItem leftItem = item.getList().get(0);
         ModuleListItem rightItem = item.getList().get(1);
 
-        View v = inflate;
-
-        v = View.inflate(mActivity,
+        View v = View.inflate(mActivity,
                 R.layout.flow_data_topic2item, null);
 
         // Only the two side cells and the topic title are bound. The top-row fields of the holder
@@ -1427,7 +1423,6 @@ public class NewsChoicenessFragment extends BaseFragment
 		com.velralix.bean.FlowDataItem newsItem1 = item.getList().get(0);
 		com.velralix.bean.FlowDataItem newsItem2 = item.getList().get(1);
 		
-		View view = inflate;
 		View mainListItem = View.inflate(mActivity, R.layout.flow_data_twoitem, null);
 		FlowDataItem flowDataItem = new FlowDataItem();
 		flowDataItem.rllImage = (ImageView) mainListItem.findViewById(R.id.flow_data_item_rll_pic);
@@ -1621,7 +1616,6 @@ public class NewsChoicenessFragment extends BaseFragment
 
 		final HashSet<String> needMarginTextViews = new HashSet<>();
 
-		View view = inflate;
 		View mainListItem = View.inflate(mActivity, R.layout.item_revelations_list_break, null);
 
 		RevelationsBreaksListNewsHolder revelationsBreaksListNewsHolder = new RevelationsBreaksListNewsHolder();
@@ -2558,12 +2552,12 @@ public class NewsChoicenessFragment extends BaseFragment
 		// entries indexed by i. sum still counts every option.
 		for(int i=0;i<bean.getList().size()&&i<VOTE_ANSWER_PREFIX.length;i++){
 			final NewsHomeModuleItem item=bean.getList().get(i);
-			View inflate = View.inflate(mActivity, R.layout.item_news_home_vote_item, null);
-			TextView voteAnswerTv=(TextView) inflate.findViewById(R.id.vote_answer);
+			View voteItem = View.inflate(mActivity, R.layout.item_news_home_vote_item, null);
+			TextView voteAnswerTv=(TextView) voteItem.findViewById(R.id.vote_answer);
 			voteAnswerTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 			voteAnswerTv.setText(VOTE_ANSWER_PREFIX[i]+item.getOption());
 
-			View voteAnswerLoading=inflate.findViewById(R.id.vote_answer_loading);
+			View voteAnswerLoading=voteItem.findViewById(R.id.vote_answer_loading);
 			// With sum 0 this is 0.0/0, which is NaN. Math.round(NaN) gives 0, so every option
 			// shows 0 and gets the minimum bar width.
 			double votePrecent=(double)item.getNum()/sum;
@@ -2577,7 +2571,7 @@ public class NewsChoicenessFragment extends BaseFragment
 			
 			((android.graphics.drawable.GradientDrawable) voteAnswerLoading.getBackground()).setColor(Color.parseColor(VOTE_ANSWER_COLOR[i]));
 			
-			TextView voteAnswerPrecentTv=(TextView) inflate.findViewById(R.id.vote_answer_percent);
+			TextView voteAnswerPrecentTv=(TextView) voteItem.findViewById(R.id.vote_answer_percent);
 			// Rounds the percent to two decimals. For 1 of 3 votes, round(3333.33) is 3333, and
 			// dividing by 100.0 gives 33.33. The BigDecimal is built from the double's string, so
 			// 50% becomes "50.0" with scale 1.
@@ -2602,7 +2596,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				}
 
 			}
-			mVoteHolder.rootView.addView(inflate);
+			mVoteHolder.rootView.addView(voteItem);
 		}
 	}
 	/**
@@ -2835,7 +2829,6 @@ public class NewsChoicenessFragment extends BaseFragment
 		@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			View v = inflate;
 			ImageView image;    
 			View itemView = View.inflate(mActivity, R.layout.item_revelations_breaksnews_image_grid_item, null);
 			

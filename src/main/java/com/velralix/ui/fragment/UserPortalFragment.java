@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 public class UserPortalFragment extends BaseFragment {
 
-    private View inflate;
+    private View rootView;
     private View mGoUserLogin;
 
     private View mGoHistory;
@@ -97,14 +97,14 @@ public class UserPortalFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // Inflated without a parent, so the root layout params of the layout file are not resolved
         // against container.
-        inflate = inflater.inflate(R.layout.activity_user_portal, null);
+        rootView = inflater.inflate(R.layout.activity_user_portal, null);
         // mContext must be set before initView and initBroadcast. initView reaches initGrid
         // through checkPermissions, and both build objects from this context.
         mContext=getContext();
         initView();
         initBroadcast();
         initListener();
-        return inflate;
+        return rootView;
     }
 
     /**
@@ -187,28 +187,28 @@ public class UserPortalFragment extends BaseFragment {
     }
 
     private void initView() {
-        mPageBack = (ImageView) inflate.findViewById(R.id.user_portal_back);
-        mGoUserLogin = inflate.findViewById(R.id.user_portal_login);
-        mGoHistory = inflate.findViewById(R.id.user_portal_history);
-        mGoSubscription = inflate.findViewById(R.id.user_portal_subscription);
-        mGoRevelation = inflate.findViewById(R.id.user_portal_revelation);
-        mGoCollection = inflate.findViewById(R.id.user_portal_collection);
-        mGoShare = inflate.findViewById(R.id.user_portal_share);
-        mGoSetup = inflate.findViewById(R.id.user_portal_setup);
-        mGoFeedback = inflate.findViewById(R.id.user_portal_feedback);
+        mPageBack = (ImageView) rootView.findViewById(R.id.user_portal_back);
+        mGoUserLogin = rootView.findViewById(R.id.user_portal_login);
+        mGoHistory = rootView.findViewById(R.id.user_portal_history);
+        mGoSubscription = rootView.findViewById(R.id.user_portal_subscription);
+        mGoRevelation = rootView.findViewById(R.id.user_portal_revelation);
+        mGoCollection = rootView.findViewById(R.id.user_portal_collection);
+        mGoShare = rootView.findViewById(R.id.user_portal_share);
+        mGoSetup = rootView.findViewById(R.id.user_portal_setup);
+        mGoFeedback = rootView.findViewById(R.id.user_portal_feedback);
 
-        mHistoryNum = (TextView) inflate
+        mHistoryNum = (TextView) rootView
                 .findViewById(R.id.user_portal_history_num);
-        mCollectionNum = (TextView) inflate
+        mCollectionNum = (TextView) rootView
                 .findViewById(R.id.user_portal_collection_num);
-        mShareNum = (TextView) inflate
+        mShareNum = (TextView) rootView
                 .findViewById(R.id.user_portal_share_num);
 
-        mUserPoster = (ImageView) inflate.findViewById(R.id.user_portal_poster);
-        mUserNickName = (TextView) inflate
+        mUserPoster = (ImageView) rootView.findViewById(R.id.user_portal_poster);
+        mUserNickName = (TextView) rootView
                 .findViewById(R.id.user_portal_nickname);
 
-        gridview = (GridView) inflate.findViewById(R.id.gridview);
+        gridview = (GridView) rootView.findViewById(R.id.gridview);
 
         checkPermissions();
     }
