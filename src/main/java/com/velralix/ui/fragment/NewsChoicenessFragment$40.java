@@ -19,26 +19,26 @@ class NewsChoicenessFragment$40 implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int i, float f, int j) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**
 	 * Every dot is greyed before the selected one turns red. buttonList needs one Button per page,
-	 * or get(i) throws.
+	 * or get(position) throws.
 	 */
 	@Override
-	public void onPageSelected(int i) {
+	public void onPageSelected(int position) {
 		for (Iterator iterator = fragment.buttonList.iterator(); iterator
 				.hasNext();) {
 			((View) iterator.next())
 					.setBackgroundResource(R.drawable.ic_gray_point);
 		}
 
-		((Button) fragment.buttonList.get(i))
+		((Button) fragment.buttonList.get(position))
 				.setBackgroundResource(R.drawable.ic_red_point);
 	}
 }

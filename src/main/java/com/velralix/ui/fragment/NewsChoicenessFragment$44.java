@@ -12,9 +12,9 @@ class NewsChoicenessFragment$44 implements Runnable {
 
 	@Override
 	public void run() {
-		// Only a request for orientation 1 (SCREEN_ORIENTATION_PORTRAIT) is switched to
-		// full-sensor rotation. Other requests are left alone.
-		if (fragment.mActivity.getRequestedOrientation() == 1) {
+		// Only a portrait request is switched to full-sensor rotation. Other requests are left
+		// alone.
+		if (fragment.mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
 			fragment.mActivity
 					.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 		}
