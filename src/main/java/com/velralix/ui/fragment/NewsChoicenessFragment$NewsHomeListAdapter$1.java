@@ -8,9 +8,6 @@ import com.velralix.bean.ModuleList;
 import com.velralix.ui.activity.MainActivity;
 import com.velralix.utils.aq;
 
-// Referenced classes of package com.velralix.ui.fragment:
-//            NewsChoicenessFragment
-
 class NewsChoicenessFragment$NewsHomeListAdapter$1 implements
 		android.view.View.OnClickListener {
 

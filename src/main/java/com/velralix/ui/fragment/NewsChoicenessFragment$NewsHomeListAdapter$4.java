@@ -13,9 +13,6 @@ import com.velralix.utils.ay;
 import com.velralix.utils.f;
 import com.velralix.utils.i;
 
-// Referenced classes of package com.velralix.ui.fragment:
-//            NewsChoicenessFragment
-
 class NewsChoicenessFragment$NewsHomeListAdapter$4 implements
 		android.view.View.OnClickListener {
 

@@ -9,9 +9,6 @@ import com.velralix.kankanxinwen.R;
 import com.velralix.ui.view.MyHorizontalScrollView;
 import com.velralix.utils.o;
 
-// Referenced classes of package com.velralix.ui.fragment:
-//            NewsChoicenessFragment
-
 class NewsChoicenessFragment$NewsHomeListAdapter$5 implements
 		MyHorizontalScrollView.OnItemClickViewListener {
 
@@ -26,29 +23,29 @@ class NewsChoicenessFragment$NewsHomeListAdapter$5 implements
 	}
 
 	@Override
-	public void onItemClick(View view, int i) {
-		// i must be a valid index into the module list, because every lookup below uses it.
+	public void onItemClick(View view, int position) {
+		// position must be a valid index into the module list, because every lookup below uses it.
 		fragment.multHolder.multLiveTit
-				.setText(moduleList.getList().get(i).getTitle());
+				.setText(moduleList.getList().get(position).getTitle());
 		fragment.multHolder.multLiveTime
-				.setText(moduleList.getList().get(i).getLivedate());
+				.setText(moduleList.getList().get(position).getLivedate());
 
 		// The share target is the item just selected.
-		NewsHomeModuleItem _bean = fragment
+		NewsHomeModuleItem shareItem = fragment
 				.changToNews(moduleList.getList().get(
-						i));
+						position));
 		fragment.mActivity
-				.setShareUtil(_bean);
+				.setShareUtil(shareItem);
 
-		fragment.multHolder.multSelectId = i;
+		fragment.multHolder.multSelectId = position;
 		fragment.multPicString = moduleList.getList()
-				.get(i).getTitlepic();
+				.get(position).getTitlepic();
 		((LinearLayout) view).getChildAt(0).setBackgroundResource(
 				R.drawable.bg_board);
 		((LinearLayout) view).getChildAt(0).setPadding(5, 5, 5, 5);
 		// 获取指定位置标题
 		fragment.fullScreenTitle = moduleList.getList()
-				.get(i).getTitle();
+				.get(position).getTitle();
 
 		// A playing player switches to the new stream at once. A stopped one only shows the new
 		// cover and stores videoPath for the next play.
@@ -56,35 +53,35 @@ class NewsChoicenessFragment$NewsHomeListAdapter$5 implements
 			fragment.multHolder.multLoading
 					.setVisibility(View.VISIBLE);
 			fragment.multHolder.multVideoView.setVideoPath(moduleList
-					.getList().get(i).getStreamurl());
+					.getList().get(position).getStreamurl());
 			fragment.multHolder.multVideoView.start();
 			fragment.videoPath = moduleList
-					.getList().get(i).getStreamurl();
+					.getList().get(position).getStreamurl();
 			o.a
 					.a(
-							moduleList.getList().get(i)
+							moduleList.getList().get(position)
 									.getTitlepic(),
 							fragment.multHolder.multBG,
 							o.b);
 			o.a
 					.a(
-							moduleList.getList().get(i)
+							moduleList.getList().get(position)
 									.getTitlepic(),
 							fragment.multHolder.multBackGround,
 							o.b);
 		} else {
 			o.a
 					.a(
-							moduleList.getList().get(i)
+							moduleList.getList().get(position)
 									.getTitlepic(),
 							fragment.multHolder.multBG,
 							o.b);
 			fragment.multHolder.multBG.setVisibility(View.VISIBLE);
 			fragment.videoPath = moduleList
-					.getList().get(i).getStreamurl();
+					.getList().get(position).getStreamurl();
 			o.a
 					.a(
-							moduleList.getList().get(i)
+							moduleList.getList().get(position)
 									.getTitlepic(),
 							fragment.multHolder.multBackGround,
 							o.b);

@@ -9,9 +9,6 @@ import com.velralix.bean.ModuleListItem;
 import com.velralix.ui.activity.MainActivity;
 import com.velralix.utils.aq;
 
-// Referenced classes of package com.velralix.ui.fragment:
-//            NewsChoicenessFragment
-
 class NewsChoicenessFragment$NewsHomeListAdapter$7 implements
 		android.view.View.OnClickListener {
 
