@@ -2089,21 +2089,21 @@ public class NewsChoicenessFragment extends BaseFragment
 	 * Description:计算时间差
 	 * </p>
 	 */
-	private String timeDiff(String time1) {
+	private String timeDiff(String time) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String newsTime = "";
 		String intime = "";
 		// This parses outside the try, so a null, non-numeric or out-of-int-range time throws out
 		// of this method instead of returning an empty string. The value is seconds since the
 		// epoch.
-		long time11 = Integer.parseInt(time1);
+		long seconds = Integer.parseInt(time);
 		try {
 			Date now = new Date();
 			String nowS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 					.format(now);
 			// A time of 0 gives an empty string here. Parsing it then fails, is caught, and the
 			// method returns "".
-			intime = formatData("yyyy-MM-dd HH:mm:ss", time11);
+			intime = formatData("yyyy-MM-dd HH:mm:ss", seconds);
 			Date d1 = sdf.parse(nowS);
 			Date d2 = sdf.parse(intime);
 
