@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.velralix.bean.Channelsss;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,9 +28,9 @@ class ChannelFragment$28 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         VdsAgent.onItemClick(this, adapterView, view, position, id);
         this.fragment.mVideoController.setGONE();
-        this.fragment.ll_paly.setVisibility(0);
-        this.fragment.isPlay.setVisibility(0);
-        this.fragment.mImgLoading.setVisibility(0);
+        this.fragment.ll_paly.setVisibility(View.VISIBLE);
+        this.fragment.isPlay.setVisibility(View.VISIBLE);
+        this.fragment.mImgLoading.setVisibility(View.VISIBLE);
         // A fresh task is created each time, because a TimerTask cannot be scheduled twice.
         // schedule throws IllegalStateException if timer was cancelled.
         this.fragment.timerTasks = this.fragment.new MyTimerTasks();
@@ -39,7 +38,7 @@ class ChannelFragment$28 implements AdapterView.OnItemClickListener {
         this.fragment.timer.schedule(this.fragment.timerTasks, 1000, 3000);
         // position must index tvlist, so the list shown in the dialog must be tvlist in the same
         // order.
-        this.fragment.tvId = ((Channelsss) this.fragment.tvlist.get(position)).id;
+        this.fragment.tvId = this.fragment.tvlist.get(position).id;
         this.fragment.isplay = false;
         this.fragment.day = "";
         // For example, tvId "12" gives "/12_" plus today's date as yyyy-MM-dd, in the default time
@@ -56,10 +55,10 @@ class ChannelFragment$28 implements AdapterView.OnItemClickListener {
         this.fragment.mVideoView.pause();
         this.fragment.mVideoView.stopPlayback();
         this.fragment.mVideoController.openVolume();
-        this.fragment.ll_paly.setVisibility(0);
-        this.fragment.isPlay.setVisibility(0);
-        this.fragment.mImgLoading.setVisibility(0);
-        this.fragment.mLLRootView.setVisibility(0);
+        this.fragment.ll_paly.setVisibility(View.VISIBLE);
+        this.fragment.isPlay.setVisibility(View.VISIBLE);
+        this.fragment.mImgLoading.setVisibility(View.VISIBLE);
+        this.fragment.mLLRootView.setVisibility(View.VISIBLE);
         // isLive is set last, after the old stream has been stopped.
         this.fragment.isLive = true;
     }

@@ -429,12 +429,12 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 	}
 
 	@Override
-	public boolean onError(IMediaPlayer mediaPlayer, int i, int i1) {
+	public boolean onError(IMediaPlayer mediaPlayer, int what, int extra) {
 		return false;
 	}
 
 	@Override
-	public boolean onInfo(IMediaPlayer mediaPlayer, int i, int i1) {
+	public boolean onInfo(IMediaPlayer mediaPlayer, int what, int extra) {
 		return true;
 	}
 
@@ -755,7 +755,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 				mFullVideoView.setVisibility(View.VISIBLE);
 				mFullVideoViewController.setLive(false);
 				mFullVideoView.setmRootViewHeight(mActivity.mScreenWidth);
-				mFullVideoView.setVideoLayout(2);
+				mFullVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 				if (mFragVideoView.isPlaying()) {
 					mFragVideoView.pause();
 					mFragVideoView.stopPlayback();

@@ -10,35 +10,35 @@ import java.util.Iterator;
 
 class NewsChoicenessFragment$40 implements ViewPager.OnPageChangeListener {
 
-	final NewsChoicenessFragment this$0;
+	final NewsChoicenessFragment fragment;
 
 	NewsChoicenessFragment$40(
-			NewsChoicenessFragment newshomefragment) {
+			NewsChoicenessFragment fragment) {
 		super();
-		this.this$0 = newshomefragment;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int i, float f, int j) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**
 	 * Every dot is greyed before the selected one turns red. buttonList needs one Button per page,
-	 * or get(i) throws.
+	 * or get(position) throws.
 	 */
 	@Override
-	public void onPageSelected(int i) {
-		for (Iterator iterator = this$0.buttonList.iterator(); iterator
+	public void onPageSelected(int position) {
+		for (Iterator iterator = fragment.buttonList.iterator(); iterator
 				.hasNext();) {
 			((View) iterator.next())
 					.setBackgroundResource(R.drawable.ic_gray_point);
 		}
 
-		((Button) this$0.buttonList.get(i))
+		((Button) fragment.buttonList.get(position))
 				.setBackgroundResource(R.drawable.ic_red_point);
 	}
 }

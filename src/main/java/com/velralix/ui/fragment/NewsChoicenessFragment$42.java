@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.bean.ModuleList;
-import com.velralix.bean.ModuleListItem;
 
 /**
  * The position is fixed when the listener is built, so it must still index the module list at
@@ -13,20 +12,20 @@ import com.velralix.bean.ModuleListItem;
  */
 class NewsChoicenessFragment$42 implements View.OnClickListener {
 
-	final NewsChoicenessFragment this$0;
-	final ModuleList val$date;
-	final int val$positon;
+	final NewsChoicenessFragment fragment;
+	final ModuleList date;
+	final int positon;
 	
-	NewsChoicenessFragment$42(NewsChoicenessFragment newshomefragment, ModuleList moduleList ,int i) {
-		this.this$0 = newshomefragment;
-		this.val$date = moduleList;
-		this.val$positon = i;
+	NewsChoicenessFragment$42(NewsChoicenessFragment fragment, ModuleList date ,int positon) {
+		this.fragment = fragment;
+		this.date = date;
+		this.positon = positon;
 	}
 
 	@Override
 	@Instrumented
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
-		this$0.openNews(this$0.changToNews((ModuleListItem) val$date.getList().get(val$positon)));
+		fragment.openNews(fragment.changToNews(date.getList().get(positon)));
 	}
 }

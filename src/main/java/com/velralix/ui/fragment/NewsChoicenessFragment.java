@@ -37,7 +37,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.a.a.d.b_2;
 import com.android.volley.VolleyError;
@@ -50,7 +49,6 @@ import com.velralix.base.BaseFragment;
 import com.velralix.bean.Keyboard;
 import com.velralix.bean.ModuleList;
 import com.velralix.bean.ModuleListItem;
-import com.velralix.bean.ModuleListItemNulti;
 import com.velralix.bean.NewsHome;
 import com.velralix.bean.NewsHomeModule;
 import com.velralix.bean.NewsHomeModuleItem;
@@ -125,7 +123,7 @@ public class NewsChoicenessFragment extends BaseFragment
 			ViewPager.OnPageChangeListener,
 			View.OnClickListener {
 
-	private View inflate;
+	private View rootView;
 
 	PullToRefreshListView mNewsHomeListView;
 	private NewsHome mNewsHome;
@@ -255,15 +253,15 @@ public class NewsChoicenessFragment extends BaseFragment
 			Bundle savedInstanceState) {
 		// The inflated view is kept across onCreateView calls, so views, data and listeners are
 		// set up once per fragment instance.
-		if (inflate == null) {
+		if (rootView == null) {
 
-			inflate = inflater.inflate(R.layout.fragment_news_home, null);
+			rootView = inflater.inflate(R.layout.fragment_news_home, null);
 			initView();
 			initData();
 			initLinsenter();
 		}
 		i.a("NewsChoice onCreateView");
-		return inflate;
+		return rootView;
 	}
 
 	@Override
@@ -280,17 +278,17 @@ public class NewsChoicenessFragment extends BaseFragment
 	}
 	
 	private void initView() {
-		mNewsHomeListView = (PullToRefreshListView) inflate
+		mNewsHomeListView = (PullToRefreshListView) rootView
 				.findViewById(R.id.news_home_listview);
 		// 加载中的布局
-		mLoadingView = inflate.findViewById(R.id.activity_loading_view);
+		mLoadingView = rootView.findViewById(R.id.activity_loading_view);
 		// 网络异常的布局，动页面时会隐藏、显示的view
-		mRetryView = inflate.findViewById(R.id.activity_retry_view);
+		mRetryView = rootView.findViewById(R.id.activity_retry_view);
 
-		videoViewRL = (RelativeLayout) inflate
+		videoViewRL = (RelativeLayout) rootView
 				.findViewById(R.id.main_videoview_rl);
-		mainVideoView = (VideoView) inflate.findViewById(R.id.main_videoview);
-		mainVideoController = (VideoViewController) inflate
+		mainVideoView = (VideoView) rootView.findViewById(R.id.main_videoview);
+		mainVideoController = (VideoViewController) rootView
 				.findViewById(R.id.main_videoview_control);
 		i.a("mainVideoController setActivity_Content");
 		mainVideoController.setActivity_Content(mActivity);
@@ -403,7 +401,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 		// The height is taken from mScreenWidth, not from the current display height.
 		mainVideoView.setmRootViewHeight(mActivity.mScreenWidth);
-		mainVideoView.setVideoLayout(2);
+		mainVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 		mainVideoView.setVideoPath(videoPath);
 
 	}
@@ -443,7 +441,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				mainVideoController.setLive(true);
 
 				mainVideoView.setmRootViewHeight(mActivity.mScreenWidth);
-				mainVideoView.setVideoLayout(2);
+				mainVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 				mainVideoView.setVideoPath(videoPath);
 				mainVideoController.setTitle(fullScreenTitle);
 
@@ -671,8 +669,8 @@ public class NewsChoicenessFragment extends BaseFragment
 			// The paging timestamp comes from the last module. That is module_more after a full
 			// load, or the most recently appended page after a load-more. An empty module_list
 			// would throw here.
-			String timestamp = ((ModuleList) mNewsHomeV5.getModule_list()
-					.get(mNewsHomeV5.getModule_list().size() - 1))
+			String timestamp = mNewsHomeV5.getModule_list()
+					.get(mNewsHomeV5.getModule_list().size() - 1)
 					.getTimestamp();
 			mNetUtils.d(timestamp, mSuccessListener,
 					mErrorListener);
@@ -702,13 +700,13 @@ public class NewsChoicenessFragment extends BaseFragment
 		// loadMoreNetDate just before sending, and decides whether the response is one page to
 		// append or a full replacement.
 		if (getMoreList) {
-			ModuleList temp;
+			ModuleList page;
 			// A null or blank page response only clears hasMore. The list is still redrawn.
 			if (response != null && !response.toString().trim().equals("")) {
 				mNewsHomeListJson = response.toString();
-				temp = p.a(mNewsHomeListJson,
+				page = p.a(mNewsHomeListJson,
 						ModuleList.class);
-				mNewsHomeV5.getModule_list().add(temp);
+				mNewsHomeV5.getModule_list().add(page);
 			} else {
 				hasMore = false;
 			}
@@ -841,7 +839,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		int firstFlowIndex = 0;
 		for (int index = 0; index < mNewsHomeV5.getModule_list().size(); index++) {
 			// Example: for types [banner, flow-data, flow-data], only position 1 returns true.
-			if (((ModuleList) mNewsHomeV5.getModule_list().get(index)).getType().equals("flow-data")) {
+			if (mNewsHomeV5.getModule_list().get(index).getType().equals("flow-data")) {
 				firstFlowIndex = index;
 				break;
 			}
@@ -860,12 +858,11 @@ public class NewsChoicenessFragment extends BaseFragment
         // The item's list must hold at least one entry, and that entry must be the bean
         // FlowDataItem. An empty list throws IndexOutOfBoundsException, and another type throws
         // ClassCastException.
-        final com.velralix.bean.FlowDataItem dataItem = (com.velralix.bean.FlowDataItem) item.getList().get(0);
+        final com.velralix.bean.FlowDataItem dataItem = item.getList().get(0);
 
-        View v = inflate;
         // Each call inflates a new card with no parent. It is attached only by the addView at the
         // end, after its id and layout params are set.
-        v = View.inflate(mActivity, R.layout.flow_data_oneitem,
+        View v = View.inflate(mActivity, R.layout.flow_data_oneitem,
                 null);
 
         holder = new NewsItem();
@@ -1006,14 +1003,13 @@ public class NewsChoicenessFragment extends BaseFragment
     public void initFlowDataTopicItem(com.velralix.bean.FlowDataItem item) {
         // The topic needs at least three ModuleListItem entries. Entry 0 fills the large top row,
         // 1 the left cell and 2 the right cell. Fewer entries throw IndexOutOfBoundsException.
-        ModuleListItem defaultItem = (ModuleListItem) item.getList().get(0);
-        ModuleListItem leftItem = (ModuleListItem) item.getList().get(1);
-        ModuleListItem rightItem = (ModuleListItem) item.getList().get(2);
-        View v = inflate;
+        ModuleListItem defaultItem = item.getList().get(0);
+        ModuleListItem leftItem = item.getList().get(1);
+        ModuleListItem rightItem = item.getList().get(2);
 
         // This variant shares the flow_data_topic2item layout with initFlowDataTopic2Item. Only
         // this one binds the top row.
-        v = View.inflate(mActivity,
+        View v = View.inflate(mActivity,
                 R.layout.flow_data_topic2item, null);
 
         FlowDataItem holder = new FlowDataItem();
@@ -1234,12 +1230,12 @@ public class NewsChoicenessFragment extends BaseFragment
             }
         }
 
-        final NewsHomeModuleItem changToNews2 = changToNews(leftItem);
-        holder.rllImage.setOnClickListener(new NewsChoicenessFragment$14(this, changToNews2));
-        holder.rllTitle.setOnClickListener(new NewsChoicenessFragment$15(this, changToNews2));
-        final NewsHomeModuleItem changToNews3 = changToNews(rightItem);
-        holder.rlrImage.setOnClickListener(new NewsChoicenessFragment$16(this, changToNews3));
-        holder.rlrtitle.setOnClickListener(new NewsChoicenessFragment$17(this, changToNews3));
+        final NewsHomeModuleItem leftNewsItem = changToNews(leftItem);
+        holder.rllImage.setOnClickListener(new NewsChoicenessFragment$14(this, leftNewsItem));
+        holder.rllTitle.setOnClickListener(new NewsChoicenessFragment$15(this, leftNewsItem));
+        final NewsHomeModuleItem rightNewsItem = changToNews(rightItem);
+        holder.rlrImage.setOnClickListener(new NewsChoicenessFragment$16(this, rightNewsItem));
+        holder.rlrtitle.setOnClickListener(new NewsChoicenessFragment$17(this, rightNewsItem));
 
         // Only the top image opens the default item. The top title has no click listener.
         final NewsHomeModuleItem changToNews1 = changToNews(defaultItem);
@@ -1276,12 +1272,10 @@ public class NewsChoicenessFragment extends BaseFragment
     public void initFlowDataTopic2Item(com.velralix.bean.FlowDataItem item) {
         // The topic needs at least two ModuleListItem entries. Entry 0 is the left cell and 1 is
         // the right cell.
-        ModuleListItem leftItem = (ModuleListItem) item.getList().get(0);
-        ModuleListItem rightItem = (ModuleListItem) item.getList().get(1);
+        ModuleListItem leftItem = item.getList().get(0);
+        ModuleListItem rightItem = item.getList().get(1);
 
-        View v = inflate;
-
-        v = View.inflate(mActivity,
+        View v = View.inflate(mActivity,
                 R.layout.flow_data_topic2item, null);
 
         // Only the two side cells and the topic title are bound. The top-row fields of the holder
@@ -1393,12 +1387,12 @@ public class NewsChoicenessFragment extends BaseFragment
         }
 
         // Each side item is converted once, and its image and title share the same target.
-        final NewsHomeModuleItem changToNews2 = changToNews(leftItem);
-        holder.rllImage.setOnClickListener(new NewsChoicenessFragment$20(this, changToNews2));
-        holder.rllTitle.setOnClickListener(new NewsChoicenessFragment$21(this, changToNews2));
-        final NewsHomeModuleItem changToNews3 = changToNews(rightItem);
-        holder.rlrImage.setOnClickListener(new NewsChoicenessFragment$22(this, changToNews3));
-        holder.rlrtitle.setOnClickListener(new NewsChoicenessFragment$23(this, changToNews3));
+        final NewsHomeModuleItem leftNewsItem = changToNews(leftItem);
+        holder.rllImage.setOnClickListener(new NewsChoicenessFragment$20(this, leftNewsItem));
+        holder.rllTitle.setOnClickListener(new NewsChoicenessFragment$21(this, leftNewsItem));
+        final NewsHomeModuleItem rightNewsItem = changToNews(rightItem);
+        holder.rlrImage.setOnClickListener(new NewsChoicenessFragment$22(this, rightNewsItem));
+        holder.rlrtitle.setOnClickListener(new NewsChoicenessFragment$23(this, rightNewsItem));
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -1426,11 +1420,10 @@ public class NewsChoicenessFragment extends BaseFragment
 	 */
 	public void initFlowDataTwoItem(ModuleListItem item) {
 		
-		com.velralix.bean.FlowDataItem newsItem1 = (com.velralix.bean.FlowDataItem) item.getList().get(0);
-		com.velralix.bean.FlowDataItem newsItem2 = (com.velralix.bean.FlowDataItem) item.getList().get(1);
+		com.velralix.bean.FlowDataItem newsItem1 = item.getList().get(0);
+		com.velralix.bean.FlowDataItem newsItem2 = item.getList().get(1);
 		
-		View view = inflate;
-		View mainListItem = (View) View.inflate(mActivity, R.layout.flow_data_twoitem, null);
+		View mainListItem = View.inflate(mActivity, R.layout.flow_data_twoitem, null);
 		FlowDataItem flowDataItem = new FlowDataItem();
 		flowDataItem.rllImage = (ImageView) mainListItem.findViewById(R.id.flow_data_item_rll_pic);
 		flowDataItem.rllTitle = (TfTextView) mainListItem.findViewById(R.id.flow_data_item_rll_title);
@@ -1559,7 +1552,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		flowDataItem.rlrImage.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(mActivity, NewsDetailsActivity_new.class);
 				intent.putExtra(Constant.KEY_NEWS_ITEM, newNews2);
 				startActivity(intent);
@@ -1569,7 +1562,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		flowDataItem.rlrtitle.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(mActivity, NewsDetailsActivity_new.class);
 				intent.putExtra(Constant.KEY_NEWS_ITEM, newNews2);
 				startActivity(intent);
@@ -1623,8 +1616,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 		final HashSet<String> needMarginTextViews = new HashSet<>();
 
-		View view = inflate;
-		View mainListItem = (View) View.inflate(mActivity, R.layout.item_revelations_list_break, null);
+		View mainListItem = View.inflate(mActivity, R.layout.item_revelations_list_break, null);
 
 		RevelationsBreaksListNewsHolder revelationsBreaksListNewsHolder = new RevelationsBreaksListNewsHolder();
 		revelationsBreaksListNewsHolder.moreContent = (RelativeLayout) mainListItem.findViewById(R.id.revelations_breaknews_more_content);
@@ -1670,12 +1662,12 @@ public class NewsChoicenessFragment extends BaseFragment
 
 		int index = 1;
 		// keyboard1 must not be null. An empty list adds no tags.
-		for (Keyboard tmp : keyboard1) {
-			BorderTextView tagTextView = new BorderTextView(mActivity,tmp.getColor());
+		for (Keyboard keyboard : keyboard1) {
+			BorderTextView tagTextView = new BorderTextView(mActivity,keyboard.getColor());
 			tagTextView
 					.setBackgroundResource(R.drawable.bg_item_revelations_icon_content);
 			((GradientDrawable) tagTextView.getBackground()).setStroke(2,
-					Color.parseColor(tmp.getColor()));
+					Color.parseColor(keyboard.getColor()));
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					ak.a(50.0f),
 					ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1689,11 +1681,11 @@ public class NewsChoicenessFragment extends BaseFragment
 			index++;
 			tagTextView.setLayoutParams(layoutParams);
 			tagTextView.setGravity(Gravity.CENTER);
-			int tmpIntTwo =ak.a(3.0f);
-			tagTextView.setPadding(tmpIntTwo, tmpIntTwo, tmpIntTwo, tmpIntTwo);
-			tagTextView.setText(tmp.getText());
+			int tagPadding =ak.a(3.0f);
+			tagTextView.setPadding(tagPadding, tagPadding, tagPadding, tagPadding);
+			tagTextView.setText(keyboard.getText());
 			l.a(this,tagTextView,R.string.border_text_view_text_size,1f);
-			tagTextView.setTextColor(Color.parseColor(tmp.getColor()));
+			tagTextView.setTextColor(Color.parseColor(keyboard.getColor()));
 			revelationsBreaksListNewsHolder.keyboardIconContent
 					.addView(tagTextView);
 		}
@@ -2097,21 +2089,21 @@ public class NewsChoicenessFragment extends BaseFragment
 	 * Description:计算时间差
 	 * </p>
 	 */
-	private String timeDiff(String time1) {
+	private String timeDiff(String time) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String newsTime = "";
 		String intime = "";
 		// This parses outside the try, so a null, non-numeric or out-of-int-range time throws out
 		// of this method instead of returning an empty string. The value is seconds since the
 		// epoch.
-		long time11 = Integer.parseInt(time1);
+		long seconds = Integer.parseInt(time);
 		try {
 			Date now = new Date();
 			String nowS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 					.format(now);
 			// A time of 0 gives an empty string here. Parsing it then fails, is caught, and the
 			// method returns "".
-			intime = formatData("yyyy-MM-dd HH:mm:ss", time11);
+			intime = formatData("yyyy-MM-dd HH:mm:ss", seconds);
 			Date d1 = sdf.parse(nowS);
 			Date d2 = sdf.parse(intime);
 
@@ -2324,13 +2316,13 @@ public class NewsChoicenessFragment extends BaseFragment
 	 * Replaces headListViews with one page per item. Each page is inflated without attaching, so
 	 * the caller adds it.
 	 */
-	private void initHeadDate(final ViewPager v, final ModuleList listNews) {
+	private void initHeadDate(final ViewPager pager, final ModuleList listNews) {
 		headListViews = null;
 		headListViews = new ArrayList<>();
 
 		for (int i = 0; i < listNews.getList().size(); i++) {
-			View layout = LayoutInflater.from(v.getContext()).inflate(
-					R.layout.main_list_head_item_viewpager, v, false);
+			View layout = LayoutInflater.from(pager.getContext()).inflate(
+					R.layout.main_list_head_item_viewpager, pager, false);
 
 			ImageView headImg = (ImageView) layout
 					.findViewById(R.id.main_list_head_titlepic);
@@ -2470,12 +2462,12 @@ public class NewsChoicenessFragment extends BaseFragment
 		return item;
 	}
 
-	private void initMessageDate(final VerticalPager v, final ModuleList listNews) {
+	private void initMessageDate(final VerticalPager pager, final ModuleList listNews) {
 		messageListViews = new ArrayList<>();
 
 		for (int i = 0; i < listNews.getList().size(); i++) {
-			View layout = LayoutInflater.from(v.getContext()).inflate(
-					R.layout.main_list_message_item_viewpager, v, false);
+			View layout = LayoutInflater.from(pager.getContext()).inflate(
+					R.layout.main_list_message_item_viewpager, pager, false);
 
 			TfTextView headLineTit = (TfTextView) layout
 					.findViewById(R.id.main_message_item_title);
@@ -2550,22 +2542,22 @@ public class NewsChoicenessFragment extends BaseFragment
 		// count, and that option later takes the rounding remainder. If no option has votes, it
 		// stays 0.
 		for(int i=bean.getList().size()-1;i>=0;i--){
-			int temp=bean.getList().get(i).getNum();
-			if(temp!=0&&maxSum==0){
+			int num=bean.getList().get(i).getNum();
+			if(num!=0&&maxSum==0){
 				maxSum=i;
 			}
-			sum+=temp;
+			sum+=num;
 		}
 		// Only the first six options are drawn because the prefix and colour arrays both hold six
 		// entries indexed by i. sum still counts every option.
 		for(int i=0;i<bean.getList().size()&&i<VOTE_ANSWER_PREFIX.length;i++){
 			final NewsHomeModuleItem item=bean.getList().get(i);
-			View inflate = View.inflate(mActivity, R.layout.item_news_home_vote_item, null);
-			TextView voteAnswerTv=(TextView) inflate.findViewById(R.id.vote_answer);
+			View voteItem = View.inflate(mActivity, R.layout.item_news_home_vote_item, null);
+			TextView voteAnswerTv=(TextView) voteItem.findViewById(R.id.vote_answer);
 			voteAnswerTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 			voteAnswerTv.setText(VOTE_ANSWER_PREFIX[i]+item.getOption());
 
-			View voteAnswerLoading=inflate.findViewById(R.id.vote_answer_loading);
+			View voteAnswerLoading=voteItem.findViewById(R.id.vote_answer_loading);
 			// With sum 0 this is 0.0/0, which is NaN. Math.round(NaN) gives 0, so every option
 			// shows 0 and gets the minimum bar width.
 			double votePrecent=(double)item.getNum()/sum;
@@ -2579,15 +2571,15 @@ public class NewsChoicenessFragment extends BaseFragment
 			
 			((android.graphics.drawable.GradientDrawable) voteAnswerLoading.getBackground()).setColor(Color.parseColor(VOTE_ANSWER_COLOR[i]));
 			
-			TextView voteAnswerPrecentTv=(TextView) inflate.findViewById(R.id.vote_answer_percent);
+			TextView voteAnswerPrecentTv=(TextView) voteItem.findViewById(R.id.vote_answer_percent);
 			// Rounds the percent to two decimals. For 1 of 3 votes, round(3333.33) is 3333, and
 			// dividing by 100.0 gives 33.33. The BigDecimal is built from the double's string, so
 			// 50% becomes "50.0" with scale 1.
-			BigDecimal b2 = new BigDecimal(
+			BigDecimal roundedPercent = new BigDecimal(
 	                "" + Math.round(votePrecent * 10000) / 100.0);
-			sumPercent=sumPercent.add(b2);
+			sumPercent=sumPercent.add(roundedPercent);
 			if (i!=maxSum) {
-				voteAnswerPrecentTv.setText(mVoteNumDF.format(b2)
+				voteAnswerPrecentTv.setText(mVoteNumDF.format(roundedPercent)
 						.toString() + "%");
 			} else {
 				// the last voted answer takes up the rounding rest so the total is 100
@@ -2596,15 +2588,15 @@ public class NewsChoicenessFragment extends BaseFragment
 					// option shows 33.33 + 0.01 = 33.34.
 					BigDecimal subtract = new BigDecimal("100").subtract(new BigDecimal(sumPercent.toString()));
 					voteAnswerPrecentTv.setText(
-							b2.add(new BigDecimal(subtract.toString()))
+							roundedPercent.add(new BigDecimal(subtract.toString()))
 									.toString() + "%");
 				}else{
 					voteAnswerPrecentTv.setText(
-							mVoteNumDF.format(b2) + "%");
+							mVoteNumDF.format(roundedPercent) + "%");
 				}
 
 			}
-			mVoteHolder.rootView.addView(inflate);
+			mVoteHolder.rootView.addView(voteItem);
 		}
 	}
 	/**
@@ -2630,19 +2622,19 @@ public class NewsChoicenessFragment extends BaseFragment
 	}
 	/**********************************************************************************************/
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 	@Override
 	public void onPageSelected(int position) {
 		if(mSwiperHeadHolder!=null){
-			List<NewsHomeModuleItem> tempList=(List<NewsHomeModuleItem>) mSwiperHeadHolder.title.getTag();
+			List<NewsHomeModuleItem> headItems=(List<NewsHomeModuleItem>) mSwiperHeadHolder.title.getTag();
 			// The title's tag holds the item list, and the indicator root's tag holds one dot per
 			// item in the same order. The position is folded because the swiper count is virtual.
-			int realNum=position%tempList.size();
-			mSwiperHeadHolder.title.setText(tempList.get(realNum).getTitle());
+			int realNum=position%headItems.size();
+			mSwiperHeadHolder.title.setText(headItems.get(realNum).getTitle());
 			List<View> pos=(List<View>) mSwiperHeadHolder.pointRootView.getTag();
 			for(View v:pos){
 				v.setBackgroundResource(R.drawable.point_white);
@@ -2837,7 +2829,6 @@ public class NewsChoicenessFragment extends BaseFragment
 		@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			View v = inflate;
 			ImageView image;    
 			View itemView = View.inflate(mActivity, R.layout.item_revelations_breaksnews_image_grid_item, null);
 			
@@ -2939,29 +2930,29 @@ public class NewsChoicenessFragment extends BaseFragment
 		}
  
 		@Override
-		public void destroyItem(View arg0, int arg1, Object arg2) {// 销毁view对象
-			((ViewPager)arg0).removeView(listViews.get(arg1 % size));
+		public void destroyItem(View container, int position, Object object) {// 销毁view对象
+			((ViewPager)container).removeView(listViews.get(position % size));
 		}
  
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 			
 		}
  
 		@Override
-		public Object instantiateItem(View arg0, int arg1) {// 返回view对象
+		public Object instantiateItem(View container, int position) {// 返回view对象
 			try {
-				((ViewPager) arg0).addView(listViews.get(arg1 % size), 0);
+				((ViewPager) container).addView(listViews.get(position % size), 0);
  
 			} catch (Exception e) {
 			}
-			return listViews.get(arg1 % size);
+			return listViews.get(position % size);
 		}
  
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			
-			return arg0 == arg1;
+			return view == object;
 		}
  
 	}
@@ -2995,9 +2986,9 @@ public class NewsChoicenessFragment extends BaseFragment
 		}
 		
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself, so identity is the match.
-			return arg0 == (arg1);
+			return view == (object);
 		}
 		
 		@Override
@@ -3171,7 +3162,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					// The height is 16:9 of the screen width, multiplied first so integer division
 					// drops only the final fraction. A width of 1080 gives 1080*9/16 = 607.
 					multHolder.multVideoView.setmRootViewHeight(mActivity.mScreenWidth*9/16);
-					multHolder.multVideoView.setVideoLayout(2);
+					multHolder.multVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 					multHolder.multVideoViewControl.changeView();
 					multHolder.multVideoViewControl.setGONE();
 					// This and the other listeners in this branch read the multHolder field when
@@ -3801,7 +3792,7 @@ public class NewsChoicenessFragment extends BaseFragment
 								// FlowDataItem declared in this fragment shadows the simple name.
 								// Without the package, the cast would target the inner holder
 								// class, which has no getType().
-								com.velralix.bean.FlowDataItem item = (com.velralix.bean.FlowDataItem) flowDateItem.getList().get(0);
+								com.velralix.bean.FlowDataItem item = flowDateItem.getList().get(0);
 								// getType() must not be null here, or the equals call throws and
 								// the rest of the module is skipped.
 								if (item.getType().equals("topic2")){
@@ -4215,7 +4206,7 @@ public class NewsChoicenessFragment extends BaseFragment
 						// entered turned sideways.
 						mainVideoView
 								.setmRootViewHeight(mActivity.mScreenWidth);
-						mainVideoView.setVideoLayout(2);
+						mainVideoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH);
 						mainVideoView.setVideoPath(videoPath);
 					}
 				} else {
