@@ -16,13 +16,13 @@ import com.velralix.bean.User;
 import com.velralix.kankanxinwen.R;
 import com.velralix.stub.ChatServer;
 import com.velralix.stub.NewsServer;
-import com.velralix.utils.ao;
-import com.velralix.utils.c_2;
-import com.velralix.utils.p;
-import com.velralix.utils.u;
+import com.velralix.utils.AesUtils;
+import com.velralix.utils.Base64Utils;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.NetUtils;
 
-import org.junit.Before;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -75,10 +75,10 @@ public abstract class AppTest {
 	/** Signs in a user of the stand-in's users.json (password 123456) the way the app does, and makes it the session user. */
 	protected User signIn(String tel) {
 		AtomicReference<JSONObject> reply = new AtomicReference<JSONObject>();
-		u.a(RuntimeEnvironment.getApplication()).h(tel, "123456", reply::set, error -> {
+		NetUtils.getInstance(RuntimeEnvironment.getApplication()).login(tel, "123456", reply::set, error -> {
 		});
 		waitFor(() -> reply.get() != null);
-		User user = p.a(ao.a().b(c_2.a(reply.get().optString("data"))), User.class);
+		User user = JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(reply.get().optString("data"))), User.class);
 		com.velralix.d.a_2.a(user);
 		return user;
 	}

@@ -16,9 +16,9 @@ import com.android.volley.VolleyError;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.VoMyCollection;
 import com.velralix.kankanxinwen.R;
+import com.velralix.utils.NetUtils;
+import com.velralix.utils.ShareUtils;
 import com.velralix.utils.SpUtils;
-import com.velralix.utils.aq;
-import com.velralix.utils.u;
 
 import org.json.JSONObject;
 
@@ -34,10 +34,10 @@ public class BaseContentActivity extends FragmentActivity {
 
 	public BaseContentActivity mContext;
 	public VelralixApplication mApplication;
-	public u mNetUtils;
+	public NetUtils mNetUtils;
 	public SpUtils mSpUtils;
 	public b mDbUtils;
-	public aq mShareUtil;
+	public ShareUtils mShareUtil;
 	public Handler mHandler = new Handler();
 	public int mScreenWidth;
 	public int mScreenHeight;
@@ -65,7 +65,7 @@ public class BaseContentActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		mContext = this;
 		mApplication = (VelralixApplication) getApplication();
-		mNetUtils = u.a(this);
+		mNetUtils = NetUtils.getInstance(this);
 		mSpUtils = SpUtils.getInstance(this);
 		mDbUtils = b.a(this);
 		DisplayMetrics dm = getResources().getDisplayMetrics();

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.widget.PopupWindow;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.ui.activity.MainActivity;
+import com.velralix.utils.NetUtils;
+import com.velralix.utils.ShareUtils;
 import com.velralix.utils.SpUtils;
-import com.velralix.utils.aq;
-import com.velralix.utils.u;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,9 +27,9 @@ public abstract class BaseFragment extends Fragment {
 
 	public MainActivity mActivity;
 	public VelralixApplication mApplication;
-	public u mNetUtils;
+	public NetUtils mNetUtils;
 	public SpUtils mSpUtils;
-	public aq mShareUtil;
+	public ShareUtils mShareUtil;
 	public Handler mHandler = new Handler();
 	private PopupWindow mSharePop;
 
@@ -53,7 +53,7 @@ public abstract class BaseFragment extends Fragment {
 		mActivity = (MainActivity) getActivity();
 		mLiveActivity = mActivity;
 		mApplication = VelralixApplication.getInstance();
-		mNetUtils = u.a(context);
+		mNetUtils = NetUtils.getInstance(context);
 		mSpUtils = SpUtils.getInstance(context);
 	}
 

@@ -20,8 +20,8 @@ import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.VoNewsConentDicuss;
 import com.velralix.bean.VoNewsConentShare;
 import com.velralix.ui.popup.FontColumsBoard;
-import com.velralix.utils.aq;
-import com.velralix.utils.ay;
+import com.velralix.utils.ShareUtils;
+import com.velralix.utils.ToastUtils;
 
 /**
  * 带视频、全屏、分享与网络变化的页面基类
@@ -109,14 +109,14 @@ public class BaseVideoActivity extends BaseContentActivity {
 	private void shareTo(c_2 platform) {
 		initShareUtil();
 		if (mShareUtil != null) {
-			mShareUtil.a(platform);
+			mShareUtil.share(platform);
 		}
 	}
 
 	public void copy2Clip() {
 		if (mModuleItem != null) {
 			((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(mModuleItem.getTitleurl());
-			ay.b(this, "已将链接复制进黏贴板");
+			ToastUtils.show(this, "已将链接复制进黏贴板");
 		}
 	}
 
@@ -132,7 +132,7 @@ public class BaseVideoActivity extends BaseContentActivity {
 
 	public void openShare(View v, NewsHomeModuleItem item) {
 		mModuleItem = item;
-		mShareUtil = new aq(item, this);
+		mShareUtil = new ShareUtils(item, this);
 		openShare(v);
 	}
 

@@ -9,14 +9,14 @@ import android.widget.PopupWindow;
 
 import com.umeng.socialize.c.c_2;
 import com.velralix.kankanxinwen.R;
-import com.velralix.utils.aq;
+import com.velralix.utils.ShareUtils;
 
 /**
  * 分享面板：各平台交给 aq，复制链接交给页面
  */
 class SharePop {
 
-	static PopupWindow show(Activity activity, View anchor, final aq shareUtil, final Runnable copy) {
+	static PopupWindow show(Activity activity, View anchor, final ShareUtils shareUtil, final Runnable copy) {
 		View view = LayoutInflater.from(activity).inflate(R.layout.pop_share, null);
 		final PopupWindow pop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -29,7 +29,7 @@ class SharePop {
 				public void onClick(View v) {
 					pop.dismiss();
 					if (shareUtil != null) {
-						shareUtil.a(platform);
+						shareUtil.share(platform);
 					}
 				}
 			});

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.velralix.base.VelralixApplication;
 import com.velralix.bean.User;
-import com.velralix.utils.p;
+import com.velralix.utils.JsonUtils;
 
 public class a_2 {
 
@@ -20,7 +20,7 @@ public class a_2 {
 		Context app = VelralixApplication.getInstance();
 		if (loadedFor != app) {
 			loadedFor = app;
-			user = p.a(prefs(app).getString(KEY_USER, null), User.class);
+			user = JsonUtils.fromJson(prefs(app).getString(KEY_USER, null), User.class);
 		}
 		return user;
 	}

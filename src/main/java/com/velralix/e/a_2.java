@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.velralix.bean.HomeLive;
 import com.velralix.kankanxinwen.R;
-import com.velralix.utils.o;
+import com.velralix.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class a_2 {
 			public Object instantiateItem(ViewGroup container, int position) {
 				final HomeLive.LiveBean bean = mData.get(position);
 				View page = LayoutInflater.from(mContext).inflate(R.layout.ui_item_gallery_page, container, false);
-				o.a.a(bean.getTitlepic(), (ImageView) page.findViewById(R.id.ui_gallery_pic), o.b);
+				ImageUtils.LOADER.displayImage(bean.getTitlepic(), (ImageView) page.findViewById(R.id.ui_gallery_pic), ImageUtils.OPTIONS);
 				((TextView) page.findViewById(R.id.ui_gallery_title)).setText(bean.getTitle());
 				page.setOnClickListener(new View.OnClickListener() {
 					@Override

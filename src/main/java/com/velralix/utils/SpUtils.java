@@ -27,27 +27,27 @@ public class SpUtils {
 		return new SpUtils(context);
 	}
 
-	public void a(int subscriptionNum) {
+	public void setSubscriptionNum(int subscriptionNum) {
 		sp.edit().putInt(SUBSCRIPTION_NUM, subscriptionNum).apply();
 	}
 
-	public int H() {
+	public int getSubscriptionNum() {
 		return sp.getInt(SUBSCRIPTION_NUM, 0);
 	}
 
-	public boolean B() {
+	public boolean isUpdatePrompt() {
 		return sp.getBoolean(UPDATE_PROMPT, true);
 	}
 
-	public void B(boolean prompt) {
+	public void setUpdatePrompt(boolean prompt) {
 		sp.edit().putBoolean(UPDATE_PROMPT, prompt).apply();
 	}
 
-	public void n(boolean logOff) {
+	public void setLogOff(boolean logOff) {
 		sp.edit().putBoolean(LOG_OFF, logOff).apply();
 	}
 
-	public void a(NewsContentVideo video) {
+	public void setCurVideo(NewsContentVideo video) {
 		if (video == null) {
 			sp.edit().remove(CUR_VIDEO).apply();
 		} else {
@@ -55,27 +55,27 @@ public class SpUtils {
 		}
 	}
 
-	public void f(boolean show) {
+	public void setFullScreenGuide(boolean show) {
 		sp.edit().putBoolean(FULL_SCREEN_GUIDE, show).apply();
 	}
 
-	public boolean j() {
+	public boolean isFullScreenGuide() {
 		return sp.getBoolean(FULL_SCREEN_GUIDE, true);
 	}
 
-	public void f(String moduleId) {
+	public void setVoted(String moduleId) {
 		sp.edit().putBoolean(VOTED + moduleId, true).apply();
 	}
 
-	public boolean g(String moduleId) {
+	public boolean isVoted(String moduleId) {
 		return sp.getBoolean(VOTED + moduleId, false);
 	}
 
-	public int m() {
+	public int getFontSize() {
 		return sp.getInt(FONT_SIZE, 1);
 	}
 
-	public void m(int fontSize) {
+	public void setFontSize(int fontSize) {
 		sp.edit().putInt(FONT_SIZE, fontSize).apply();
 	}
 }

@@ -1,10 +1,15 @@
 package com.velralix.utils;
 
 import android.content.Context;
+import android.widget.Toast;
 
 public class ToastUtils {
 
+	public static void showShort(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+
 	public static void show(Context context, String text) {
-		ay.b(context, text);
+		Toast.makeText(context, text, Toast.LENGTH_LONG).show();
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.velralix.utils.aq;
+import com.velralix.utils.ShareUtils;
 
 /**
  * Share button. It does nothing while trailerBean is null, and each tap replaces mShareUtil with a
@@ -23,7 +23,7 @@ class LiveNoticeActivity2$3 implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         if (this.activity.trailerBean != null) {
             LiveNoticeActivity2$3$1 shareInfo = new LiveNoticeActivity2$3$1(this);
-            this.activity.mShareUtil = new aq(shareInfo, this.activity);
+            this.activity.mShareUtil = new ShareUtils(shareInfo, this.activity);
             this.activity.openShare(this.activity.getWindow().getDecorView());
         }
     }

@@ -3,7 +3,7 @@ package com.velralix.ui.activity;
 import com.android.volley.Response;
 import com.velralix.bean.VoLiveRoomList;
 import com.velralix.bean.VoLiveRoomObj;
-import com.velralix.utils.i;
+import com.velralix.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ class LiveNoticeActivity2$8 implements Response.Listener<String> {
     }
 
     public void onResponse(String response) {
-        i.a("voLiveRoomList");
+        LogUtils.log("voLiveRoomList");
 
         VoLiveRoomList voLiveRoomList = null;
         try {
@@ -39,10 +39,10 @@ class LiveNoticeActivity2$8 implements Response.Listener<String> {
             voLiveRoomObjs.addAll(voLiveRoomList.getTrailer());
         }
         for (VoLiveRoomObj voLiveRoomObj : voLiveRoomObjs) {
-            i.a("voLiveRoomObjid " + voLiveRoomObj.getId());
+            LogUtils.log("voLiveRoomObjid " + voLiveRoomObj.getId());
             // getId() must be non-null for every room before a match. The first match wins.
             if (voLiveRoomObj.getId().equals(this.voLiveObjId)) {
-                i.a("trailerBean");
+                LogUtils.log("trailerBean");
                 this.activity.trailerBean = this.activity.changeToTrailer(voLiveRoomObj);
                 this.activity.initNoticeView();
                 return;

@@ -34,12 +34,12 @@ import com.velralix.ui.fragment.MainLiveFragment;
 import com.velralix.ui.popup.InfoMsgHint;
 import com.velralix.ui.view.TfTextView;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.al;
-import com.velralix.utils.aq;
-import com.velralix.utils.ay;
-import com.velralix.utils.f;
-import com.velralix.utils.i;
-import com.velralix.utils.o;
+import com.velralix.utils.AlarmUtils;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.LogUtils;
+import com.velralix.utils.ShareUtils;
+import com.velralix.utils.ToastUtils;
 
 import java.util.List;
 
@@ -97,14 +97,14 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
         isReserve = getIntent().getExtras().getBoolean(ISRESERVE_KEY);
         if (getIntent().getExtras().getSerializable(VOLIVEROOMOBJ_ID_KEY) != null) {
             String voLiveObjId = (String) getIntent().getExtras().getSerializable(VOLIVEROOMOBJ_ID_KEY);
-            i.a("VOLIVEROOMOBJ_ID_KEY " + voLiveObjId);
+            LogUtils.log("VOLIVEROOMOBJ_ID_KEY " + voLiveObjId);
             initNetData(voLiveObjId);
         } else {
             initNoticeView();
         }
         // On the id path this logs before the view exists; initNoticeView runs later from the
         // reply callback.
-        i.a("initNetData end");
+        LogUtils.log("initNetData end");
     }
 
     /**
@@ -124,7 +124,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
 
         imageViewBackground = (ImageView) viewHead.findViewById(R.id.activity_live_notice_titlepic);
         imageViewBackground.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        o.a.a(trailerBean.getTitlepic(), imageViewBackground, o.b);
+        ImageUtils.LOADER.displayImage(trailerBean.getTitlepic(), imageViewBackground, ImageUtils.OPTIONS);
 
         activity_live_notice_time = (TfTextView) viewHead.findViewById(R.id.activity_live_notice_time);
         // Shows characters 5 to 15, then " -", then everything from index 29. A 35-character value
@@ -156,7 +156,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
 
         // The reply decides where viewHead goes (see onSuccessResponse and onErrorResponse), so
         // the header is off screen until then.
-        mNetUtils.w(mSuccessListener, mErrorListener);
+        mNetUtils.getLookback(mSuccessListener, mErrorListener);
         // 设置滑动事件
         mListView.setOnScrollListener(new LiveNoticeActivity2$4(this));
 
@@ -213,9 +213,9 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
     public void netChanged() {
         // Warns only while a video is playing. The listeners set on first creation stay attached
         // to later shows.
-        if (isPlaying() && f.b(this) && !f.c(this)) {
+        if (isPlaying() && AppUtils.isNetworkConnected(this) && !AppUtils.isWifi(this)) {
             if (isNetChangeDialog == null) {
-                i.a("LiveAll", "1");
+                LogUtils.log("LiveAll", "1");
                 isNetChangeDialog = new InfoMsgHint(this, R.style.MyDialog1);
                 isNetChangeDialog.setCanceledOnTouchOutside(false);
                 isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
@@ -239,16 +239,16 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
             if (id == R.id.notice_reserve) {
                 if (isReserve) {
                     mDbUtils.a(HomeLive.TrailerBean.class, com.a.a.c.c.i.a("id", "==", trailerBean.getId()));
-                    al.b(this, trailerBean);
+                    AlarmUtils.cancelAlarm(this, trailerBean);
                     isReserve = false;
                     setReserveImg();
-                    ay.b(this, getResources().getString(R.string.reserve_cancle));
+                    ToastUtils.show(this, getResources().getString(R.string.reserve_cancle));
                 } else {
                     mDbUtils.c(trailerBean);
-                    al.a(this, trailerBean);
+                    AlarmUtils.setAlarm(this, trailerBean);
                     isReserve = true;
                     setReserveImg();
-                    ay.b(this, getResources().getString(R.string.reserve_success));
+                    ToastUtils.show(this, getResources().getString(R.string.reserve_success));
                 }
                 // Sent after the flag flips, so the extra carries the new reservation state.
                 LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.velralix.ui.fragment.LiveFragment.ALARM_CLOCK_MSG").putExtra("alarm_clock_msg_boolean", isReserve));
@@ -294,7 +294,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
      * which ignores them.
      */
     private void initNetData(final String voLiveObjId) {
-        mNetUtils.a(new LiveNoticeActivity2$8(this, voLiveObjId), new LiveNoticeActivity2$9(this), null, false);
+        mNetUtils.getLiveHomeText(new LiveNoticeActivity2$8(this, voLiveObjId), new LiveNoticeActivity2$9(this), null, false);
     }
 
     /**
@@ -375,7 +375,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
                 || mFragVideoViewController.getVisibility() != View.VISIBLE) {
 
         } else if (screenWidth > screenHeight) {
-            i.a("onconfig   " + videoPosition);
+            LogUtils.log("onconfig   " + videoPosition);
             position = mFragVideoView.getCurrentPosition();
             mListView.setVisibility(View.GONE);
             mFullVideoRL.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
                 mHandler.postDelayed(new LiveNoticeActivity2$10(this), 500L);
             }
             mFullVideoViewController.closeVolume();
-            com.velralix.utils.b_2.b();
+            com.velralix.utils.AudioFocusUtils.requestFocus();
             mFullVideoViewController.setTitle(videoTitle);
             mFullVideoViewController.changeView();
             mFullVideoViewController.setGONE();
@@ -450,11 +450,11 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
     }
 
     public void setShareUtil(NewsHomeModuleItem item) {
-        mShareUtil = new aq(item, this);
+        mShareUtil = new ShareUtils(item, this);
     }
 
     public void playVideo() {
-        i.a("playVideo   livenotice");
+        LogUtils.log("playVideo   livenotice");
     }
 
     /**
@@ -495,7 +495,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
          */
         public MyBaoliaoOnClickListener(VideoView videoView, VideoViewController videoViewController,
                 RelativeLayout videoRL, String title, String path, View loadingView, int position, ImageView imgPic) {
-            i.a("MyBaoliaoOnClickListener   " + position);
+            LogUtils.log("MyBaoliaoOnClickListener   " + position);
             this.mVideoView = videoView;
             this.mVideoViewController = videoViewController;
             this.mVideoRL = videoRL;
@@ -514,7 +514,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
             // Any small player already showing is paused and hidden, and its cover image shown,
             // before the network check. This happens even if playback then does not start.
             VdsAgent.onClick(this, v);
-            i.a("MyBaoliaoOnClickListenerOnclick   " + mPosition);
+            LogUtils.log("MyBaoliaoOnClickListenerOnclick   " + mPosition);
             // Static, so onConfigurationChanged and the runnables see the row tapped last.
             videoPosition = mPosition;
             if (mFragVideoView != null) {
@@ -524,9 +524,9 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
                 mFragImg.setVisibility(View.VISIBLE);
             }
 
-            if (!f.a(mActivity)) {
-                ay.a(mActivity, "网络环境发生变化,当前无网络");
-            } else if (!f.c(mActivity)) {
+            if (!AppUtils.isNetworkAvailable(mActivity)) {
+                ToastUtils.showShort(mActivity, "网络环境发生变化,当前无网络");
+            } else if (!AppUtils.isWifi(mActivity)) {
                 // A new dialog is built on every tap, replacing the shared static one.
                 isNetChangeDialog = new InfoMsgHint(mActivity, R.style.MyDialog1);
                 isNetChangeDialog.setCanceledOnTouchOutside(false);

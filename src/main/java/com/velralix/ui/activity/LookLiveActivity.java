@@ -50,12 +50,12 @@ import com.velralix.ui.view.CircleImageView;
 import com.velralix.ui.view.PeriscopeLayout;
 import com.velralix.ui.view.video.AdvertViewController;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.aq;
-import com.velralix.utils.ay;
-import com.velralix.utils.b_2;
-import com.velralix.utils.f;
-import com.velralix.utils.i;
-import com.velralix.utils.p;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.AudioFocusUtils;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.LogUtils;
+import com.velralix.utils.ShareUtils;
+import com.velralix.utils.ToastUtils;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -202,9 +202,9 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
          * 初始化直播讨论区域
          */
         if (mData.getOpen()==0) {
-            i.a("LiveNow","open 0");
+            LogUtils.log("LiveNow","open 0");
         }else {
-            i.a("LiveNow","open 1");
+            LogUtils.log("LiveNow","open 1");
             // The discussion list and controller discuss mode are set up only when open is
             // non-zero.
             initDiscuessRecycler();
@@ -249,10 +249,10 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
      */
     final void refreshNetDate() {
         // 初始化直播间数据
-        mNetUtils.c(new Response.Listener<String>() {
+        mNetUtils.getLiveRoom(new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            VoMultipleLiveListFuck room=p.a(response,VoMultipleLiveListFuck.class);
+                            VoMultipleLiveListFuck room=JsonUtils.fromJson(response,VoMultipleLiveListFuck.class);
                             // A null parse or err_code "404" shows the not-found dialog. Any other
                             // err_code counts as success.
                             if(room!=null&&(room.getErr_code()==null||!"404".equals(room.getErr_code()))) {
@@ -286,11 +286,11 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                 mVoLiveObjId);
 
         // 初始化直播间讨论数据
-        mNetUtils.c(new Response.Listener<JSONObject>() {
+        mNetUtils.getComments(new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             VoNewsConentDicuss discuss=
-                                    p.a(response.toString(), VoNewsConentDicuss.class);
+                                    JsonUtils.fromJson(response.toString(), VoNewsConentDicuss.class);
                             if (discuss.getOpen()==0) {
 
                             }
@@ -363,11 +363,11 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             mVoLiveObjId = getIntent().getStringExtra(VOLIVEROOMOBJ_ID_KEY);
             // With no network and an id launch, nothing is fetched. Only the play button is shown,
             // and tapping it starts the fetch.
-            if (f.b(this)) {
+            if (AppUtils.isNetworkConnected(this)) {
                 refreshNetDate();
             } else {
                 isPlay.setVisibility(View.VISIBLE);
-                ay.a(this,"当前无可用网络");
+                ToastUtils.showShort(this,"当前无可用网络");
 
             }
         }else{
@@ -384,7 +384,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
     private void initSocket(){
 
         try {
-            i.a("mSocket init ***************");
+            LogUtils.log("mSocket init ***************");
             IO.Options options = new IO.Options();
             // forceNew gives every initSocket call its own manager. netChanged depends on this
             // when it closes one socket and builds another.
@@ -397,7 +397,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             mSocket.once(Socket.EVENT_CONNECT, new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
-                    i.a("连接");
+                    LogUtils.log("连接");
                     JSONObject userInit = new JSONObject();
                     try {
                         userInit.put("room",mVoLiveObjId);
@@ -406,7 +406,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
 
                     }
                     if(!mSocket.connected()) {
-                        i.a("mSocket con3");
+                        LogUtils.log("mSocket con3");
                         mSocket.connect();
                     }
                     mSocket.emit("userInit", userInit);
@@ -415,8 +415,8 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             mSocket.on("userStatus", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
-                    i.a("Status成功");
-                    i.a(String.valueOf(args[0]));
+                    LogUtils.log("Status成功");
+                    LogUtils.log(String.valueOf(args[0]));
                     // Any parsed status, banned or not, enables sending. Before the first
                     // userStatus arrives, sendMsg only retries the connection.
                     LiveResult result=mGson.fromJson(String.valueOf(args[0]),LiveResult.class);
@@ -438,7 +438,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             mSocket.on("message.add", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
-                    i.a("报文");
+                    LogUtils.log("报文");
                     // Socket callbacks run off the main thread, so the chat item goes through
                     // mHandler (what = 2) before the adapter is touched.
                     if(args.length >= 1) {
@@ -453,7 +453,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             mSocket.on("message.error", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
-                    i.a("异常 error");
+                    LogUtils.log("异常 error");
                     LiveResult result=mGson.fromJson(String.valueOf(args[0]),LiveResult.class);
                     if (result!=null) {
 
@@ -520,8 +520,8 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
      */
     final void videoPlay() {
         if(isSetVideoPath){
-            if (f.a(this)) {
-                if (f.c(this)||isHas) {
+            if (AppUtils.isNetworkAvailable(this)) {
+                if (AppUtils.isWifi(this)||isHas) {
                     if (mVideoView!=null&&!mVideoView.isPlaying()) {
 
                         isPlaying=true;
@@ -573,8 +573,8 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
         }else {
             mImgLoading.setVisibility(View.VISIBLE);
             mLLLoading.setVisibility(View.VISIBLE);
-            if (f.a(this)) {
-                if (f.c(this) || isHas) {
+            if (AppUtils.isNetworkAvailable(this)) {
+                if (AppUtils.isWifi(this) || isHas) {
                     if (mVideoView!=null&&!mVideoView.isPlaying()) {
                         isPlay.setVisibility(View.GONE);
                         isPlaying=true;
@@ -681,7 +681,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
         mVideoController.setOnVideoPlayOrPauseListener(new VideoViewController.OnVideoPlayOrPauseListener() {
             @Override
             public void onPause() {
-                i.a("LiveNow","play_onPause");
+                LogUtils.log("LiveNow","play_onPause");
                 isPlaying=false;
                 mVideoView.pause();
 
@@ -713,12 +713,12 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
      * only after the server has reported a user status.
      */
     final void sendMsg(String info) {
-        if (!f.b(this)) {
-            ay.b(this, "当前无可用网络环境");
+        if (!AppUtils.isNetworkConnected(this)) {
+            ToastUtils.show(this, "当前无可用网络环境");
             return;
         }
         if (TextUtils.isEmpty(info)) {
-            ay.b(this, "请先输入您的问题!");
+            ToastUtils.show(this, "请先输入您的问题!");
             return;
         }
 
@@ -739,7 +739,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             // Before userStatus arrives, the text is dropped after the hint and a reconnect
             // attempt. The user has to send it again.
             if (!isCanSendMsg) {
-                ay.b(this, "正在连接聊天服务器，请稍后");
+                ToastUtils.show(this, "正在连接聊天服务器，请稍后");
                 if (!mSocket.connected()) {
                     mSocket.connect();
                 }
@@ -769,7 +769,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
         VdsAgent.onClick(this, view);
         switch (view.getId()) {
             case R.id.activity_live_now_share:
-                if(f.b(mContext)) {
+                if(AppUtils.isNetworkConnected(mContext)) {
                     // The share reads mData, which is null until the room response sets it.
                     if (mData != null) {
                         openShare(getWindow().getDecorView());
@@ -808,11 +808,11 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
 
                 break;
             case R.id.content_video_player:
-                if(f.b(mContext)){
-                    if (!f.c(mContext)) {
+                if(AppUtils.isNetworkConnected(mContext)){
+                    if (!AppUtils.isWifi(mContext)) {
                         isPlayNetChangeDialog=null;
                         if (isPlayNetChangeDialog==null) {
-                            i.a("LiveAll","isplay");
+                            LogUtils.log("LiveAll","isplay");
                             isPlayNetChangeDialog=  new InfoMsgHint(mContext, R.style.MyDialog1);
                             isPlayNetChangeDialog.setCanceledOnTouchOutside(false);
                             isPlayNetChangeDialog.setContent( "亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
@@ -916,7 +916,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
         if(!isFirstNetChange){
             isFirstNetChange=true;
         }else{
-            if(mSocket!=null&&mSocket.connected()&&f.b(this)) {
+            if(mSocket!=null&&mSocket.connected()&&AppUtils.isNetworkConnected(this)) {
                 // Listeners come off before disconnecting so the old socket stops feeding the chat
                 // list and the ban flag. isCanSendMsg drops to false, so sending waits for a fresh
                 // userStatus.
@@ -925,21 +925,21 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                 mSocket.off("message.error");
                 mSocket.disconnect();
                 isCanSendMsg = false;
-                i.a("mSocket.disconnect()");
+                LogUtils.log("mSocket.disconnect()");
             }
-            if(mSocket!=null&&f.b(this)) {
+            if(mSocket!=null&&AppUtils.isNetworkConnected(this)) {
                 // The old socket is closed, and initSocket builds a new one (forceNew).
                 // io().open() then starts it on the new manager.
                 mSocket.close();
                 initSocket();
                 mSocket.io().open();
-                i.a("mSocket.initSocket()");
+                LogUtils.log("mSocket.initSocket()");
 
             }
-            if(f.b(this)) {
+            if(AppUtils.isNetworkConnected(this)) {
 
 
-                if (f.c(this)) {
+                if (AppUtils.isWifi(this)) {
 
                 } else {
                     if (mVideoView != null) {
@@ -947,7 +947,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                         mVideoView.pause();
                     }
                     if (isNetChangeDialog == null) {
-                        i.a("LiveAll", "1");
+                        LogUtils.log("LiveAll", "1");
                         isNetChangeDialog = new InfoMsgHint(this, R.style.MyDialog1);
                         isNetChangeDialog.setCanceledOnTouchOutside(false);
                         isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
@@ -999,7 +999,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                 }
             }
 
-            i.a("LiveNow", "isWifiToTraffic="+isWifiToTraffic);
+            LogUtils.log("LiveNow", "isWifiToTraffic="+isWifiToTraffic);
         }
     }
 
@@ -1014,18 +1014,18 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
     @Override
     protected void onResume(){
         super.onResume();
-        b_2.b();
+        AudioFocusUtils.requestFocus();
 
-        i.a("LiveNowActivity","onResume");
+        LogUtils.log("LiveNowActivity","onResume");
         if(mEditQuestion!=null){
             hideKeyboard(mEditQuestion);
         }
 
         // Sets the pause-on-prepare flag only when a stream is already loaded and f.c is false. It
         // is cleared whenever f.c(this) is true. onPrepared, onInfo and onPlay all read this flag.
-        if (f.b(this)&&!f.c(this)&&isSetVideoPath) {
+        if (AppUtils.isNetworkConnected(this)&&!AppUtils.isWifi(this)&&isSetVideoPath) {
             isWifiToTraffic=true;
-        }else if (f.c(this)) {
+        }else if (AppUtils.isWifi(this)) {
             isWifiToTraffic=false;
         }
         if(isFullScrenn){
@@ -1071,9 +1071,9 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
     @Override
     public void onPause(){
         super.onPause();
-        b_2.a();
+        AudioFocusUtils.abandonFocus();
         if(mVideoView!=null){
-            i.a("LiveNow","onPause");
+            LogUtils.log("LiveNow","onPause");
             isPlaying=false;
             mVideoView.pause();
         }
@@ -1100,14 +1100,14 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
     protected void onStop() {
         super.onStop();
         if(mVideoView!=null){
-            i.a("LiveNow","onStop");
+            LogUtils.log("LiveNow","onStop");
             isPlaying=false;
             mVideoView.pause();
         }
     }
     @Override
     public void onPrepared(IMediaPlayer player){
-        i.a("LiveNow","onPrepared");
+        LogUtils.log("LiveNow","onPrepared");
         // The loading views are hidden only if they are currently visible.
         if(mLLLoading.getVisibility()==View.VISIBLE){
             mImgLoading.setVisibility(View.GONE);
@@ -1154,7 +1154,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                 mLLLoading.setVisibility(View.GONE);
                 break;
         }
-        i.a("LiveNow","onInfo"+isWifiToTraffic);
+        LogUtils.log("LiveNow","onInfo"+isWifiToTraffic);
         // Every info event re-applies the hold while isWifiToTraffic is set, so buffering updates
         // cannot restart playback behind the dialog.
         if(isWifiToTraffic) {
@@ -1241,7 +1241,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
     public void initShareUtil() {
         super.initShareUtil();
         if (mShareUtil==null) {
-            mShareUtil=new aq(new c_2() {
+            mShareUtil=new ShareUtils(new c_2() {
                 @Override
                 public String getTitle() {
                     // The share getters read mData at share time, so they reflect the latest
@@ -1297,7 +1297,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                     return mData.getIcontype();
                 }
             }, this);
-            mShareUtil.a(true);
+            mShareUtil.setLive(true);
         }
     }
 

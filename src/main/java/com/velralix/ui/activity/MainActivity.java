@@ -43,10 +43,10 @@ import com.velralix.ui.fragment.MainNewsFragment;
 import com.velralix.ui.fragment.RevelationsFragment;
 import com.velralix.ui.fragment.UserPortalFragment;
 import com.velralix.ui.view.TfTextView;
-import com.velralix.utils.aq;
-import com.velralix.utils.bc;
-import com.velralix.utils.f;
-import com.velralix.utils.p;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.ShareUtils;
+import com.velralix.utils.UpdateUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,7 +93,7 @@ public class MainActivity extends BaseVideoActivity {
 		setRightFinsh(false);
 		setContentView(R.layout.activity_main);
 		registerReceiver(closeLayoutReceiver, new IntentFilter("CLOSELAYOUT"));
-		mNetUtils.e(new UpdateCheckListener(this), mErrorListener);
+		mNetUtils.getVersion(new UpdateCheckListener(this), mErrorListener);
 	}
 
 	@Override
@@ -232,7 +232,7 @@ public class MainActivity extends BaseVideoActivity {
 
 	public void setShareUtil(NewsHomeModuleItem item) {
 		mModuleItem = item;
-		mShareUtil = new aq(item, this);
+		mShareUtil = new ShareUtils(item, this);
 	}
 
 	MySubscriptionItem changeToItem(ScriptionItem item) {
@@ -278,7 +278,7 @@ public class MainActivity extends BaseVideoActivity {
 		}
 
 		public void onResponse(JSONObject response) {
-			String version = f.m(this.activity.mContext);// 版本号
+			String version = AppUtils.getVersionName(this.activity.mContext);// 版本号
 			String downUrl = "";// 新版本地址
 
 			try {
@@ -289,9 +289,9 @@ public class MainActivity extends BaseVideoActivity {
 			}
 			// f.b must return true and mSpUtils.B() must also return true before bc gets the download
 			// address.
-			if (f.b(this.activity.mContext, version)) {
-				if (this.activity.mSpUtils.B()) {
-					bc.a().b(this.activity.mContext, downUrl);
+			if (AppUtils.isNewerVersion(this.activity.mContext, version)) {
+				if (this.activity.mSpUtils.isUpdatePrompt()) {
+					UpdateUtils.getInstance().showUpdateDialog(this.activity.mContext, downUrl);
 				}
 			}
 		}
@@ -347,7 +347,7 @@ public class MainActivity extends BaseVideoActivity {
 			this.activity.mSlideBase.setVisibility(View.VISIBLE);
 			this.activity.bottom_ll.setVisibility(View.GONE);
 			this.activity.touchView.setVisibility(View.VISIBLE);
-			this.activity.mNetUtils.b(new Response.Listener<JSONObject>() {
+			this.activity.mNetUtils.getSlideMenu(new Response.Listener<JSONObject>() {
 				public void onResponse(JSONObject response) {
 					List<SlideMenuItem> infos = new ArrayList();// 侧滑数据
 					try {
@@ -355,7 +355,7 @@ public class MainActivity extends BaseVideoActivity {
 						// built from them.
 						JSONArray list = response.getJSONArray("class");
 						for (int i = 0; i < list.length(); i++) {
-							infos.add(p.a(list.get(i).toString(), SlideMenuItem.class));
+							infos.add(JsonUtils.fromJson(list.get(i).toString(), SlideMenuItem.class));
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -387,16 +387,16 @@ public class MainActivity extends BaseVideoActivity {
 				}
 			});
 			if (this.activity.userData != null) {
-				this.activity.mNetUtils.u(new Response.Listener<JSONObject>() {
+				this.activity.mNetUtils.getAllColumns(new Response.Listener<JSONObject>() {
 					public void onResponse(JSONObject response) {
 						String dataStr = response.toString();
-						SlideMenuToggleListener.this.activity.scriptionList = p.a(dataStr, ScriptionList.class);
+						SlideMenuToggleListener.this.activity.scriptionList = JsonUtils.fromJson(dataStr, ScriptionList.class);
 						final ArrayList<ScriptionSubList> sublist = SlideMenuToggleListener.this.activity.scriptionList.getSublist();
 						// This request is nested in the catalogue response because the filter below
 						// needs sublist.
-						SlideMenuToggleListener.this.activity.mNetUtils.f(SlideMenuToggleListener.this.activity.userData, new Response.Listener<JSONObject>() {
+						SlideMenuToggleListener.this.activity.mNetUtils.getSubscribedIds(SlideMenuToggleListener.this.activity.userData, new Response.Listener<JSONObject>() {
 							public void onResponse(JSONObject response) {
-								String appclassids = ((MyScriptionItem) p.a(response.toString(), MyScriptionItem.class)).getAppclassids();
+								String appclassids = ((MyScriptionItem) JsonUtils.fromJson(response.toString(), MyScriptionItem.class)).getAppclassids();
 								final List<MySubscriptionItem> list = new ArrayList();
 								// Null or empty appclassids gives an empty list. Matching is by whole
 								// comma-separated id, so an id "1" does not match "12,13".

@@ -29,7 +29,7 @@ public class MeSetActivity extends BaseContentActivity implements View.OnClickLi
 		initTitleLeftBar("设置", R.drawable.ic_left_back);
 		mAccountText = (TextView) findViewById(R.id.me_set_account_name);
 		mUpdateCheck = (CheckBox) findViewById(R.id.me_set_update);
-		mUpdateCheck.setChecked(mSpUtils.B());
+		mUpdateCheck.setChecked(mSpUtils.isUpdatePrompt());
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class MeSetActivity extends BaseContentActivity implements View.OnClickLi
 		mUpdateCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				mSpUtils.B(isChecked);
+				mSpUtils.setUpdatePrompt(isChecked);
 			}
 		});
 	}

@@ -11,7 +11,7 @@ import com.android.volley.Response;
 import com.velralix.bean.VoMultipleLiveList;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.fragment.LiveRoomFragment;
-import com.velralix.utils.p;
+import com.velralix.utils.JsonUtils;
 
 /**
  * 演播室直播：按 id 打开的直播间，其下演播室的各路直播，点一路换到它的直播间
@@ -22,10 +22,10 @@ public class MultipleLiveActivity extends LiveNowActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		final LinearLayout rooms = (LinearLayout) findViewById(R.id.live_now_rooms);
-		mNetUtils.c(new Response.Listener<String>() {
+		mNetUtils.getLiveRoom(new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				VoMultipleLiveList studio = p.a(response, VoMultipleLiveList.class);
+				VoMultipleLiveList studio = JsonUtils.fromJson(response, VoMultipleLiveList.class);
 				for (int i = 0; studio != null && studio.getRooms() != null && i < studio.getRooms().size(); i++) {
 					final VoMultipleLiveList.VoMultipleLiveObj room = studio.getRooms().get(i);
 					TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_live_now_room, rooms, false);

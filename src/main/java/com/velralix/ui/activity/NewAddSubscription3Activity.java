@@ -16,8 +16,8 @@ import com.velralix.d.a_2;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.adapter.list.CommonListAdapter;
 import com.velralix.ui.adapter.list.CommonListViewHolder;
-import com.velralix.utils.ay;
-import com.velralix.utils.p;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -62,14 +62,14 @@ public class NewAddSubscription3Activity extends BaseContentActivity {
 	@Override
 	protected void initData() {
 		final String userData = a_2.a() == null ? "" : a_2.a().getDataStr();
-		mNetUtils.u(new Response.Listener<JSONObject>() {
+		mNetUtils.getAllColumns(new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				final ScriptionList scriptionList = p.a(response.toString(), ScriptionList.class);
-				mNetUtils.f(userData, new Response.Listener<JSONObject>() {
+				final ScriptionList scriptionList = JsonUtils.fromJson(response.toString(), ScriptionList.class);
+				mNetUtils.getSubscribedIds(userData, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						String appclassids = p.a(response.toString(), MyScriptionItem.class).getAppclassids();
+						String appclassids = JsonUtils.fromJson(response.toString(), MyScriptionItem.class).getAppclassids();
 						List<String> ids = Arrays.asList((appclassids == null ? "" : appclassids).split(","));
 						mItems.clear();
 						for (ScriptionSubList subList : scriptionList.getSublist()) {
@@ -107,15 +107,15 @@ public class NewAddSubscription3Activity extends BaseContentActivity {
 			return;
 		}
 		final boolean add = item.getSubinfo() == 0;
-		mNetUtils.a(new Response.Listener<JSONObject>() {
+		mNetUtils.changeSubscription(new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				if ("0".equals(response.optString("code"))) {
 					item.setSubinfo(add ? 1 : 0);
-					mSpUtils.a(mSpUtils.H() + (add ? 1 : -1));
+					mSpUtils.setSubscriptionNum(mSpUtils.getSubscriptionNum() + (add ? 1 : -1));
 					mAdapter.notifyDataSetChanged();
 				} else {
-					ay.a(mContext, response.optString("msg"));
+					ToastUtils.showShort(mContext, response.optString("msg"));
 				}
 			}
 		}, mErrorListener, a_2.a().getDataStr(), add ? "add" : "del", item);

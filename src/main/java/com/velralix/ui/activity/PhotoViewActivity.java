@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.velralix.base.BaseContentActivity;
 import com.velralix.kankanxinwen.R;
-import com.velralix.utils.o;
+import com.velralix.utils.ImageUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public class PhotoViewActivity extends BaseContentActivity {
 			@Override
 			public Object instantiateItem(ViewGroup container, int position) {
 				ImageView image = new ImageView(container.getContext());
-				o.a.a(urls[position], image, o.b);
+				ImageUtils.LOADER.displayImage(urls[position], image, ImageUtils.OPTIONS);
 				container.addView(image);
 				return image;
 			}

@@ -11,7 +11,7 @@ import com.velralix.bean.VoReporterMsg;
 import com.velralix.c.b_2;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.adapter.ReporterAdapter;
-import com.velralix.utils.p;
+import com.velralix.utils.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -25,16 +25,16 @@ public class ReporterActivity extends BaseContentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_news_list);
 		initTitleBackBar("记者");
-		mNetUtils.q(getIntent().getStringExtra("reporterId"), mSuccessListener, mErrorListener);
+		mNetUtils.getReporter(getIntent().getStringExtra("reporterId"), mSuccessListener, mErrorListener);
 	}
 
 	@Override
 	protected void onSuccessResponse(JSONObject response) {
 		initTitleLeftBar(response.optString("name"), R.drawable.ic_left_back);
-		VoReporterMsg reporter = p.a(response.toString(), VoReporterMsg.class);
+		VoReporterMsg reporter = JsonUtils.fromJson(response.toString(), VoReporterMsg.class);
 		RecyclerView list = (RecyclerView) findViewById(R.id.news_list_view);
 		list.setLayoutManager(new LinearLayoutManager(this));
-		final NewsHomeModuleItem[] news = p.a(response.optJSONArray("list").toString(), NewsHomeModuleItem[].class);
+		final NewsHomeModuleItem[] news = JsonUtils.fromJson(response.optJSONArray("list").toString(), NewsHomeModuleItem[].class);
 		ReporterAdapter adapter = new ReporterAdapter(reporter, reporter.getList(), list, null);
 		adapter.setOnItemClickListener(new b_2() {
 			@Override

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.android.volley.VolleyError;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.ModuleListItem;
-import com.velralix.utils.ay;
-import com.velralix.utils.p;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.ToastUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,14 +20,14 @@ public class RevelationsBreaksMutListImageActivity extends BaseContentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mNetUtils.k("", mSuccessListener, mErrorListener);
+		mNetUtils.getRevelations("", mSuccessListener, mErrorListener);
 	}
 
 	@Override
 	protected void onSuccessResponse(JSONObject response) {
 		JSONArray list = response.optJSONArray("list");
 		for (int i = 0; list != null && i < list.length(); i++) {
-			ModuleListItem item = p.a(list.optJSONObject(i).toString(), ModuleListItem.class);
+			ModuleListItem item = JsonUtils.fromJson(list.optJSONObject(i).toString(), ModuleListItem.class);
 			if (item.getDid().equals(getIntent().getStringExtra("did"))) {
 				startActivity(new Intent(this, PhotoViewActivity.class).putExtra("_IMAGE_GROUP_", item.getImagegroup().split("\\|"))
 						.putExtra("_PHOTO_CUR_NUM_", getIntent().getIntExtra("position", 0)));
@@ -39,7 +39,7 @@ public class RevelationsBreaksMutListImageActivity extends BaseContentActivity {
 
 	@Override
 	protected void onErrorResponse(VolleyError error) {
-		ay.b(this, "网络不给力,请重试");
+		ToastUtils.show(this, "网络不给力,请重试");
 		finish();
 	}
 }

@@ -35,9 +35,9 @@ public class RevelationsNewActivity extends BaseContentActivity implements View.
 	@Override
 	protected void initData() {
 		if ("REVELATIONS_MY_NEWS_BREAK".equals(getIntent().getStringExtra("_REVELATIONS_TYPE_"))) {
-			mNetUtils.n(mSuccessListener, mErrorListener);
+			mNetUtils.getMyRevelations(mSuccessListener, mErrorListener);
 		} else {
-			mNetUtils.k("", mSuccessListener, mErrorListener);
+			mNetUtils.getRevelations("", mSuccessListener, mErrorListener);
 		}
 	}
 

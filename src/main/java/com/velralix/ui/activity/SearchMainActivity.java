@@ -23,8 +23,8 @@ import com.velralix.ui.activity.items.NewsTopicListActivity;
 import com.velralix.ui.activity.items.NewsVedioContentActivity;
 import com.velralix.ui.adapter.list.CommonListAdapter;
 import com.velralix.ui.adapter.list.CommonListViewHolder;
-import com.velralix.utils.ay;
-import com.velralix.utils.p;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -97,25 +97,25 @@ public class SearchMainActivity extends BaseContentActivity {
 		if (TextUtils.isEmpty(words)) {
 			return;
 		}
-		mNetUtils.j(words, mSuccessListener, mErrorListener);
+		mNetUtils.search(words, mSuccessListener, mErrorListener);
 	}
 
 	@Override
 	protected void onSuccessResponse(JSONObject response) {
-		NewsHome found = p.a(response.toString(), NewsHome.class);
+		NewsHome found = JsonUtils.fromJson(response.toString(), NewsHome.class);
 		mItems.clear();
 		if (found != null && found.getList() != null) {
 			mItems.addAll(found.getList());
 		}
 		mAdapter.notifyDataSetChanged();
 		if (mItems.isEmpty()) {
-			ay.a(this, "没有找到相关新闻");
+			ToastUtils.showShort(this, "没有找到相关新闻");
 		}
 	}
 
 	@Override
 	protected void onErrorResponse(com.android.volley.VolleyError error) {
-		ay.a(this, "网络不给力,请重试");
+		ToastUtils.showShort(this, "网络不给力,请重试");
 	}
 
 	/** 按类型打开新闻 */

@@ -8,8 +8,8 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
@@ -38,15 +38,15 @@ import com.velralix.ui.activity.items.NewsVedioContentActivity;
 import com.velralix.ui.popup.InfoMsgHint;
 import com.velralix.ui.view.TfTextView;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.aq;
-import com.velralix.utils.aw;
-import com.velralix.utils.ax;
-import com.velralix.utils.ay;
-import com.velralix.utils.f;
-import com.velralix.utils.i;
-import com.velralix.utils.o;
-import com.velralix.utils.p;
-import com.velralix.utils.u;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.HtmlUtils;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.LogUtils;
+import com.velralix.utils.NetUtils;
+import com.velralix.utils.ShareUtils;
+import com.velralix.utils.TimeUtils;
+import com.velralix.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -193,7 +193,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		if (ifInitSuccess) {
 			showData();
 		} else {
-			if (!f.a(mContext)) {
+			if (!AppUtils.isNetworkAvailable(mContext)) {
 				loading.setVisibility(View.GONE);
 				mRetryView.setVisibility(View.VISIBLE);
 				subscriptionListview.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		// Cached data is shown first and the network refresh follows 100 ms later. When
 		// f.a(mContext) is false, a cached list only gets the o() call after 200 ms, and a missing
 		// cache leaves the retry view visible.
-		if (f.a(mContext)) {// 刷新
+		if (AppUtils.isNetworkAvailable(mContext)) {// 刷新
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
@@ -251,9 +251,9 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 			// mIsNeedRefresh.
 			if (so != null) {
 				mSubscriptionListJson = so.getJsonStr();
-				mNewsHome = p.a(
+				mNewsHome = JsonUtils.fromJson(
 						mSubscriptionListJson, NewsHome.class);
-				if (ax.k(so.getSaveTime())) {
+				if (TimeUtils.isFeedCacheFresh(so.getSaveTime())) {
 					mIsNeedRefresh = false;
 				}
 				return true;
@@ -262,22 +262,22 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 			}
 
 		} catch (com.a.a.d.b_2 e) {
-			i.a(e.getLocalizedMessage());
+			LogUtils.log(e.getLocalizedMessage());
 			return false;
 		}
 	}
 
 	// 刷新数据
 	final void refreshNetDate() {
-		if (f.a(mContext)) {
+		if (AppUtils.isNetworkAvailable(mContext)) {
 			// Both flags are reset before the request so onSuccessResponse treats the reply as a
 			// fresh first page.
 			hasMore = true;
 			getMoreList = false;
 			// An empty second argument asks for the first page. loadMoreNetDate passes the
 			// newstime of the last item as the paging cursor.
-			u
-					.a(mContext).a(subscriptionItem.getAppclassid(), "",
+			NetUtils
+					.getInstance(mContext).getColumnNews(subscriptionItem.getAppclassid(), "",
 							mSuccessListener, mErrorListener);
 		} else {
 			new Handler().postDelayed(new Runnable() {
@@ -292,11 +292,11 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 	// 加载更多
 	final void loadMoreNetDate() {
 		// The last item's newstime is the paging cursor, so with no items there is nothing to ask.
-		if (f.a(mContext) && mNewsHome != null && !isEmpty(mNewsHome.getList())) {
+		if (AppUtils.isNetworkAvailable(mContext) && mNewsHome != null && !isEmpty(mNewsHome.getList())) {
 			getMoreList = true;
-			u
-					.a(mContext)
-					.a(subscriptionItem.getAppclassid(),
+			NetUtils
+					.getInstance(mContext)
+					.getColumnNews(subscriptionItem.getAppclassid(),
 							mNewsHome.getList()
 									.get(mNewsHome.getList().size() - 1)
 									.getNewstime(), mSuccessListener,
@@ -338,7 +338,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				nhmi.setSharedPic(mNewsHome.getSharepic());
 				nhmi.setSharepic(mNewsHome.getSharepic());
 				moduleItem = nhmi;
-				mShareUtil = new aq(nhmi,
+				mShareUtil = new ShareUtils(nhmi,
 						mContext);
 				openShare(mContext.getWindow().getDecorView(), nhmi);
 			}
@@ -446,7 +446,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 										.getList().get(position);
 								NewsHomeModuleItem nhmi = mNewsHome
 										.getList().get(position);
-								mShareUtil = new aq(
+								mShareUtil = new ShareUtils(
 										mNewsHome.getList()
 												.get(position), mContext);
 								openShare(mContext
@@ -465,10 +465,10 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				listHolder.titlePic.setLayoutParams(titlePicParams);
 				listHolder.gradual.setLayoutParams(gradualParams);
 				listHolder.titlePic.setScaleType(ImageView.ScaleType.FIT_XY);
-				o.a.a(f
-						.g(mNewsHome.getList().get(position)
+				ImageUtils.LOADER.displayImage(AppUtils
+						.fullUrl(mNewsHome.getList().get(position)
 								.getTitlepic()), listHolder.titlePic,
-						o.b);
+						ImageUtils.OPTIONS);
 
 				if (mNewsHome.getList().get(position).getFilelength() == null
 						|| mNewsHome.getList().get(position).getFilelength()
@@ -496,8 +496,8 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 					listHolder.type.setText(mNewsHome.getList().get(position)
 							.getKeyboard().getText());
 				}
-				listHolder.title.setText(aw
-						.c(mNewsHome.getList().get(position).getTitle()));
+				listHolder.title.setText(HtmlUtils
+						.unescape(mNewsHome.getList().get(position).getTitle()));
 				String timeLabel = timeDiff(mNewsHome.getList().get(position)
 						.getNewstime());
 				if (timeLabel.equals("newtime")) {
@@ -580,14 +580,14 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 					listHolder.titlePic.setLayoutParams(titlePicParams);
 					listHolder.gradual.setLayoutParams(gradualParams);
 					listHolder.titlePic.setScaleType(ImageView.ScaleType.FIT_XY);
-					o.a.a(f
-							.g(mNewsHome.getList().get(position)
+					ImageUtils.LOADER.displayImage(AppUtils
+							.fullUrl(mNewsHome.getList().get(position)
 									.getTitlepic()), listHolder.titlePic,
-							o.b);
+							ImageUtils.OPTIONS);
 					listHolder.title.setTypeface(typeFace);
 
-					listHolder.title.setText(aw
-							.c(mNewsHome.getList().get(position).getTitle()));
+					listHolder.title.setText(HtmlUtils
+							.unescape(mNewsHome.getList().get(position).getTitle()));
 					String timeLabel = timeDiff(mNewsHome.getList().get(position)
 							.getNewstime());
 					if (timeLabel.equals("newtime")) {
@@ -615,7 +615,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 									VdsAgent.onClick(this, v);
 									moduleItem = mNewsHome.getList()
 											.get(position);
-									mShareUtil = new aq(
+									mShareUtil = new ShareUtils(
 											mNewsHome.getList()
 													.get(position), mContext);
 									openShare(mContext.getWindow()
@@ -672,12 +672,12 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 						listHolder.titlePic.setLayoutParams(titlePicParams);
 						listHolder.gradual.setLayoutParams(gradualParams);
 						listHolder.titlePic.setScaleType(ImageView.ScaleType.FIT_XY);
-						o.a.a(f
-								.g(mNewsHome.getList().get(position)
+						ImageUtils.LOADER.displayImage(AppUtils
+								.fullUrl(mNewsHome.getList().get(position)
 										.getTitlepic()), listHolder.titlePic,
-								o.b);
+								ImageUtils.OPTIONS);
 						listHolder.title.setTypeface(typeFace);
-						listHolder.title.setText(aw.c(mNewsHome.getList()
+						listHolder.title.setText(HtmlUtils.unescape(mNewsHome.getList()
 								.get(position).getTitle()));
 
 						String timestr = timeDiff(mNewsHome.getList()
@@ -707,7 +707,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 										VdsAgent.onClick(this, v);
 										moduleItem = mNewsHome.getList()
 												.get(position);
-										mShareUtil = new aq(
+										mShareUtil = new ShareUtils(
 												mNewsHome.getList().get(
 														position), mContext);
 										openShare(mContext.getWindow()
@@ -761,15 +761,15 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		// unparsable page on load more clears hasMore.
 		if (!getMoreList) {
 			if (response == null || response.toString().trim().equals("")) {
-				i.a("404");
+				LogUtils.log("404");
 			} else {
 				mSubscriptionListJson = response.toString();
-				mNewsHome = p.a(
+				mNewsHome = JsonUtils.fromJson(
 						mSubscriptionListJson, NewsHome.class);
 				shareURL = mNewsHome.getShare_url();
 				if (mNewsHome.getList() == null
 						|| mNewsHome.getList().size() <= 0) {
-					i.a("404");
+					LogUtils.log("404");
 					page404.setVisibility(View.VISIBLE);// 404
 					if (adapter != null) {
 						adapter.notifyDataSetChanged();
@@ -777,7 +777,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				} else {
 					page404.setVisibility(View.GONE);
 					showData();
-					i.a("share   " + shareURL);
+					LogUtils.log("share   " + shareURL);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -794,7 +794,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				hasMore = false;
 			} else {
 				mSubscriptionListJson = response.toString();
-				NewsHome morePage = p.a(
+				NewsHome morePage = JsonUtils.fromJson(
 						mSubscriptionListJson, NewsHome.class);
 				if (morePage == null || isEmpty(morePage.getList())) {
 					hasMore = false;
@@ -825,14 +825,14 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 					"classType", "=", "subscriptionItem" + subscriptionItem.getAppclassid()));
 			mContext.mDbUtils.c(so);
 		} catch (com.a.a.d.b_2 e) {
-			i.a(e.getLocalizedMessage());
+			LogUtils.log(e.getLocalizedMessage());
 		}
 	}
 
 	@Override
 	protected void onErrorResponse(VolleyError error) {
 		subscriptionListview.o();
-		ay.b(mContext, "网络不给力,请重试");
+		ToastUtils.show(mContext, "网络不给力,请重试");
 	}
 
 	@Override
@@ -840,9 +840,9 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		// The dialog is created once and reused. It shows only while a video is playing, f.b is
 		// true and f.c is false. Confirming calls playVideo.
 		if (isPlaying()) {
-			if ((f.b(this) && !f.c(this))) {
+			if ((AppUtils.isNetworkConnected(this) && !AppUtils.isWifi(this))) {
 				if (this.isNetChangeDialog == null) {
-					i.a("LiveAll", "1");
+					LogUtils.log("LiveAll", "1");
 					this.isNetChangeDialog = new InfoMsgHint(this, R.style.MyDialog1);
 					this.isNetChangeDialog.setCanceledOnTouchOutside(false);
 					this.isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放",
@@ -878,14 +878,14 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		switch (v.getId()) {
 		// Sends the same request as refreshNetDate and shows a toast when f.a(mContext) is false.
 		case R.id.activity_retry_view:
-			if (f.a(mContext)) {
+			if (AppUtils.isNetworkAvailable(mContext)) {
 				hasMore = true;
 				getMoreList = false;
-				u
-						.a(mContext).a(subscriptionItem.getAppclassid(), "",
+				NetUtils
+						.getInstance(mContext).getColumnNews(subscriptionItem.getAppclassid(), "",
 								mSuccessListener, mErrorListener);
 			} else {
-				ay.a(mContext, "网络不可用");
+				ToastUtils.showShort(mContext, "网络不可用");
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -1019,7 +1019,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 			cmb.setText(shareURL);
 		}
 
-		ay.b(this, "已将链接复制进黏贴板");
+		ToastUtils.show(this, "已将链接复制进黏贴板");
 	}
 
 	public void closeVideo() {
@@ -1043,7 +1043,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				&& mFragVideoViewController.getVisibility() == View.VISIBLE) {
 			if (width > height) {
 				this.titleBar.setVisibility(View.GONE);
-				i.a("onconfig   " + videoPosition);
+				LogUtils.log("onconfig   " + videoPosition);
 				// The position is read before stopPlayback so the full-screen view can seek to
 				// where the small one was.
 				int position = this.mFragVideoView.getCurrentPosition();
@@ -1078,7 +1078,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 					}, 500);
 				}
 				mFullVideoViewController.closeVolume();
-				com.velralix.utils.b_2.b();
+				com.velralix.utils.AudioFocusUtils.requestFocus();
 				this.mFullVideoViewController
 						.setTitle(this.videoTitle);
 				this.mFullVideoViewController.changeView();
@@ -1144,7 +1144,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				RelativeLayout mVideoRL, String mTitle, String mPath, View mLoadingVIew,
 				int mPosition) {
 			super();
-			i.a("MyBaoliaoOnClickListener   " + mPosition);
+			LogUtils.log("MyBaoliaoOnClickListener   " + mPosition);
 			this.mVideoView = mVideoView;
 			this.mVideoViewController = mVideoViewController;
 			this.mVideoRL = mVideoRL;
@@ -1177,7 +1177,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		@Instrumented
 		public void onClick(View v) {
 			VdsAgent.onClick(this, v);
-			i.a("MyBaoliaoOnClickListenerOnclick   " + mPosition);
+			LogUtils.log("MyBaoliaoOnClickListenerOnclick   " + mPosition);
 			videoPosition = mPosition;
 			// Any video already shown in the list is paused and hidden before the new one starts.
 			if (mFragVideoView != null) {
@@ -1185,8 +1185,8 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				mFragVideoView.setVisibility(View.GONE);
 				mFragVideoViewController.setVisibility(View.GONE);
 			}
-			if (!f.a(mContext)) {
-				ay.a(mContext, "网络环境发生变化,当前无网络");
+			if (!AppUtils.isNetworkAvailable(mContext)) {
+				ToastUtils.showShort(mContext, "网络环境发生变化,当前无网络");
 			} else {
 				mFragVideoView = mVideoView;
 				mFragVideoViewController = mVideoViewController;
@@ -1196,7 +1196,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				// When f.c(mContext) is false, playback waits for the user to confirm in a dialog.
 				// Otherwise it starts after 100 ms with the volume closed and this row set as the
 				// share target.
-				if (!f.c(mContext)) {
+				if (!AppUtils.isWifi(mContext)) {
 					isNetChangeDialog = new InfoMsgHint(mContext, R.style.MyDialog1);
 					isNetChangeDialog.setCanceledOnTouchOutside(false);
 					isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
@@ -1219,7 +1219,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 							mVideoViewController.setPlayerControl(mVideoView);
 							mVideoViewController
 									.setLive(false);
-							com.velralix.utils.b_2.b();
+							com.velralix.utils.AudioFocusUtils.requestFocus();
 							mVideoViewController.setTitle(mTitle);
 						}
 					});
@@ -1240,7 +1240,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 							mVideoViewController.setPlayerControl(mVideoView);
 							mVideoViewController
 									.setLive(false);
-							com.velralix.utils.b_2.b();
+							com.velralix.utils.AudioFocusUtils.requestFocus();
 							mVideoViewController.setTitle(mTitle);
 						}
 					}, 100);
@@ -1250,7 +1250,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 	}
 
 	public void setShareUtil(NewsHomeModuleItem nhmi) {
-		mShareUtil = new aq(nhmi, this);
+		mShareUtil = new ShareUtils(nhmi, this);
 	}
 
 	@Override
@@ -1264,7 +1264,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 	}
 
 	public void playVideo() {
-		i.a("playVideo   slidesub");
+		LogUtils.log("playVideo   slidesub");
 	}
 	public void closeAllVideo() {
 		if (mFragVideoView != null && mFragVideoView.isPlaying()) {

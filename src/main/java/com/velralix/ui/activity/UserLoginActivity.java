@@ -12,11 +12,11 @@ import com.google.gson.Gson;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.User;
 import com.velralix.kankanxinwen.R;
-import com.velralix.utils.ao;
-import com.velralix.utils.ay;
-import com.velralix.utils.c_2;
-import com.velralix.utils.f;
-import com.velralix.utils.p;
+import com.velralix.utils.AesUtils;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.Base64Utils;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -55,21 +55,21 @@ public class UserLoginActivity extends BaseContentActivity implements View.OnCli
 		String tel = mTelText.getText().toString().trim();
 		String password = mPasswordText.getText().toString();
 		if (tel.length() == 0 || password.length() == 0) {
-			ay.a(this, "请输入手机号和密码");
-		} else if (f.a(this)) {
-			mNetUtils.h(tel, password, mSuccessListener, mErrorListener);
+			ToastUtils.showShort(this, "请输入手机号和密码");
+		} else if (AppUtils.isNetworkAvailable(this)) {
+			mNetUtils.login(tel, password, mSuccessListener, mErrorListener);
 		} else {
-			ay.a(this, "当前无网络");
+			ToastUtils.showShort(this, "当前无网络");
 		}
 	}
 
 	@Override
 	protected void onSuccessResponse(JSONObject response) {
 		if (!"0".equals(response.optString("code"))) {
-			ay.a(this, response.optString("msg", "登录失败"));
+			ToastUtils.showShort(this, response.optString("msg", "登录失败"));
 			return;
 		}
-		User user = p.a(ao.a().b(c_2.a(response.optString("data"))), User.class);
+		User user = JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(response.optString("data"))), User.class);
 		com.velralix.d.a_2.a(user);
 		LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("android.intent.action.LOGIN_MAIN"));
 		if (TextUtils.isEmpty(user.getNickName())) {
@@ -80,6 +80,6 @@ public class UserLoginActivity extends BaseContentActivity implements View.OnCli
 
 	@Override
 	protected void onErrorResponse(VolleyError error) {
-		ay.a(this, "登录失败，请重试");
+		ToastUtils.showShort(this, "登录失败，请重试");
 	}
 }

@@ -15,17 +15,17 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.velralix.base.BaseContentActivity;
-import com.velralix.bean.User;
-import com.velralix.kankanxinwen.R;
-import com.velralix.utils.ao;
-import com.velralix.utils.ay;
-import com.velralix.utils.f;
-import com.velralix.utils.o;
-import com.velralix.utils.p;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.c.c_2;
+import com.velralix.base.BaseContentActivity;
+import com.velralix.bean.User;
+import com.velralix.kankanxinwen.R;
+import com.velralix.utils.AesUtils;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -113,7 +113,7 @@ public class UserSetActivity extends BaseContentActivity implements
 			finish();
 			return;
 		}
-		o.a.a(user.getPosterURL(), mUserSetPoster, o.b);
+		ImageUtils.LOADER.displayImage(user.getPosterURL(), mUserSetPoster, ImageUtils.OPTIONS);
 		mUserNickName.setText(user.getNickName());
 		mUserTelephone.setText(user.getTel());
 
@@ -182,7 +182,7 @@ public class UserSetActivity extends BaseContentActivity implements
 
 									// Nothing is checked or sent unless f.a returns true; the
 									// dialog closes either way.
-									if(f.a(UserSetActivity.this)){
+									if(AppUtils.isNetworkAvailable(UserSetActivity.this)){
 									    
 									    // The flag is a field shared by every dialog opened here,
 									    // so it is reset on each confirm before the scan.
@@ -198,7 +198,7 @@ public class UserSetActivity extends BaseContentActivity implements
 									    }
 									    
 									    if(hasEmoji){
-									        ay.b(mContext, "昵称不能包含特殊字符！");
+									        ToastUtils.show(mContext, "昵称不能包含特殊字符！");
 									    }else{
 									        new PostSetNickNameTask().execute(nickNameEdit.getText().toString());
 									    }
@@ -253,7 +253,7 @@ public class UserSetActivity extends BaseContentActivity implements
 				 */
 				new Thread(new Runnable() {
 					public void run() {
-						mNetUtils.b(UserSetActivity.this, tel, token);
+						mNetUtils.logOff(UserSetActivity.this, tel, token);
 					}
 				}).start();
 				
@@ -266,11 +266,11 @@ public class UserSetActivity extends BaseContentActivity implements
 				 */
 				clearLocalCollect();
 				
-				mSpUtils.a(0);
+				mSpUtils.setSubscriptionNum(0);
 				
 			}
 			// These two steps run even when no user was stored, so the screen always closes.
-			mSpUtils.n(true);
+			mSpUtils.setLogOff(true);
 			finish();
 			break;
 
@@ -334,7 +334,7 @@ public class UserSetActivity extends BaseContentActivity implements
 
 			User user = com.velralix.d.a_2.a();
 
-			Map<String, String> resultMap = mNetUtils.a(UserSetActivity.this, user.getTel(), type, user.getToken(), appid, openid, token, action);
+			Map<String, String> resultMap = mNetUtils.bindAccount(UserSetActivity.this, user.getTel(), type, user.getToken(), appid, openid, token, action);
 			
 
 			// Server keys "code" and "data" are returned as "Code" and "DATA", which onPostExecute
@@ -351,11 +351,11 @@ public class UserSetActivity extends BaseContentActivity implements
 			// On "0" the returned data replaces the session user and the screen is redrawn from
 			// it; other codes leave the stored user as it was.
 			if (result.get("Code").equals("0")) {
-				com.velralix.d.a_2.a(p.a(ao.a().b(com.velralix.utils.c_2.a(result.get("DATA"))),
+				com.velralix.d.a_2.a(JsonUtils.fromJson(AesUtils.getInstance().decrypt(com.velralix.utils.Base64Utils.decode(result.get("DATA"))),
 						User.class));
 				refreshInfo();
 			}else if(result.get("Code").equals(com.velralix.a.a_2.ba)){
-				ay.a(UserSetActivity.this, "该第三方帐号已经被绑定");
+				ToastUtils.showShort(UserSetActivity.this, "该第三方帐号已经被绑定");
 			}
 		}
 	};
@@ -375,7 +375,7 @@ public class UserSetActivity extends BaseContentActivity implements
 			} else {
 
 				String nickname = args[0];
-				Map<String, String> resultMap = mNetUtils.c(UserSetActivity.this, user.getTel(), nickname, user.getToken());
+				Map<String, String> resultMap = mNetUtils.changeNickname(UserSetActivity.this, user.getTel(), nickname, user.getToken());
 				Map<String, String> retMap = new HashMap<String, String>();
 				retMap.put("Code", resultMap.get("code"));
 				retMap.put("DATA", resultMap.get("data"));
@@ -387,19 +387,19 @@ public class UserSetActivity extends BaseContentActivity implements
 		protected void onPostExecute(Map<String, String> result) {
 			super.onPostExecute(result);
 			if (result.get("Code").equals("0")) {
-				User user = p.a(ao.a().b(com.velralix.utils.c_2.a(result.get("DATA"))),
+				User user = JsonUtils.fromJson(AesUtils.getInstance().decrypt(com.velralix.utils.Base64Utils.decode(result.get("DATA"))),
 						User.class);
 				// On success both the label and the session user take the server's returned user,
 				// not the typed text.
 				mUserNickName.setText(user.getNickName());
 				com.velralix.d.a_2.a(user);
-				ay.a(UserSetActivity.this, "昵称修改成功");
+				ToastUtils.showShort(UserSetActivity.this, "昵称修改成功");
 			}else if(result.get("Code").equals(com.velralix.a.a_2.aR)){
-				ay.a(UserSetActivity.this, "昵称重复");
+				ToastUtils.showShort(UserSetActivity.this, "昵称重复");
 			}else if(result.get("Code").equals(com.velralix.a.a_2.aS)){
-				ay.a(UserSetActivity.this, "昵称超过最大长度");
+				ToastUtils.showShort(UserSetActivity.this, "昵称超过最大长度");
 			}else {
-				ay.a(UserSetActivity.this, "设置失败请重试");
+				ToastUtils.showShort(UserSetActivity.this, "设置失败请重试");
 			}
 		}
 	};

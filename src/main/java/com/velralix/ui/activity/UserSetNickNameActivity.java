@@ -10,11 +10,11 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.User;
 import com.velralix.kankanxinwen.R;
-import com.velralix.utils.ao;
-import com.velralix.utils.ay;
-import com.velralix.utils.c_2;
-import com.velralix.utils.f;
-import com.velralix.utils.p;
+import com.velralix.utils.AesUtils;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.Base64Utils;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class UserSetNickNameActivity extends BaseContentActivity implements
 		setContentView(R.layout.activity_user_set_nickname);
 		// The user is built from the "user" intent extra, and its tel and token, not the session
 		// user, are sent with the request.
-		user = p.a(getIntent().getStringExtra("user"),
+		user = JsonUtils.fromJson(getIntent().getStringExtra("user"),
 				User.class);
 	}
 
@@ -58,11 +58,11 @@ public class UserSetNickNameActivity extends BaseContentActivity implements
 			// Only an empty field is blocked here; whitespace-only text is sent.
 			if (mSetNicknameText.getText().length() == 0) {
 				mSetNicknameText.requestFocus();
-				ay.a(UserSetNickNameActivity.this, "请填写昵称");
+				ToastUtils.showShort(UserSetNickNameActivity.this, "请填写昵称");
 				return;
 			}
 			// The request is sent only when f.a returns true; otherwise the tap does nothing.
-			if(f.a(UserSetNickNameActivity.this)){
+			if(AppUtils.isNetworkAvailable(UserSetNickNameActivity.this)){
 				new PostSetNickNameTask().execute(mSetNicknameText.getText().toString());
 			}
 			break;
@@ -80,7 +80,7 @@ public class UserSetNickNameActivity extends BaseContentActivity implements
 			Map<String, String> retMap = new HashMap<String, String>();
 			
 			String nickname = args[0];
-			Map<String, String> resultMap = mNetUtils.c(UserSetNickNameActivity.this, user.getTel(), nickname, user.getToken());
+			Map<String, String> resultMap = mNetUtils.changeNickname(UserSetNickNameActivity.this, user.getTel(), nickname, user.getToken());
 			
 			retMap.put("Code", resultMap.get("code"));
 			retMap.put("DATA", resultMap.get("data"));
@@ -94,17 +94,17 @@ public class UserSetNickNameActivity extends BaseContentActivity implements
 			// On "0" the returned user replaces the session user and the screen closes; aT is a
 			// code this screen handles and UserSetActivity does not.
 			if (result.get("Code").equals("0")) {
-				com.velralix.d.a_2.a(p.a(ao.a().b(c_2.a(result.get("DATA"))),
+				com.velralix.d.a_2.a(JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(result.get("DATA"))),
 						User.class));
 				finish();
 			}else if(result.get("Code").equals(com.velralix.a.a_2.aR)){
-				ay.a(UserSetNickNameActivity.this, "昵称重复");
+				ToastUtils.showShort(UserSetNickNameActivity.this, "昵称重复");
 			}else if(result.get("Code").equals(com.velralix.a.a_2.aS)){
-				ay.a(UserSetNickNameActivity.this, "昵称超过最大长度");
+				ToastUtils.showShort(UserSetNickNameActivity.this, "昵称超过最大长度");
 			}else if(result.get("Code").equals(com.velralix.a.a_2.aT)){
-				ay.a(UserSetNickNameActivity.this, "输入包含不恰当内容");
+				ToastUtils.showShort(UserSetNickNameActivity.this, "输入包含不恰当内容");
 			}else {
-				ay.a(UserSetNickNameActivity.this, "昵称修改失败，请重试");
+				ToastUtils.showShort(UserSetNickNameActivity.this, "昵称修改失败，请重试");
 			}
 		}
 	};

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.velralix.bean.LiveChat;
 import com.velralix.kankanxinwen.R;
-import com.velralix.utils.o;
+import com.velralix.utils.ImageUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class LiveBarrageMsgAdapter extends RecyclerView.Adapter<LiveBarrageMsgAd
 	@Override
 	public void onBindViewHolder(Holder holder, int position) {
 		LiveChat chat = mData.get(position);
-		o.a.a(chat.getPosterURL(), holder.mImgAvator, o.b);
+		ImageUtils.LOADER.displayImage(chat.getPosterURL(), holder.mImgAvator, ImageUtils.OPTIONS);
 		holder.mTxtName.setText(chat.getNickName());
 		holder.mTxtMsg.setText(chat.getMessage());
 	}

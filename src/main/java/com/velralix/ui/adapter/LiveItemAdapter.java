@@ -15,7 +15,7 @@ import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.MainActivity;
 import com.velralix.ui.fragment.LiveFragment;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.o;
+import com.velralix.utils.ImageUtils;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class LiveItemAdapter extends RecyclerView.Adapter<LiveItemAdapter.Holder
 		holder.mLoading.setVisibility(View.GONE);
 		holder.mImgCover.setVisibility(View.VISIBLE);
 		holder.mImgShare.setVisibility(View.GONE);
-		o.a.a(bean.getTitlepic(), holder.mImgCover, o.b);
+		ImageUtils.LOADER.displayImage(bean.getTitlepic(), holder.mImgCover, ImageUtils.OPTIONS);
 		holder.mTxtTitle.setText(bean.getTitle());
 		holder.mTxtTitle.setTypeface(mTypeface);
 		holder.mController.setActivity_Content(mActivity);

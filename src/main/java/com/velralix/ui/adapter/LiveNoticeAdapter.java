@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.velralix.bean.HomeLive;
 import com.velralix.c.b_2;
 import com.velralix.kankanxinwen.R;
-import com.velralix.utils.o;
+import com.velralix.utils.ImageUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class LiveNoticeAdapter extends RecyclerView.Adapter<LiveNoticeAdapter.Ho
 	public void onBindViewHolder(final Holder holder, int position) {
 		HomeLive.TrailerBean bean = mData.get(position);
 		holder.mImgPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		o.a.a(bean.getTitlepic(), holder.mImgPic, o.b);
+		ImageUtils.LOADER.displayImage(bean.getTitlepic(), holder.mImgPic, ImageUtils.OPTIONS);
 		String date = bean.getDatetime();
 		// shortened as the live page shortens its first trailer
 		if (!TextUtils.isEmpty(date) && date.length() > 29) {

@@ -15,7 +15,7 @@ import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.MainActivity;
 import com.velralix.ui.fragment.LiveLookFragment;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.o;
+import com.velralix.utils.ImageUtils;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public class LookbackAdapter extends BaseAdapter {
 			lookLoading.setVisibility(View.GONE);
 			lookVideoView.setVisibility(View.VISIBLE);
 			lookController.setVisibility(View.VISIBLE);
-			o.a.a(bean.getTitlepic(), lookCover, o.b);
+			ImageUtils.LOADER.displayImage(bean.getTitlepic(), lookCover, ImageUtils.OPTIONS);
 			lookTitle.setText(bean.getTitle());
 			lookController.setActivity_Content(activity);
 			lookController.setPlayerControl(lookVideoView);

@@ -15,9 +15,9 @@ import com.velralix.c.c_2;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.view.SideslipView;
 import com.velralix.ui.view.TfTextView;
-import com.velralix.utils.ax;
-import com.velralix.utils.f;
-import com.velralix.utils.o;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class MyCollectionAdapter extends LoadMoreAdapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof NormalHolder) {
-            o.a.a(f.g(mData.get(position).getTitlepic()), ((NormalHolder) holder).mImgShow, o.b);
+            ImageUtils.LOADER.displayImage(AppUtils.fullUrl(mData.get(position).getTitlepic()), ((NormalHolder) holder).mImgShow, ImageUtils.OPTIONS);
             ((NormalHolder) holder).mTxtContent.setText(mData.get(position).getTitle());
             // The time is kept as a string so digits can be appended before parsing. For example,
             // 1500000000 becomes "1500000000000".
@@ -95,7 +95,7 @@ public class MyCollectionAdapter extends LoadMoreAdapter {
             if (String.valueOf(mData.get(position).getTime()).length() == 10) {
                 time += "000";
             }
-            ((NormalHolder) holder).mTxtTime.setText(ax.c(Long.parseLong(time)));
+            ((NormalHolder) holder).mTxtTime.setText(TimeUtils.formatMillis(Long.parseLong(time)));
             ((NormalHolder) holder).mSLView.setListener(new MySideslipListener(((NormalHolder) holder).mSLView));
 
             // In check mode, swiping is turned off so a row cannot slide open while items are

@@ -12,8 +12,8 @@ import com.velralix.c.c_2;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.view.CircleImageView;
 import com.velralix.ui.view.TfTextView;
-import com.velralix.utils.ax;
-import com.velralix.utils.o;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.TimeUtils;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public class NewsContentDicussAdapter extends LoadMoreAdapter {
         // Comment rows are bound here; the base class binds the footer and the row click.
         if (holder instanceof NormalHolder) {
             VoNewsConentDicuss.MessageBean bean = mData.get(position);
-            o.a.a(bean.getPosterURL(), ((NormalHolder) holder).mImgAvator);
+            ImageUtils.LOADER.displayImage(bean.getPosterURL(), ((NormalHolder) holder).mImgAvator);
             ((NormalHolder) holder).mTxtName.setText(bean.getNickName());
-            ((NormalHolder) holder).mTxtTime.setText(ax.b(bean.getCreateTime()));
+            ((NormalHolder) holder).mTxtTime.setText(TimeUtils.formatSeconds(bean.getCreateTime()));
             ((NormalHolder) holder).mTextZanNum.setText(bean.getUp());
             // A null or empty message hides the text view so no blank line remains. VISIBLE is set
             // again in the other branch because a recycled holder may arrive hidden.

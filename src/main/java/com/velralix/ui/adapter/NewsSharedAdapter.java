@@ -13,9 +13,9 @@ import com.velralix.c.b_2;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.view.SideslipView;
 import com.velralix.ui.view.TfTextView;
-import com.velralix.utils.ax;
-import com.velralix.utils.f;
-import com.velralix.utils.o;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -71,10 +71,10 @@ public class NewsSharedAdapter extends RecyclerView.Adapter<NewsSharedAdapter.Ne
         NewsShared newsShared = mNewsSharedList.get(position);
         // Rows without a title picture skip this call.
         if (newsShared.getTitlepic() != null) {
-            o.a.a(f.g(newsShared.getTitlepic()), holder.mImgTitlePic, o.b);
+            ImageUtils.LOADER.displayImage(AppUtils.fullUrl(newsShared.getTitlepic()), holder.mImgTitlePic, ImageUtils.OPTIONS);
         }
         holder.mTxtTitlte.setText(newsShared.getTitle());
-        holder.mTxtTime.setText(ax.c(newsShared.getSharedTime()));
+        holder.mTxtTime.setText(TimeUtils.formatMillis(newsShared.getSharedTime()));
 
         // A click on a row while one is open only closes it. Otherwise the position from bind time
         // is forwarded.

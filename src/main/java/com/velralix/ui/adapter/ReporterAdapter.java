@@ -11,9 +11,9 @@ import com.velralix.bean.VoReporterMsg;
 import com.velralix.c.c_2;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.view.TfTextView;
-import com.velralix.utils.f;
-import com.velralix.utils.i;
-import com.velralix.utils.o;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.LogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -74,7 +74,7 @@ public class ReporterAdapter extends LoadMoreAdapter {
             // newstime is in seconds. Multiplying by the long 1000L keeps the product in long
             // arithmetic, for example 1500000000 becomes 1500000000000 ms.
             VoReporterMsg.NewsList newsList = mData.get(position - 1);
-            o.a.a(f.g(newsList.getTitlepic()), ((NormalViewHolder) holder).mImgShowOne, o.b);
+            ImageUtils.LOADER.displayImage(AppUtils.fullUrl(newsList.getTitlepic()), ((NormalViewHolder) holder).mImgShowOne, ImageUtils.OPTIONS);
             ((NormalViewHolder) holder).mTxtTimeOne.setText(mDateFormat.format(new Date(newsList.getNewstime() * 1000L)));
             ((NormalViewHolder) holder).mTxtContentOne.setText(newsList.getHeadintro());
 
@@ -105,7 +105,7 @@ public class ReporterAdapter extends LoadMoreAdapter {
                 }
             });
         }
-        i.a("ceshi", "view");
+        LogUtils.log("ceshi", "view");
     }
 
     private class TopViewHolder extends RecyclerView.ViewHolder {

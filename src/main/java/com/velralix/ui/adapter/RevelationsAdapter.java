@@ -10,9 +10,9 @@ import com.velralix.bean.ModuleListItem;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.adapter.list.CommonListAdapter;
 import com.velralix.ui.adapter.list.CommonListViewHolder;
-import com.velralix.utils.ax;
-import com.velralix.utils.o;
-import com.velralix.utils.p;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.TimeUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class RevelationsAdapter extends CommonListAdapter<ModuleListItem> {
 		mList.clear();
 		JSONArray list = response.optJSONArray("list");
 		for (int i = 0; list != null && i < list.length(); i++) {
-			mList.add(p.a(list.optJSONObject(i).toString(), ModuleListItem.class));
+			mList.add(JsonUtils.fromJson(list.optJSONObject(i).toString(), ModuleListItem.class));
 		}
 		notifyDataSetChanged();
 	}
@@ -51,14 +51,14 @@ public class RevelationsAdapter extends CommonListAdapter<ModuleListItem> {
 	@Override
 	protected void fillItemData(CommonListViewHolder holder, int position, ModuleListItem item) {
 		View view = holder.getContentView();
-		o.a.a(item.getPoster(), (ImageView) view.findViewById(R.id.revelation_poster), o.c);
+		ImageUtils.LOADER.displayImage(item.getPoster(), (ImageView) view.findViewById(R.id.revelation_poster), ImageUtils.CIRCLE_OPTIONS);
 		((TextView) view.findViewById(R.id.revelation_name)).setText(item.getNickname());
-		((TextView) view.findViewById(R.id.revelation_time)).setText(ax.b(Long.parseLong(item.getNewstime())));
+		((TextView) view.findViewById(R.id.revelation_time)).setText(TimeUtils.formatSeconds(Long.parseLong(item.getNewstime())));
 		((TextView) view.findViewById(R.id.revelation_text)).setText(item.getNewstext());
 		ImageView image = (ImageView) view.findViewById(R.id.revelation_img);
 		image.setVisibility(TextUtils.isEmpty(item.getImagegroup()) ? View.GONE : View.VISIBLE);
 		if (!TextUtils.isEmpty(item.getImagegroup())) {
-			o.a.a(item.getImagegroup().split("\\|")[0], image, o.b);
+			ImageUtils.LOADER.displayImage(item.getImagegroup().split("\\|")[0], image, ImageUtils.OPTIONS);
 		}
 	}
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.velralix.base.VelralixApplication;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.f;
-import com.velralix.utils.i;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.LogUtils;
 
 class ChannelFragment$14 implements VideoViewController.OnVideoPlayOrPauseListener {
     final ChannelFragment fragment;
@@ -17,17 +17,17 @@ class ChannelFragment$14 implements VideoViewController.OnVideoPlayOrPauseListen
     @Override
     public void onPause() {
         // Clears isPlaying before pausing, so the fragment's state matches the view.
-        i.a("Channel_onPause", this.fragment.isWifiToTraffic + "-->" + this.fragment.isSetVideoPath + "-->" + this.fragment.mVideoView.isPlaying());
+        LogUtils.log("Channel_onPause", this.fragment.isWifiToTraffic + "-->" + this.fragment.isSetVideoPath + "-->" + this.fragment.mVideoView.isPlaying());
         this.fragment.isPlaying = false;
         this.fragment.mVideoView.pause();
     }
 
     @Override
     public void onPlay() {
-        i.a("Channel_onPlay", this.fragment.isWifiToTraffic + "-->" + this.fragment.isSetVideoPath + "-->" + this.fragment.mVideoView.isPlaying());
+        LogUtils.log("Channel_onPlay", this.fragment.isWifiToTraffic + "-->" + this.fragment.isSetVideoPath + "-->" + this.fragment.mVideoView.isPlaying());
         // isWifiToTraffic ends up true only when f.b returns true and f.c returns false. It is
         // recomputed on every play request.
-        if (!f.b(VelralixApplication.getInstance()) || f.c(VelralixApplication.getInstance())) {
+        if (!AppUtils.isNetworkConnected(VelralixApplication.getInstance()) || AppUtils.isWifi(VelralixApplication.getInstance())) {
             this.fragment.isWifiToTraffic = false;
         } else {
             this.fragment.isWifiToTraffic = true;

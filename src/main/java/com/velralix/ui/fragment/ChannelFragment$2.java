@@ -3,7 +3,7 @@ package com.velralix.ui.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.velralix.utils.ax;
+import com.velralix.utils.TimeUtils;
 
 class ChannelFragment$2 extends Handler {
     final ChannelFragment fragment;
@@ -24,7 +24,7 @@ class ChannelFragment$2 extends Handler {
                 this.fragment.nextIndex++;
                 Long starttime = Long.valueOf(this.fragment.list.get(this.fragment.nextIndex).starttime);
                 // Moves on only once ax.b() reaches the next program's starttime.
-                if (ax.b() >= starttime.longValue()) {
+                if (TimeUtils.currentSeconds() >= starttime.longValue()) {
                     int i;
                     // Clears play and isLive on every entry, so exactly one entry is marked
                     // afterward. catchc is never cleared here.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.velralix.base.VelralixApplication;
 import com.velralix.ui.view.video.AdvertViewController;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.f;
+import com.velralix.utils.AppUtils;
 
 import tv.danmaku.ijk.media.widget.VideoView;
 
@@ -47,7 +47,7 @@ class ChannelFragment$3 extends BroadcastReceiver {
         this.fragment.mLLRootView.setLayoutParams(linearParams);
         // samllScrenntoFull runs only when mVideoView exists, mImgLoading is GONE, nothing is
         // playing, and f.c returns false.
-        if (!(this.fragment.mVideoView == null || this.fragment.mImgLoading.getVisibility() != View.GONE || this.fragment.mVideoView.isPlaying() || f.c(this.fragment.mActivity))) {
+        if (!(this.fragment.mVideoView == null || this.fragment.mImgLoading.getVisibility() != View.GONE || this.fragment.mVideoView.isPlaying() || AppUtils.isWifi(this.fragment.mActivity))) {
             this.fragment.samllScrenntoFull();
         }
         this.fragment.mVideoView.setVisibility(View.VISIBLE);

@@ -10,8 +10,8 @@ import com.velralix.bean.Channelsss;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.adapter.list.CommonListAdapter;
 import com.velralix.ui.adapter.list.CommonListViewHolder;
-import com.velralix.utils.f;
-import com.velralix.utils.o;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.ImageUtils;
 
 import java.util.List;
 
@@ -42,14 +42,14 @@ class ChannelFragment$30 extends CommonListAdapter<Channelsss> {
         // throws NullPointerException.
         if (this.fragment.tvId.equals(item.id)) {
             // The selected row uses icon1, a dark background and white text.
-            o.a.a(f.g(item.icon1), imgImageView, o.b);
+            ImageUtils.LOADER.displayImage(AppUtils.fullUrl(item.icon1), imgImageView, ImageUtils.OPTIONS);
             tvclick.setVisibility(View.VISIBLE);
             paper_ll.setBackgroundColor(this.fragment.getActivity().getResources().getColor(R.color.A90_alpha_black));
             tvTextView.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.white));
         } else {
             // Other rows use icon2, a light background and dark text, and hide tvclick. Each
             // branch sets every attribute, so a row never keeps the other state's look.
-            o.a.a(f.g(item.icon2), imgImageView, o.b);
+            ImageUtils.LOADER.displayImage(AppUtils.fullUrl(item.icon2), imgImageView, ImageUtils.OPTIONS);
             tvclick.setVisibility(View.GONE);
             paper_ll.setBackgroundColor(this.fragment.getActivity().getResources().getColor(R.color.gray_ea));
             tvTextView.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.dark_gray));

@@ -39,9 +39,9 @@ import com.velralix.ui.adapter.list.CommonListViewHolder;
 import com.velralix.ui.popup.InfoMsgHint;
 import com.velralix.ui.view.video.AdvertViewController;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.ay;
-import com.velralix.utils.f;
-import com.velralix.utils.p;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.ToastUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -266,13 +266,13 @@ public class ChannelFragment extends BaseFragment {
 	 */
 	void getData(int what, final int play, final int select) {
 		if (what == 0) {
-			mNetUtils.o(new Response.Listener<JSONObject>() {
+			mNetUtils.getChannels(new Response.Listener<JSONObject>() {
 				@Override
 				public void onResponse(JSONObject response) {
 					JSONArray array = response.optJSONArray("list");
 					tvlist.clear();
 					for (int i = 0; array != null && i < array.length(); i++) {
-						tvlist.add(p.a(array.optString(i), Channelsss.class));
+						tvlist.add(JsonUtils.fromJson(array.optString(i), Channelsss.class));
 					}
 					if (TextUtils.isEmpty(tvId) && !tvlist.isEmpty()) {
 						tvId = tvlist.get(0).id;
@@ -283,10 +283,10 @@ public class ChannelFragment extends BaseFragment {
 			}, mErrorListener);
 			return;
 		}
-		mNetUtils.p(day, new Response.Listener<JSONObject>() {
+		mNetUtils.getPrograms(day, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				Channel channel = p.a(response.toString(), Channel.class);
+				Channel channel = JsonUtils.fromJson(response.toString(), Channel.class);
 				if (channel == null || channel.list == null) {
 					return;
 				}
@@ -333,7 +333,7 @@ public class ChannelFragment extends BaseFragment {
 		mLLLoading.setVisibility(View.VISIBLE);
 		mVideoView.setVisibility(View.VISIBLE);
 		isSetVideoPath = true;
-		if (f.c(mActivity)) {
+		if (AppUtils.isWifi(mActivity)) {
 			playStream();
 			return;
 		}
@@ -403,7 +403,7 @@ public class ChannelFragment extends BaseFragment {
 	 * 换到运营商网络：正在播放时暂停并询问；已暂停时询问后回到今天的直播
 	 */
 	public void netChanged() {
-		if (mVideoView == null || !isSetVideoPath || !f.b(mActivity) || f.c(mActivity)
+		if (mVideoView == null || !isSetVideoPath || !AppUtils.isNetworkConnected(mActivity) || AppUtils.isWifi(mActivity)
 				|| (isNetChangeDialog != null && isNetChangeDialog.isShowing())) {
 			return;
 		}
@@ -565,7 +565,7 @@ public class ChannelFragment extends BaseFragment {
 
 	@Override
 	protected void onErrorResponse(VolleyError error) {
-		ay.a(mActivity, "网络不给力,请重试");
+		ToastUtils.showShort(mActivity, "网络不给力,请重试");
 	}
 
 	@Override

@@ -65,13 +65,13 @@ import com.velralix.ui.view.TfTextView;
 import com.velralix.ui.view.WrapContentLinearLayoutManager;
 import com.velralix.ui.view.video.AdvertViewController;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.al;
-import com.velralix.utils.aq;
-import com.velralix.utils.ay;
-import com.velralix.utils.b_2;
-import com.velralix.utils.f;
-import com.velralix.utils.i;
-import com.velralix.utils.o;
+import com.velralix.utils.AlarmUtils;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.AudioFocusUtils;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.LogUtils;
+import com.velralix.utils.ShareUtils;
+import com.velralix.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -403,7 +403,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
     @Override
     public void refresh() {
-        i.a("LiveAllDay", "refresh");
+        LogUtils.log("LiveAllDay", "refresh");
         if (mPullToRefreshScrollView != null) {
             mPullToRefreshScrollView.p();
         }
@@ -413,7 +413,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     private void initListVIewData() {
         // When f.a(mApplication) is false, no request is made. The retry view replaces the
         // content; tapping it shows loading and calls refreshNetDate again.
-        if (f.a(mApplication)) {
+        if (AppUtils.isNetworkAvailable(mApplication)) {
             refreshNetDate();
         } else {
             fragment_live_all_day_retry.setVisibility(View.VISIBLE);
@@ -433,7 +433,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
     @Override
     protected void refreshNetDate() {
-        if (f.a(mContext)) {
+        if (AppUtils.isNetworkAvailable(mContext)) {
             getNetData("");
         } else {
             new Handler().postDelayed(new Runnable() {
@@ -445,7 +445,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     }
 
     final void getNetData(String mflag) {
-        mNetUtils.m(mflag, mSuccessListener, mErrorListener);
+        mNetUtils.getLiveHome(mflag, mSuccessListener, mErrorListener);
     }
 
     @Override
@@ -578,7 +578,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
             RelativeLayout firstRl = (RelativeLayout) rootView.findViewById(R.id.first_rl);
 
             firstYugaoTitllePic.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            o.a.a(bean.getTitlepic(), firstYugaoTitllePic, o.b);
+            ImageUtils.LOADER.displayImage(bean.getTitlepic(), firstYugaoTitllePic, ImageUtils.OPTIONS);
             firstTime = (TfTextView) rootView.findViewById(R.id.first_time);
             firstTitle = (TfTextView) rootView.findViewById(R.id.first_title);
             firstTitle.setTypeface(typeFace);
@@ -619,16 +619,16 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                                     .getmDbUtils()
                                     .a(HomeLive.TrailerBean.class,
                                             com.a.a.c.c.i.a("id", "==", bean.getId()));
-                            al.b(mActivity, bean);
+                            AlarmUtils.cancelAlarm(mActivity, bean);
                             isReserve = false;
                             setReserveImg();
-                            ay.b(mActivity, getResources().getString(R.string.reserve_cancle));
+                            ToastUtils.show(mActivity, getResources().getString(R.string.reserve_cancle));
                         } else {
                             mActivity.getmDbUtils().c(bean);
-                            al.a(mActivity, bean);
+                            AlarmUtils.setAlarm(mActivity, bean);
                             isReserve = true;
                             setReserveImg();
-                            ay.b(mActivity, getResources().getString(R.string.reserve_success));
+                            ToastUtils.show(mActivity, getResources().getString(R.string.reserve_success));
 
                         }
                     } catch (com.a.a.d.b_2 e1) {
@@ -701,7 +701,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                                 return 1;
                             }
                         };
-                        mShareUtil = new aq(itemSharedUtils, (MainActivity) getActivity());
+                        mShareUtil = new ShareUtils(itemSharedUtils, (MainActivity) getActivity());
                         openShare1(getActivity().getWindow().getDecorView());
                     }
 
@@ -927,7 +927,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                 mLLLoading.setVisibility(View.GONE);
                 break;
         }
-        i.a("LiveNow", "onInfo" + isWifiToTraffic);
+        LogUtils.log("LiveNow", "onInfo" + isWifiToTraffic);
         // While isWifiToTraffic is set, every info event pauses playback and hides the loading
         // view. Returns true for all events.
         if (isWifiToTraffic) {
@@ -942,7 +942,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
     @Override
     public void onPrepared(IMediaPlayer mp) {
-        i.a("LiveNow", "onPrepared");
+        LogUtils.log("LiveNow", "onPrepared");
         if (mLLLoading.getVisibility() == View.VISIBLE) {
             mImgLoading.setVisibility(View.GONE);
             mLLLoading.setVisibility(View.GONE);
@@ -1082,7 +1082,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
             @Override
             public void onPause() {
-                i.a("LiveNow", "play_onPause");
+                LogUtils.log("LiveNow", "play_onPause");
                 isPlaying = false;
                 mVideoView.pause();
                 if (mDanmakuView != null && mDanmakuView.a()) {
@@ -1116,9 +1116,9 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
      */
     final void videoPlay() {
         if (isSetVideoPath) {
-            if (f.a(mContext)) {
+            if (AppUtils.isNetworkAvailable(mContext)) {
 
-                if (!f.c(mContext)) {
+                if (!AppUtils.isWifi(mContext)) {
 
                     // Created once and reused. Listeners captured on first creation serve every
                     // later prompt.
@@ -1181,8 +1181,8 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
             mImgLoading.setVisibility(View.VISIBLE);
             mLLLoading.setVisibility(View.VISIBLE);
             // 如果本来没有video_path 先判断手机连接状态
-            if (f.a(mContext)) {
-                if (!f.c(mContext)) {
+            if (AppUtils.isNetworkAvailable(mContext)) {
+                if (!AppUtils.isWifi(mContext)) {
                     mImgLoading.setVisibility(View.GONE);
                     mLLLoading.setVisibility(View.GONE);
                     // Inline playback is stopped before prompting, so nothing plays while the
@@ -1271,7 +1271,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
             return;
         if (ori > heidth) {
             // 横屏
-            i.a("onconfig   " + videoPosition);
+            LogUtils.log("onconfig   " + videoPosition);
             mActivity.isLiveAllDayFull = true;
             liveListview.setVisibility(View.GONE);
             mPullToRefreshScrollView.setVisibility(View.GONE);
@@ -1298,7 +1298,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                 mFullVideoView.setVideoPath(videoPath);
                 mFullVideoView.start();
             }
-            b_2.b();
+            AudioFocusUtils.requestFocus();
             mFullVideoViewController.setTitle(videoTitle);
             mFullVideoViewController.changeView();
             mFullVideoViewController.setGONE();
@@ -1509,7 +1509,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
         ClipboardManager cmb = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the header trailer's URL, the same bean used by reserve and share.
         cmb.setText(bean.getTitleurl());
-        ay.b(mActivity, "已将链接复制进黏贴板");
+        ToastUtils.show(mActivity, "已将链接复制进黏贴板");
     }
 
     /**
@@ -1592,10 +1592,10 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
             }
 
-            if (!f.a(mActivity)) {
-                ay.a(mActivity, "网络环境发生变化,当前无网络");
+            if (!AppUtils.isNetworkAvailable(mActivity)) {
+                ToastUtils.showShort(mActivity, "网络环境发生变化,当前无网络");
             } else {
-                if (!f.c(mActivity)) {
+                if (!AppUtils.isWifi(mActivity)) {
                     // A new dialog is built on every click, unlike the fragment's lazily reused
                     // dialogs. It cannot be dismissed by touching outside.
                     isNetChangeDialog = new InfoMsgHint(mActivity, R.style.MyDialog1);
@@ -1739,7 +1739,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
     @Override
     public void playVideo() {
-        i.a("playVideo   livefragment");
+        LogUtils.log("playVideo   livefragment");
     }
 
     @Override

@@ -36,10 +36,10 @@ import com.velralix.ui.adapter.LookbackAdapter;
 import com.velralix.ui.popup.InfoMsgHint;
 import com.velralix.ui.view.TfTextView;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.ay;
-import com.velralix.utils.b_2;
-import com.velralix.utils.f;
-import com.velralix.utils.i;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.AudioFocusUtils;
+import com.velralix.utils.LogUtils;
+import com.velralix.utils.ToastUtils;
 
 import java.util.List;
 
@@ -182,7 +182,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 		mRetryView = (View) rootView.findViewById(R.id.activity_retry_view);
 		mRetryView.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				if (f.a(mActivity)) {
+				if (AppUtils.isNetworkAvailable(mActivity)) {
 					refreshNetDate();
 				}
 			}
@@ -221,7 +221,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 				getMoreList = true;
 				// Paging uses the last row's timestamp as the cursor. This needs f.a(mContext)
 				// true and at least one row.
-				if (f.a(mContext) && mAdapter != null
+				if (AppUtils.isNetworkAvailable(mContext) && mAdapter != null
 						&& mAdapter.getCount() > 0) {
 					getNetData(""
 							+ mAdapter
@@ -286,7 +286,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 		if (initLocalDate()) {
 			showData();
 		}
-		if (f.a(mApplication)) {
+		if (AppUtils.isNetworkAvailable(mApplication)) {
 			refreshNetDate();
 		} else {
 			mLoadingView.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 
 	@Override
 	protected void refreshNetDate() {
-		if (f.a(mContext)) {
+		if (AppUtils.isNetworkAvailable(mContext)) {
 			getNetData("");
 		} else
 			new Handler().postDelayed(new Runnable() {
@@ -361,7 +361,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 	 * An empty string requests the first page, and a timestamp requests the page after it.
 	 */
 	final void getNetData(String string) {
-		mNetUtils.l(string, new Response.Listener<JSONObject>() {
+		mNetUtils.getLookback(string, new Response.Listener<JSONObject>() {
 
 			@Override
 			public void onResponse(JSONObject response) {
@@ -542,7 +542,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 		ClipboardManager cmb = (ClipboardManager) mActivity
 				.getSystemService(Context.CLIPBOARD_SERVICE);
 		cmb.setText(mAdapter.getShareFinishBean().getTitleurl());
-		ay.b(mActivity, "已将链接复制进黏贴板");
+		ToastUtils.show(mActivity, "已将链接复制进黏贴板");
 	}
 
 	/**
@@ -563,7 +563,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 										VideoViewController videoViewController,
 										RelativeLayout videoRL, String title, String path,
 										View loadingVIew, int position, ImageView imgPic) {
-			i.a("MyBaoliaoOnClickListener   " + position);
+			LogUtils.log("MyBaoliaoOnClickListener   " + position);
 			this.mVideoView = videoView;
 			this.mVideoViewController = videoViewController;
 			this.mVideoRL = videoRL;
@@ -603,7 +603,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 		@Instrumented
 		public void onClick(View v) {
 			VdsAgent.onClick(this, v);
-			i.a("MyBaoliaoOnClickListenerOnclick   " + mPosition);
+			LogUtils.log("MyBaoliaoOnClickListenerOnclick   " + mPosition);
 			// Set first so the scroll listener tracks this row even if playback never starts.
 			videoPosition = mPosition;
 			// Any shared inline player is paused and hidden and its thumbnail restored before this
@@ -623,10 +623,10 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 
 			// When f.a is false, only the message is shown. When f.c is false, playback waits for
 			// the dialog's OK button. Otherwise it plays at once.
-			if (!f.a(mActivity)) {
-				ay.a(mActivity, "网络环境发生变化,当前无网络");
+			if (!AppUtils.isNetworkAvailable(mActivity)) {
+				ToastUtils.showShort(mActivity, "网络环境发生变化,当前无网络");
 
-			} else if (!f.c(mActivity)) {
+			} else if (!AppUtils.isWifi(mActivity)) {
 				isNetChangeDialog = new InfoMsgHint(mActivity,
 						R.style.MyDialog1);
 				isNetChangeDialog.setCanceledOnTouchOutside(false);
@@ -743,7 +743,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 			// Landscape moves playback to the full-screen player, and portrait moves it back. The
 			// position carries across the switch.
 			if (screenWidth > screenHeight) {
-				i.a("onconfig   " + videoPosition);
+				LogUtils.log("onconfig   " + videoPosition);
 				mActivity.isLiveAllDayFull = true;
 				// Read before stopPlayback, which discards the current position.
 				final int playLong = mFragVideoView.getCurrentPosition();
@@ -776,7 +776,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 				}
 				mFullVideoViewController.closeVolume();
 
-				b_2.b();
+				AudioFocusUtils.requestFocus();
 				mFullVideoViewController.setTitle(videoTitle);
 				mFullVideoViewController.changeView();
 				mActivity.setRightFinsh(false);
@@ -856,7 +856,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 
 	@Override
 	public void playVideo() {
-		i.a("playVideo   livelook");
+		LogUtils.log("playVideo   livelook");
 	}
 
 	/**

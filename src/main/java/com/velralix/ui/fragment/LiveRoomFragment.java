@@ -15,9 +15,9 @@ import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.LiveNowActivity;
 import com.velralix.ui.dialog.NotFoundLiveDialog;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.f;
-import com.velralix.utils.p;
-import com.velralix.utils.u;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.NetUtils;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.widget.VideoView;
@@ -89,15 +89,15 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener {
 	}
 
 	final void refreshNetDate() {
-		if (!f.a(getActivity())) {
+		if (!AppUtils.isNetworkAvailable(getActivity())) {
 			mRetryView.setVisibility(View.VISIBLE);
 			return;
 		}
 		mRetryView.setVisibility(View.GONE);
-		u.a(getActivity()).c(new Response.Listener<String>() {
+		NetUtils.getInstance(getActivity()).getLiveRoom(new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				VoMultipleLiveListFuck data = p.a(response, VoMultipleLiveListFuck.class);
+				VoMultipleLiveListFuck data = JsonUtils.fromJson(response, VoMultipleLiveListFuck.class);
 				if (getView() == null) {
 					return;
 				}

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.bean.ModuleList;
 import com.velralix.kankanxinwen.R;
-import com.velralix.utils.o;
+import com.velralix.utils.ImageUtils;
 
 import java.util.Iterator;
 
@@ -63,8 +63,8 @@ class NewsChoicenessFragment$37
     }
     // When nothing is playing, only the artwork changes and the stream URL is stored; nothing
     // starts playing.
-    o.a.a(this.moduleList.getList().get(this.position).getTitlepic(), this.multHolder.multBG, o.b);
-    o.a.a(this.moduleList.getList().get(this.position).getTitlepic(), this.multHolder.multBackGround, o.b);
+    ImageUtils.LOADER.displayImage(this.moduleList.getList().get(this.position).getTitlepic(), this.multHolder.multBG, ImageUtils.OPTIONS);
+    ImageUtils.LOADER.displayImage(this.moduleList.getList().get(this.position).getTitlepic(), this.multHolder.multBackGround, ImageUtils.OPTIONS);
     this.fragment.videoPath = this.moduleList.getList().get(this.position).getStreamurl();
   }
 }

@@ -1,7 +1,7 @@
 package com.velralix.ui.fragment;
 
 import com.android.volley.Response;
-import com.velralix.utils.p;
+import com.velralix.utils.JsonUtils;
 
 import java.util.Map;
 
@@ -24,8 +24,8 @@ class NewsChoicenessFragment$43$1
 	public void onResponse( JSONObject jsonObject ) {
 		// The response needs a "num" entry that parses as an int. A missing or non-numeric value
 		// throws before the list is refreshed.
-		Map map = p.a(jsonObject.toString());
-		listener.fragment.mSpUtils.f(listener.module.getId());
+		Map map = JsonUtils.toMap(jsonObject.toString());
+		listener.fragment.mSpUtils.setVoted(listener.module.getId());
 		
 		listener.item.setNum(Integer.parseInt(map.get("num").toString()));
 		listener.fragment.mNewsHomeListAdapter.notifyDataSetChanged();

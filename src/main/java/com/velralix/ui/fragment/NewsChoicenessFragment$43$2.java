@@ -2,7 +2,7 @@ package com.velralix.ui.fragment;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.velralix.utils.ay;
+import com.velralix.utils.ToastUtils;
 
 /**
  * 访问接口失败回调
@@ -20,6 +20,6 @@ class NewsChoicenessFragment$43$2
 	@Override
 	public void onErrorResponse(VolleyError volleyerror) {
 		// On any failure only a retry message is shown, and the item's count stays unchanged.
-		ay.a(listener.fragment.mActivity, "请求失败,请重试");
+		ToastUtils.showShort(listener.fragment.mActivity, "请求失败,请重试");
 	}
 }

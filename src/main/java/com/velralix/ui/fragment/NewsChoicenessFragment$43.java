@@ -30,6 +30,6 @@ class NewsChoicenessFragment$43
 		VdsAgent.onClick(this, view);
 		// Sends the module's appclassid, module id and item id. On success the item's num is
 		// replaced and the list redrawn. On failure a retry message appears.
-		fragment.mNetUtils.b(this.module.getAppclassid(), this.module.getId(), this.item.getId(), new NewsChoicenessFragment$43$1(this), new NewsChoicenessFragment$43$2(this));
+		fragment.mNetUtils.vote(this.module.getAppclassid(), this.module.getId(), this.item.getId(), new NewsChoicenessFragment$43$1(this), new NewsChoicenessFragment$43$2(this));
 	}
 }

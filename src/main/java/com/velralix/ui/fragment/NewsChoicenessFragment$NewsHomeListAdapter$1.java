@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.bean.ModuleList;
 import com.velralix.ui.activity.MainActivity;
-import com.velralix.utils.aq;
+import com.velralix.utils.ShareUtils;
 
 class NewsChoicenessFragment$NewsHomeListAdapter$1 implements
 		android.view.View.OnClickListener {
@@ -35,9 +35,9 @@ class NewsChoicenessFragment$NewsHomeListAdapter$1 implements
 					this);
 
 			// A new aq is built on every click and replaces any previous mShareUtil.
-			fragment.mShareUtil = new aq(shareListener,
+			fragment.mShareUtil = new ShareUtils(shareListener,
 					(MainActivity) fragment.getActivity());
-			fragment.mShareUtil.a(true);
+			fragment.mShareUtil.setLive(true);
 			fragment.openShare1(fragment
 					.getActivity().getWindow().getDecorView());
 		}

@@ -6,7 +6,7 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.bean.NewsHomeModuleItem;
-import com.velralix.utils.i;
+import com.velralix.utils.LogUtils;
 
 class NewsChoicenessFragment$NewsHomeListAdapter$4$2 implements
 		android.view.View.OnClickListener {
@@ -37,7 +37,7 @@ class NewsChoicenessFragment$NewsHomeListAdapter$4$2 implements
 		listener.fragment.multHolder.multVideoView
 				.setVisibility(View.VISIBLE);
 		listener.fragment.multHolder.multVideoViewControl.setEnabled(true);
-		i.a("zzzz closeVolumeIcon test7");
+		LogUtils.log("zzzz closeVolumeIcon test7");
 		listener.fragment.multHolder.multVideoViewControl
 				.closeVolumeIcon();
 		listener.fragment.playViewNum = 1;

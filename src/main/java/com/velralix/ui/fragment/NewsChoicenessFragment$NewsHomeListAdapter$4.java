@@ -9,9 +9,9 @@ import com.velralix.bean.ModuleList;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.popup.InfoMsgHint;
-import com.velralix.utils.ay;
-import com.velralix.utils.f;
-import com.velralix.utils.i;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.LogUtils;
+import com.velralix.utils.ToastUtils;
 
 class NewsChoicenessFragment$NewsHomeListAdapter$4 implements
 		android.view.View.OnClickListener {
@@ -41,12 +41,12 @@ class NewsChoicenessFragment$NewsHomeListAdapter$4 implements
 		// There are three cases. With no network a message is shown and nothing plays. When f.c
 		// reports false, a dialog asks before using carrier data. Otherwise playback starts at
 		// once.
-		if (!f
-				.a(fragment.mActivity)) {
-			ay.a(fragment.mActivity,
+		if (!AppUtils
+				.isNetworkAvailable(fragment.mActivity)) {
+			ToastUtils.showShort(fragment.mActivity,
 					"网络环境发生变化,当前无网络");
-		} else if (!f
-				.c(fragment.mActivity)) {
+		} else if (!AppUtils
+				.isWifi(fragment.mActivity)) {
 			fragment.isNetChangeDialog = new InfoMsgHint(
 					fragment.mActivity, R.style.MyDialog1);
 			// Touching outside cannot dismiss the dialog, so the user must choose "继续播放" or "取消".
@@ -72,7 +72,7 @@ class NewsChoicenessFragment$NewsHomeListAdapter$4 implements
 					.setVideoPath(fragment.videoPath);
 			fragment.multHolder.multVideoView.start();
 			fragment.multHolder.multVideoViewControl.setEnabled(true);
-			i.a("zzzz closeVolumeIcon test8");
+			LogUtils.log("zzzz closeVolumeIcon test8");
 			fragment.multHolder.multVideoViewControl
 					.closeVolumeIcon();
 			fragment.playViewNum = 1;

@@ -7,7 +7,7 @@ import com.velralix.bean.ModuleList;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.view.MyHorizontalScrollView;
-import com.velralix.utils.o;
+import com.velralix.utils.ImageUtils;
 
 class NewsChoicenessFragment$NewsHomeListAdapter$5 implements
 		MyHorizontalScrollView.OnItemClickViewListener {
@@ -57,34 +57,34 @@ class NewsChoicenessFragment$NewsHomeListAdapter$5 implements
 			fragment.multHolder.multVideoView.start();
 			fragment.videoPath = moduleList
 					.getList().get(position).getStreamurl();
-			o.a
-					.a(
+			ImageUtils.LOADER
+					.displayImage(
 							moduleList.getList().get(position)
 									.getTitlepic(),
 							fragment.multHolder.multBG,
-							o.b);
-			o.a
-					.a(
+							ImageUtils.OPTIONS);
+			ImageUtils.LOADER
+					.displayImage(
 							moduleList.getList().get(position)
 									.getTitlepic(),
 							fragment.multHolder.multBackGround,
-							o.b);
+							ImageUtils.OPTIONS);
 		} else {
-			o.a
-					.a(
+			ImageUtils.LOADER
+					.displayImage(
 							moduleList.getList().get(position)
 									.getTitlepic(),
 							fragment.multHolder.multBG,
-							o.b);
+							ImageUtils.OPTIONS);
 			fragment.multHolder.multBG.setVisibility(View.VISIBLE);
 			fragment.videoPath = moduleList
 					.getList().get(position).getStreamurl();
-			o.a
-					.a(
+			ImageUtils.LOADER
+					.displayImage(
 							moduleList.getList().get(position)
 									.getTitlepic(),
 							fragment.multHolder.multBackGround,
-							o.b);
+							ImageUtils.OPTIONS);
 		}
 	}
 }

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.bean.ModuleList;
 import com.velralix.bean.ModuleListItem;
 import com.velralix.ui.activity.MainActivity;
-import com.velralix.utils.aq;
+import com.velralix.utils.ShareUtils;
 
 class NewsChoicenessFragment$NewsHomeListAdapter$7 implements
 		android.view.View.OnClickListener {
@@ -34,9 +34,9 @@ class NewsChoicenessFragment$NewsHomeListAdapter$7 implements
 					this, moduleListItem);
 			// The item is handed straight to the share listener, whereas the multi-item share goes
 			// through the fragment's bean field.
-			fragment.mShareUtil = new aq(shareListener,
+			fragment.mShareUtil = new ShareUtils(shareListener,
 					(MainActivity) fragment.getActivity());
-			fragment.mShareUtil.a(true);
+			fragment.mShareUtil.setLive(true);
 			fragment.openShare1(fragment
 					.getActivity().getWindow().getDecorView());
 		}

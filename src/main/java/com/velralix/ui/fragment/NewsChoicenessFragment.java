@@ -17,22 +17,22 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -86,15 +86,15 @@ import com.velralix.ui.view.autoscrollview.VerticalPager;
 import com.velralix.ui.view.autoscrollview.VerticalViewPager;
 import com.velralix.ui.view.video.MainVideoController;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.ak;
-import com.velralix.utils.aw;
-import com.velralix.utils.ax;
-import com.velralix.utils.ay;
-import com.velralix.utils.f;
-import com.velralix.utils.i;
-import com.velralix.utils.l;
-import com.velralix.utils.o;
-import com.velralix.utils.p;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.DensityUtils;
+import com.velralix.utils.FontSizeUtils;
+import com.velralix.utils.HtmlUtils;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.LogUtils;
+import com.velralix.utils.TimeUtils;
+import com.velralix.utils.ToastUtils;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -260,21 +260,21 @@ public class NewsChoicenessFragment extends BaseFragment
 			initData();
 			initLinsenter();
 		}
-		i.a("NewsChoice onCreateView");
+		LogUtils.log("NewsChoice onCreateView");
 		return rootView;
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		i.a("NewsChoice onResume");
+		LogUtils.log("NewsChoice onResume");
 		if(videoViewControllerList!=null&&videoViewControllerList.size()>0){
 			for(VideoViewController controller:videoViewControllerList){
-				i.a("zzzz closeVolumeIcon test3");
+				LogUtils.log("zzzz closeVolumeIcon test3");
 				controller.refreshVolumeIcon();
 			}
 		}
-		com.velralix.utils.b_2.b();
+		com.velralix.utils.AudioFocusUtils.requestFocus();
 	}
 	
 	private void initView() {
@@ -290,7 +290,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		mainVideoView = (VideoView) rootView.findViewById(R.id.main_videoview);
 		mainVideoController = (VideoViewController) rootView
 				.findViewById(R.id.main_videoview_control);
-		i.a("mainVideoController setActivity_Content");
+		LogUtils.log("mainVideoController setActivity_Content");
 		mainVideoController.setActivity_Content(mActivity);
 		mainVideoController.setPlayerControl(mainVideoView);
 		mainVideoController.setOnClickListener(new View.OnClickListener() {
@@ -333,7 +333,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					@Override
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						if (f.a(mActivity)) {
+						if (AppUtils.isNetworkAvailable(mActivity)) {
 							// A pull-down clears timeStamp before the full refresh.
 							timeStamp = "";
 							refreshNetDate();
@@ -343,7 +343,7 @@ public class NewsChoicenessFragment extends BaseFragment
 								@Override
 								public void run() {
 									mNewsHomeListView.o();
-									ay.b(mActivity, "网络貌似不给力，请重试");
+									ToastUtils.show(mActivity, "网络貌似不给力，请重试");
 								}
 							}, 500);
 						}
@@ -353,7 +353,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					@Override
 					public void onPullUpToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						if (f.a(mActivity)) {
+						if (AppUtils.isNetworkAvailable(mActivity)) {
 							// When module_more reports "0", no request is sent. The list is only
 							// redrawn, and o() runs after 200 ms.
 							if (mNewsHomeV5.getModule_more().getMore().equals(
@@ -376,7 +376,7 @@ public class NewsChoicenessFragment extends BaseFragment
 								@Override
 								public void run() {
 									mNewsHomeListView.o();
-									ay.b(mActivity, "网络貌似不给力，请重试");
+									ToastUtils.show(mActivity, "网络貌似不给力，请重试");
 								}
 							}, 500);
 						}
@@ -450,7 +450,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				mainVideoController.setGONE();
 				mActivity.hideSearch(false);
 				mActivity.setRightFinsh(false);
-				i.a("zzzz closeVolumeIcon test1");
+				LogUtils.log("zzzz closeVolumeIcon test1");
 				// 刷新音量与亮度状态
 				mainVideoController.refreshVolumeIcon();
 
@@ -505,14 +505,14 @@ public class NewsChoicenessFragment extends BaseFragment
 		day = date.get(Calendar.DAY_OF_MONTH);
 		boolean haslocal = false;
 		haslocal = initLocalDate();
-		i.a("haslocal");
+		LogUtils.log("haslocal");
 		if (haslocal) {
 			showData();
 		}
-		i.a("showData");
+		LogUtils.log("showData");
 		// Fetches only when f.a passes and the cache did not clear mIsNeedRefresh. Otherwise
 		// cached data is kept, or the retry view appears when there is none.
-		if (f.a(mActivity) && mIsNeedRefresh) {
+		if (AppUtils.isNetworkAvailable(mActivity) && mIsNeedRefresh) {
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
@@ -537,7 +537,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				mRetryView.setVisibility(View.VISIBLE);
 			}
 		}
-		i.a("showEND");
+		LogUtils.log("showEND");
 
 	}
 
@@ -553,7 +553,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		switch (v.getId()) {
 			// When f.a fails, the click does nothing and the retry view stays visible.
 			case R.id.activity_retry_view :
-				if (f.a(mActivity)) {
+				if (AppUtils.isNetworkAvailable(mActivity)) {
 					mLoadingView.setVisibility(View.VISIBLE);
 					mRetryView.setVisibility(View.GONE);
 					refreshNetDate();
@@ -608,20 +608,20 @@ public class NewsChoicenessFragment extends BaseFragment
 							"NewsHomeV5"));
 			if (localUrlObj != null) {
 				mNewsHomeListJson = localUrlObj.getJsonStr();
-				mNewsHomeV5 = p.a(mNewsHomeListJson,
+				mNewsHomeV5 = JsonUtils.fromJson(mNewsHomeListJson,
 						NewsHomeV5.class);
 				ModuleList module_more = mNewsHomeV5.getModule_more();
 				mNewsHomeV5.getModule_list().add(module_more);
 
 				// When ax.k accepts the cached save time, mIsNeedRefresh is cleared and initData
 				// skips the network refresh.
-				if (ax.k(localUrlObj.getSaveTime())) {
+				if (TimeUtils.isFeedCacheFresh(localUrlObj.getSaveTime())) {
 					mIsNeedRefresh = false;
 				}
 				hasLocal = true;
 			}
 		} catch (b_2 e) {
-			i.a(e.getLocalizedMessage());
+			LogUtils.log(e.getLocalizedMessage());
 			hasLocal = false;
 		}
 		return hasLocal;
@@ -641,22 +641,22 @@ public class NewsChoicenessFragment extends BaseFragment
 					.a("classType", "=", "NewsHomeV5"));
 			mActivity.mDbUtils.c(serializableObj);
 		} catch (b_2 e) {
-			i.a(e.getLocalizedMessage());
+			LogUtils.log(e.getLocalizedMessage());
 		}
 	}
 
 	@Override
 	protected void refreshNetDate() {
-		if (f.a(mActivity)) {
+		if (AppUtils.isNetworkAvailable(mActivity)) {
 			getMoreList = false;
-			mNetUtils.c(mSuccessListener, mErrorListener);
+			mNetUtils.getHome(mSuccessListener, mErrorListener);
 		} else {
 			new Handler().postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
 					mNewsHomeListView.o();
-					ay.b(mActivity, "网络貌似不给力，请重试");
+					ToastUtils.show(mActivity, "网络貌似不给力，请重试");
 				}
 			}, 500);
 		}
@@ -664,7 +664,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 	@Override
 	protected void loadMoreNetDate() {
-		if (f.a(mActivity)) {
+		if (AppUtils.isNetworkAvailable(mActivity)) {
 			getMoreList = true;
 			// The paging timestamp comes from the last module. That is module_more after a full
 			// load, or the most recently appended page after a load-more. An empty module_list
@@ -672,7 +672,7 @@ public class NewsChoicenessFragment extends BaseFragment
 			String timestamp = mNewsHomeV5.getModule_list()
 					.get(mNewsHomeV5.getModule_list().size() - 1)
 					.getTimestamp();
-			mNetUtils.d(timestamp, mSuccessListener,
+			mNetUtils.getHomeMore(timestamp, mSuccessListener,
 					mErrorListener);
 		} else {
 			new Handler().postDelayed(new Runnable() {
@@ -680,7 +680,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				@Override
 				public void run() {
 					mNewsHomeListView.o();
-					ay.b(mActivity, "网络貌似不给力，请重试");
+					ToastUtils.show(mActivity, "网络貌似不给力，请重试");
 				}
 			}, 500);
 		}
@@ -704,7 +704,7 @@ public class NewsChoicenessFragment extends BaseFragment
 			// A null or blank page response only clears hasMore. The list is still redrawn.
 			if (response != null && !response.toString().trim().equals("")) {
 				mNewsHomeListJson = response.toString();
-				page = p.a(mNewsHomeListJson,
+				page = JsonUtils.fromJson(mNewsHomeListJson,
 						ModuleList.class);
 				mNewsHomeV5.getModule_list().add(page);
 			} else {
@@ -724,7 +724,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					// non-array value is left as is. The renamed text is what saveLocalDate
 					// stores, so initLocalDate parses the cache without renaming again.
 					mNewsHomeListJson = mNewsHomeListJson.replace("keyboard\":[", "keyboard1\":[");
-					mNewsHomeV5 = p.a(mNewsHomeListJson,
+					mNewsHomeV5 = JsonUtils.fromJson(mNewsHomeListJson,
 							NewsHomeV5.class);
 					ModuleList module_more = mNewsHomeV5.getModule_more();
 					// module_more is appended as the last entry of module_list. loadMoreNetDate
@@ -793,7 +793,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				mNewsHomeListView.o();
 			}
 		}, 500);
-		ay.b(mActivity, "网络不给力,请重试");
+		ToastUtils.show(mActivity, "网络不给力,请重试");
 		// 还没有数据时显示重试
 		if (mNewsHomeV5 == null) {
 			mLoadingView.setVisibility(View.GONE);
@@ -935,10 +935,10 @@ public class NewsChoicenessFragment extends BaseFragment
         holder.itemImage.setLayoutParams(layoutParam);
 
         //图片
-        o.a.a(
-                dataItem.getTitlepic(), holder.itemImage, o.b);
+        ImageUtils.LOADER.displayImage(
+                dataItem.getTitlepic(), holder.itemImage, ImageUtils.OPTIONS);
 
-        holder.itemTitle.setText(aw.c(dataItem.getTitle()));
+        holder.itemTitle.setText(HtmlUtils.unescape(dataItem.getTitle()));
 
         // When timeDiff returns the literal "newtime", the raw news date is shown instead of the
         // relative text.
@@ -1096,19 +1096,19 @@ public class NewsChoicenessFragment extends BaseFragment
         holder.topImage.setLayoutParams(layoutParam);
         holder.topImage.setScaleType(ImageView.ScaleType.FIT_XY);
         //图片
-        o.a
-                .a(defaultItem.getTitlepic(), holder.topImage,
-                        o.b);
+        ImageUtils.LOADER
+                .displayImage(defaultItem.getTitlepic(), holder.topImage,
+                        ImageUtils.OPTIONS);
         String topTime = timeDiff(defaultItem.getNewstime());
         holder.topTime.setText(topTime.equals("newtime") ? defaultItem.getNewsdate() : topTime);
 
         // The topic title and the top item title are each held to one line.
         holder.topicTitle.setMaxLines(1);
         holder.topicTitle.setTypeface(typeFace);
-        holder.topicTitle.setText(aw.c(item.getTitle()));
+        holder.topicTitle.setText(HtmlUtils.unescape(item.getTitle()));
         holder.topTitle.setMaxLines(1);
         holder.topTitle.setTypeface(typeFace);
-        holder.topTitle.setText(aw.c(defaultItem.getTitle()));
+        holder.topTitle.setText(HtmlUtils.unescape(defaultItem.getTitle()));
         // The top row's type label comes from the topic's own keyboard, not from defaultItem. The
         // topic's getKeyboard() must be non-null.
         if (item.getKeyboard().getText() != null && !item.getKeyboard().getText().equals("")) {
@@ -1129,13 +1129,13 @@ public class NewsChoicenessFragment extends BaseFragment
         holder.rllImage.setLayoutParams(layoutParam);
         holder.rllImage.setScaleType(ImageView.ScaleType.FIT_XY);
         //图片
-        o.a
-                .a(leftItem.getTitlepic(), holder.rllImage,
-                        o.b);
+        ImageUtils.LOADER
+                .displayImage(leftItem.getTitlepic(), holder.rllImage,
+                        ImageUtils.OPTIONS);
 
         holder.rlrtitle.setTypeface(typeFace);
         holder.rllTitle.setTypeface(typeFace);
-        holder.rllTitle.setText(aw.c(leftItem.getTitle()));
+        holder.rllTitle.setText(HtmlUtils.unescape(leftItem.getTitle()));
         String timeDiff = timeDiff(leftItem.getNewstime());
         if (timeDiff.equals("newtime")) {
             holder.rllTime.setText(leftItem.getNewsdate());
@@ -1192,11 +1192,11 @@ public class NewsChoicenessFragment extends BaseFragment
         holder.rlrImage.setLayoutParams(layoutParam);
         holder.rlrImage.setScaleType(ImageView.ScaleType.FIT_XY);
         //图片
-        o.a
-                .a(rightItem.getTitlepic(), holder.rlrImage,
-                        o.b);
+        ImageUtils.LOADER
+                .displayImage(rightItem.getTitlepic(), holder.rlrImage,
+                        ImageUtils.OPTIONS);
 
-        holder.rlrtitle.setText(aw.c(rightItem.getTitle()));
+        holder.rlrtitle.setText(HtmlUtils.unescape(rightItem.getTitle()));
         if (rightItem.getFilelength() != null
                 && !rightItem.getFilelength().equals("")) {
             holder.rlrLength.setVisibility(View.VISIBLE);
@@ -1321,8 +1321,8 @@ public class NewsChoicenessFragment extends BaseFragment
         layoutParam.width = mActivity.mScreenWidth / 2;
         holder.rllImage.setLayoutParams(layoutParam);
         holder.rllImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        o.a.a(leftItem.getTitlepic(),
-                holder.rllImage, o.b);
+        ImageUtils.LOADER.displayImage(leftItem.getTitlepic(),
+                holder.rllImage, ImageUtils.OPTIONS);
         if (leftItem.getKeyboard().getText() != null && !leftItem.getKeyboard().getText().equals("")) {
             holder.rllType.setText(leftItem.getKeyboard().getText());
         } else {
@@ -1332,7 +1332,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
         holder.rllTitle.setTypeface(typeFace);
         holder.rlrtitle.setTypeface(typeFace);
-        holder.rllTitle.setText(aw.c(leftItem
+        holder.rllTitle.setText(HtmlUtils.unescape(leftItem
                 .getTitle()));
         if (leftItem.getFilelength() != null
                 && !leftItem.getFilelength().equals("")) {
@@ -1350,12 +1350,12 @@ public class NewsChoicenessFragment extends BaseFragment
         layoutParam.width = mActivity.mScreenWidth / 2;
         holder.rlrImage.setLayoutParams(layoutParam);
         holder.rlrImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        o.a.a(rightItem.getTitlepic(),
-                holder.rlrImage, o.b);
+        ImageUtils.LOADER.displayImage(rightItem.getTitlepic(),
+                holder.rlrImage, ImageUtils.OPTIONS);
         // Set unconditionally first. The check below hides the label and the right marker when the
         // text is null or empty, and rightItem.getKeyboard() must be non-null for both calls.
         holder.rlrType.setText(rightItem.getKeyboard().getText());
-        holder.rlrtitle.setText(aw.c(rightItem
+        holder.rlrtitle.setText(HtmlUtils.unescape(rightItem
                 .getTitle()));
         if (rightItem.getFilelength() != null
                 && !rightItem.getFilelength().equals("")) {
@@ -1450,7 +1450,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		flowDataItemRllImageLayoutParams.width = mActivity.mScreenWidth / 2;
 		flowDataItem.rllImage .setLayoutParams(flowDataItemRllImageLayoutParams);
 		flowDataItem.rllImage  .setScaleType(ImageView.ScaleType.FIT_XY);
-		o.a.a(newsItem1.getTitlepic(), flowDataItem.rllImage, o.b);
+		ImageUtils.LOADER.displayImage(newsItem1.getTitlepic(), flowDataItem.rllImage, ImageUtils.OPTIONS);
 		// getKeyboard() must not return null. Empty or null text hides both the type label and its
 		// side marker.
 		if (newsItem1.getKeyboard().getText() != null && !newsItem1.getKeyboard().getText().equals("")) {
@@ -1459,7 +1459,7 @@ public class NewsChoicenessFragment extends BaseFragment
 			flowDataItem.rllType.setVisibility(View.GONE);
 			flowDataItem.leftSide.setVisibility(View.GONE);
 		}
-		flowDataItem.rllTitle.setText(aw.c(newsItem1.getTitle()));
+		flowDataItem.rllTitle.setText(HtmlUtils.unescape(newsItem1.getTitle()));
 		flowDataItem.rllTime.setText(timeDiff(newsItem1.getNewstime()));
 		if (newsItem1.getFilelength() != null && !newsItem1.getFilelength().equals("")) {
 			flowDataItem.rllLength.setVisibility(View.VISIBLE);
@@ -1520,8 +1520,8 @@ public class NewsChoicenessFragment extends BaseFragment
 		flow_data_item_rlr_pic.width = mActivity.mScreenWidth / 2;
 		flowDataItem.rlrImage.setLayoutParams(flow_data_item_rlr_pic);
 		flowDataItem.rlrImage.setScaleType(ImageView.ScaleType.FIT_XY);
-		o.a.a(newsItem2.getTitlepic(), flowDataItem.rlrImage, o.b);
-		flowDataItem.rlrtitle.setText(aw.c(newsItem2.getTitle()));
+		ImageUtils.LOADER.displayImage(newsItem2.getTitlepic(), flowDataItem.rlrImage, ImageUtils.OPTIONS);
+		flowDataItem.rlrtitle.setText(HtmlUtils.unescape(newsItem2.getTitle()));
 		flowDataItem.rlrTime.setText(timeDiff(newsItem2.getNewstime()));
 		if (newsItem2.getFilelength() != null && !newsItem2.getFilelength().equals("")) {
 			flowDataItem.rlrLength.setVisibility(View.VISIBLE);
@@ -1645,11 +1645,11 @@ public class NewsChoicenessFragment extends BaseFragment
 		revelationsBreaksListNewsHolder.allNewsTextBut.setVisibility(View.GONE);
 		revelationsBreaksListNewsHolder.moreContent.setVisibility(View.GONE);
 		revelationsBreaksListNewsHolder.phoneNumText.setText(item.getNickname());
-		o.a.a(item.getPoster(), revelationsBreaksListNewsHolder.iv_user, o.c);
-		revelationsBreaksListNewsHolder.revelations_breaknews_time.setText(ax
-				.b(Long.parseLong(item.getNewstime())));
+		ImageUtils.LOADER.displayImage(item.getPoster(), revelationsBreaksListNewsHolder.iv_user, ImageUtils.CIRCLE_OPTIONS);
+		revelationsBreaksListNewsHolder.revelations_breaknews_time.setText(TimeUtils
+				.formatSeconds(Long.parseLong(item.getNewstime())));
 		revelationsBreaksListNewsHolder.allNewsTextBut.setVisibility(View.VISIBLE);
-		revelationsBreaksListNewsHolder.newsText.setText(aw.c(item
+		revelationsBreaksListNewsHolder.newsText.setText(HtmlUtils.unescape(item
 				.getNewstext()));
 		// 3 lines: the 全文/收起 switch ($29) and the listener that hides it for short texts ($28) test 3
 		revelationsBreaksListNewsHolder.newsText.setMaxLines(3);
@@ -1669,9 +1669,9 @@ public class NewsChoicenessFragment extends BaseFragment
 			((GradientDrawable) tagTextView.getBackground()).setStroke(2,
 					Color.parseColor(keyboard.getColor()));
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-					ak.a(50.0f),
+					DensityUtils.dp2px(50.0f),
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			int drawablePadding=ak.a(5.0f);
+			int drawablePadding=DensityUtils.dp2px(5.0f);
 			// 最后一个标签右侧不留间距
 			if (index == keyboard1.size()) {
 				layoutParams.setMargins(0, drawablePadding, 0, drawablePadding);
@@ -1681,10 +1681,10 @@ public class NewsChoicenessFragment extends BaseFragment
 			index++;
 			tagTextView.setLayoutParams(layoutParams);
 			tagTextView.setGravity(Gravity.CENTER);
-			int tagPadding =ak.a(3.0f);
+			int tagPadding =DensityUtils.dp2px(3.0f);
 			tagTextView.setPadding(tagPadding, tagPadding, tagPadding, tagPadding);
 			tagTextView.setText(keyboard.getText());
-			l.a(this,tagTextView,R.string.border_text_view_text_size,1f);
+			FontSizeUtils.setTextSize(this,tagTextView,R.string.border_text_view_text_size,1f);
 			tagTextView.setTextColor(Color.parseColor(keyboard.getColor()));
 			revelationsBreaksListNewsHolder.keyboardIconContent
 					.addView(tagTextView);
@@ -1702,11 +1702,11 @@ public class NewsChoicenessFragment extends BaseFragment
 			if(images.length == 1){
 				revelationsBreaksListNewsHolder.oneNewsImageView.setVisibility(View.VISIBLE);
 				revelationsBreaksListNewsHolder.newsImageGridView.setVisibility(View.GONE);
-				o.a.a(images[0], revelationsBreaksListNewsHolder.oneNewsImageView, o.b);
+				ImageUtils.LOADER.displayImage(images[0], revelationsBreaksListNewsHolder.oneNewsImageView, ImageUtils.OPTIONS);
 				//点击查看大图
 				revelationsBreaksListNewsHolder.oneNewsImageView.setOnClickListener(new NewsChoicenessFragment$30(this, images));
 			}else {
-				int newsImageGridWidth = mActivity.mScreenWidth - ak.a(60.0f);
+				int newsImageGridWidth = mActivity.mScreenWidth - DensityUtils.dp2px(60.0f);
 				ViewGroup.LayoutParams imageGridLayoutParams = revelationsBreaksListNewsHolder.newsImageGridView.getLayoutParams();
 				// 每行3张图，按行数计算高度
 				int rowNum = (int)Math.ceil(images.length / 3.0f);
@@ -1791,7 +1791,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		topImageLayoutParams.width = mActivity.mScreenWidth / 2;
 		 bottomItem.itemImage.setLayoutParams(topImageLayoutParams);
 		 bottomItem.itemImage.setScaleType(ImageView.ScaleType.FIT_XY);
-		 o.a.a(moduleListItem.getTitlepic(), bottomItem.itemImage, o.b);
+		 ImageUtils.LOADER.displayImage(moduleListItem.getTitlepic(), bottomItem.itemImage, ImageUtils.OPTIONS);
 		 
 		 bottomItem.itemTitle.setText(moduleListItem.getTitle());
 		 bottomItem.itemTitle.setTypeface(typeFace);
@@ -2002,7 +2002,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 			hotpic.get(i - 1).setLayoutParams(pics);
 			hotpic.get(i - 1).setScaleType(ScaleType.FIT_XY);
-			o.a.a(hotItem.getTitlepic(), hotpic.get(i - 1), o.b);
+			ImageUtils.LOADER.displayImage(hotItem.getTitlepic(), hotpic.get(i - 1), ImageUtils.OPTIONS);
 
 			// Converted once per slot. The picture and the title listeners both open the same
 			// item.
@@ -2188,8 +2188,8 @@ public class NewsChoicenessFragment extends BaseFragment
 		for (int i = 0; i < listsize; i++) {
 			ImageView currImg = imgs.get(i);
 			currImg.setScaleType(ScaleType.FIT_XY);
-			o.a.a((list.getList().get(i)).getTitlepic(), currImg,
-					o.b);
+			ImageUtils.LOADER.displayImage((list.getList().get(i)).getTitlepic(), currImg,
+					ImageUtils.OPTIONS);
 
 			// Only the first thumbnail gets the board background and a 5-pixel padding. The others
 			// are cleared, in case the views are being reused.
@@ -2217,7 +2217,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		// 图片
 		final ImageView currImg = imgs.get(0);
 		currImg.setScaleType(ScaleType.FIT_XY);
-		o.a.a(moduleListItem.getTitlepic(), currImg, o.b);
+		ImageUtils.LOADER.displayImage(moduleListItem.getTitlepic(), currImg, ImageUtils.OPTIONS);
 
 		int multsize = 2;
 
@@ -2245,8 +2245,8 @@ public class NewsChoicenessFragment extends BaseFragment
 		for (int i = 0; i < multsize; i++) {
 			ImageView currImg2 = imgs.get(i + 1);
 			currImg2.setScaleType(ScaleType.FIT_XY);
-			o.a.a((moduleListItem.getMulti().get(i)).getTitlepic(),
-					currImg2, o.b);
+			ImageUtils.LOADER.displayImage((moduleListItem.getMulti().get(i)).getTitlepic(),
+					currImg2, ImageUtils.OPTIONS);
 			currImg2.setBackground(null);
 			// 设置监听事件
 			final int index = i;
@@ -2336,8 +2336,8 @@ public class NewsChoicenessFragment extends BaseFragment
 			headImg.setLayoutParams(pics);
 
 			headImg.setScaleType(ScaleType.FIT_XY);
-			o.a.a((listNews.getList().get(i)).getTitlepic(), headImg,
-					o.b);
+			ImageUtils.LOADER.displayImage((listNews.getList().get(i)).getTitlepic(), headImg,
+					ImageUtils.OPTIONS);
 			TfTextView headLineTit = (TfTextView) layout
 					.findViewById(R.id.main_list_head_title);
 			headLineTit.setText(listNews.getList().get(i).getTitle());
@@ -2521,7 +2521,7 @@ public class NewsChoicenessFragment extends BaseFragment
 	private void initVoteView(NewsHomeModule module) {
 		// Cleared first, so repeated calls do not stack vote views from an earlier build.
 		mVoteHolder.rootView.removeAllViews();
-		if (mSpUtils.g(module.getId()))
+		if (mSpUtils.isVoted(module.getId()))
 			initVoteHasVote(module);
 		else
 			initVoteNoVote(module);
@@ -2563,10 +2563,10 @@ public class NewsChoicenessFragment extends BaseFragment
 			double votePrecent=(double)item.getNum()/sum;
 			// Bars span up to 70% of the screen width. Anything below the ak.a(10f) floor is
 			// clamped, so an option with few or no votes still shows a stub.
-			if(maxWidth*votePrecent>ak.a(10f)){
+			if(maxWidth*votePrecent>DensityUtils.dp2px(10f)){
 				voteAnswerLoading.getLayoutParams().width=(int) (maxWidth*votePrecent);
 			}else{
-				voteAnswerLoading.getLayoutParams().width=ak.a(10f);
+				voteAnswerLoading.getLayoutParams().width=DensityUtils.dp2px(10f);
 			}
 			
 			((android.graphics.drawable.GradientDrawable) voteAnswerLoading.getBackground()).setColor(Color.parseColor(VOTE_ANSWER_COLOR[i]));
@@ -2608,10 +2608,10 @@ public class NewsChoicenessFragment extends BaseFragment
 			String answer=item.getOption();
 			TfTextView voteAnswerTv=new TfTextView(mActivity);
 			LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			layoutParams.leftMargin=ak.a(12.5f);
-			layoutParams.rightMargin=ak.a(12.5f);
-			layoutParams.topMargin=ak.a(5f);
-			layoutParams.bottomMargin=ak.a(5f);
+			layoutParams.leftMargin=DensityUtils.dp2px(12.5f);
+			layoutParams.rightMargin=DensityUtils.dp2px(12.5f);
+			layoutParams.topMargin=DensityUtils.dp2px(5f);
+			layoutParams.bottomMargin=DensityUtils.dp2px(5f);
 			voteAnswerTv.setText(VOTE_ANSWER_PREFIX[i]+answer);
 			voteAnswerTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 			voteAnswerTv.setLayoutParams(layoutParams);
@@ -2702,7 +2702,7 @@ public class NewsChoicenessFragment extends BaseFragment
 			}else if("trailer".equals(bean.getLivestatus())){
 				LiveNoticeActivity2.launch(mActivity, bean.getO_cmsid());
 			}else if("finish".equals(bean.getLivestatus())){
-				ay.a(mApplication, "该节目直播已经结束");
+				ToastUtils.showShort(mApplication, "该节目直播已经结束");
 			}
 		}else if(bean.getType().equals("video")){
 			startAnimActivityByNewsHomeModuleItem(NewsVedioContentActivity.class, bean);
@@ -2732,11 +2732,11 @@ public class NewsChoicenessFragment extends BaseFragment
 		if(videoViewControllerList!=null&&videoViewControllerList.size()>0){
 			for(VideoViewController controller:videoViewControllerList){
 				controller.closeVolumeIcon();
-				i.a("zzzz closeVolumeIcon test2");				
+				LogUtils.log("zzzz closeVolumeIcon test2");				
 				controller.refreshVolumeIcon();
 			}
 		}
-		com.velralix.utils.b_2.b();
+		com.velralix.utils.AudioFocusUtils.requestFocus();
 	}
 
 	public void showIcPlayer(){
@@ -2768,7 +2768,7 @@ public class NewsChoicenessFragment extends BaseFragment
 	}
 
 	public void fullScrenntoSamll() {
-		f.a(mActivity, "action", "缩小", "Event_fullscreen");
+		AppUtils.onEvent(mActivity, "action", "缩小", "Event_fullscreen");
 		// Forces portrait, then after 3000 ms hands the orientation back to the sensor.
 		if (mActivity.getRequestedOrientation()!=ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
 			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -2777,7 +2777,7 @@ public class NewsChoicenessFragment extends BaseFragment
 	}
 	
 	public void samllScrenntoFull() {
-		f.a(mActivity, "action", "放大", "Event_fullscreen");
+		AppUtils.onEvent(mActivity, "action", "放大", "Event_fullscreen");
 		// Same as the shrink path, mirrored: forces landscape, then the sensor after 3000 ms.
 		if (mActivity.getRequestedOrientation()!=ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
 			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -2792,7 +2792,7 @@ public class NewsChoicenessFragment extends BaseFragment
         // bean must be set before this is called. Its title URL is placed on the clipboard as
         // plain text.
         clip.setText(bean.getTitleurl()); 
-        ay.b(getActivity(), "已将链接复制进黏贴板");
+        ToastUtils.show(getActivity(), "已将链接复制进黏贴板");
 	}
 
 	class ImageGroupGridAdapter extends BaseAdapter {
@@ -2855,7 +2855,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					
 					// Cells after the blank one are shifted back by one, both for the image URL
 					// and for the position handed to the viewer.
-					o.a.a(imageGroup[position -1], image, o.b);
+					ImageUtils.LOADER.displayImage(imageGroup[position -1], image, ImageUtils.OPTIONS);
 					image.setOnClickListener(new View.OnClickListener() {
 						
 						@Override
@@ -2870,7 +2870,7 @@ public class NewsChoicenessFragment extends BaseFragment
 						}
 					});
 				} else {
-					o.a.a(imageGroup[position], image, o.b);
+					ImageUtils.LOADER.displayImage(imageGroup[position], image, ImageUtils.OPTIONS);
 					image.setOnClickListener(new View.OnClickListener() {
 						
 						@Override
@@ -2886,7 +2886,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					});	
 				}
 			} else {
-				o.a.a(imageGroup[position], image, o.b);
+				ImageUtils.LOADER.displayImage(imageGroup[position], image, ImageUtils.OPTIONS);
 				image.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
@@ -3064,7 +3064,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				iv = (ImageView) convertView;
 			}
 
-			o.a.a(f.g(itemList.get(position).getTitlepic()),iv, o.b);
+			ImageUtils.LOADER.displayImage(AppUtils.fullUrl(itemList.get(position).getTitlepic()),iv, ImageUtils.OPTIONS);
 			// Captures the folded index so a click opens the item whose picture was shown.
 			final int r_pos = position;
 			convertView.setOnClickListener(new View.OnClickListener() {
@@ -3155,7 +3155,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					multHolder.multLoading.setVisibility(View.VISIBLE);
 					multHolder.multCal.setVisibility(View.VISIBLE);
 					multHolder.multIcon.setVisibility(View.INVISIBLE);
-					i.a("multHolder.multVideoViewControl setActivity_Content");
+					LogUtils.log("multHolder.multVideoViewControl setActivity_Content");
 					multHolder.multVideoViewControl.setActivity_Content(mActivity);
 					multHolder.multVideoViewControl.setPlayerControl(multHolder.multVideoView);
 					multHolder.multVideoViewControl.setmControllerType(VideoViewController.ControllerType.SmallController);
@@ -3179,7 +3179,7 @@ public class NewsChoicenessFragment extends BaseFragment
 							}
 						}
 					});
-					i.a("zzzz closeVolumeIcon test6");
+					LogUtils.log("zzzz closeVolumeIcon test6");
 					multHolder.multImg1.setContentDescription("multHodeler_image_1");
 					multHolder.multImg2.setContentDescription("multHodeler_image_2");
 					multHolder.multImg3.setContentDescription("multHodeler_image_3");
@@ -3220,22 +3220,22 @@ public class NewsChoicenessFragment extends BaseFragment
 					// Whatever f.c returns, the play button is shown, the loading view hidden and
 					// the title picture loaded. When f.a is false, the loading view made visible
 					// above stays up.
-					if (f.a(mActivity)) {
-						if(!f.c(mActivity)){
+					if (AppUtils.isNetworkAvailable(mActivity)) {
+						if(!AppUtils.isWifi(mActivity)){
 							multHolder.multVideoPlayer.setVisibility(View.VISIBLE);
 							multHolder.multBG.setVisibility(View.VISIBLE);
 							multHolder.multLoading.setVisibility(View.GONE);
 							multHolder.multBG.setScaleType(ImageView.ScaleType.FIT_XY);
-							o.a.a(bean.getList().get(0).getTitlepic(), multHolder.multBG, o.b);
-							o.a.a(bean.getList().get(0).getTitlepic(), multHolder.multBackGround, o
-									.b);
+							ImageUtils.LOADER.displayImage(bean.getList().get(0).getTitlepic(), multHolder.multBG, ImageUtils.OPTIONS);
+							ImageUtils.LOADER.displayImage(bean.getList().get(0).getTitlepic(), multHolder.multBackGround, ImageUtils
+									.OPTIONS);
 						}else {
 							multHolder.multVideoPlayer.setVisibility(View.VISIBLE);
 							multHolder.multLoading.setVisibility(View.GONE);
 							multHolder.multBG.setScaleType(ImageView.ScaleType.FIT_XY);
-							o.a.a(bean.getList().get(0).getTitlepic(), multHolder.multBG, o.b);
-							o.a.a(bean.getList().get(0).getTitlepic(), multHolder.multBackGround, o
-									.b);
+							ImageUtils.LOADER.displayImage(bean.getList().get(0).getTitlepic(), multHolder.multBG, ImageUtils.OPTIONS);
+							ImageUtils.LOADER.displayImage(bean.getList().get(0).getTitlepic(), multHolder.multBackGround, ImageUtils
+									.OPTIONS);
 						}
 					}
 					// plays videoPath after the network check (carrier data asks first)
@@ -3244,7 +3244,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 					multHolder.multLiveTit.setMaxLines(1);
 					multHolder.multLiveTit.setTypeface(typeFace);
-					multHolder.multLiveTit.setText(aw.c(bean.getList().get(0).getTitle()));
+					multHolder.multLiveTit.setText(HtmlUtils.unescape(bean.getList().get(0).getTitle()));
 					multHolder.multLiveTime.setText(bean.getList().get(0).getLivedate());
 					multHolder.multLiveTime.setTypeface(typeFace);
 					initMultListener(bean, multHolder);
@@ -3332,14 +3332,14 @@ public class NewsChoicenessFragment extends BaseFragment
 						singHolder.singleCal.setVisibility(View.INVISIBLE);
 						singHolder.singleIcon.setVisibility(View.VISIBLE);
 						singHolder.singleIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-						o.a.a(bean.getIcon(), singHolder.singleIcon, o.b);
+						ImageUtils.LOADER.displayImage(bean.getIcon(), singHolder.singleIcon, ImageUtils.OPTIONS);
 					}else {
 						singHolder.singleCal.setVisibility(View.VISIBLE);
 						singHolder.singleIcon.setVisibility(View.INVISIBLE);
 					}
 					singHolder.singleVideoViewControl.setActivity_Content(mActivity);
 					singHolder.singleVideoViewControl.setPlayerControl(singHolder.singlVideoView);
-					i.a("zzzz closeVolumeIcon test9");
+					LogUtils.log("zzzz closeVolumeIcon test9");
 					singHolder.singleVideoViewControl.closeVolumeIcon();
 					singHolder.singlVideoView.setVideoPath(bean.getList().get(0).getStreamurl());
 					singHolder.singLiveImg1.setContentDescription("singHodeler_image_1");
@@ -3350,13 +3350,13 @@ public class NewsChoicenessFragment extends BaseFragment
 						public void onPrepared(IMediaPlayer mp) {
 						}
 					});
-					if (f.a(mActivity)) {
-						if(!f.c(mActivity)){
+					if (AppUtils.isNetworkAvailable(mActivity)) {
+						if(!AppUtils.isWifi(mActivity)){
 							singHolder.singleVideoPlayer.setVisibility(View.VISIBLE);
 							singHolder.singBG.setVisibility(View.VISIBLE);
 							singHolder.singleLoading.setVisibility(View.GONE);
 							singHolder.singBG.setScaleType(ImageView.ScaleType.FIT_XY);
-							o.a.a(bean.getList().get(0).getTitlepic(), singHolder.singBG, o.b);
+							ImageUtils.LOADER.displayImage(bean.getList().get(0).getTitlepic(), singHolder.singBG, ImageUtils.OPTIONS);
 						}else {
 							// On Wi-Fi the row's own stream starts at once.
 							singHolder.singlVideoView.setVideoPath(bean.getList().get(0).getStreamurl());
@@ -3369,7 +3369,7 @@ public class NewsChoicenessFragment extends BaseFragment
 						@Override
 						public void onClick(View v) {
 							// The play button does nothing unless f.c is true at click time.
-							if(f.c(mActivity)){
+							if(AppUtils.isWifi(mActivity)){
 								singHolder.singleVideoPlayer.setVisibility(View.GONE);
 								singHolder.singleLoading.setVisibility(View.VISIBLE);
 								if (!videoViewList.get(0).isPlaying()) {
@@ -3382,7 +3382,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					});
 					videoPosition = position;
 					// The stream set above starts on Wi-Fi only; otherwise the play button shows.
-					if (f.c(mActivity)) {
+					if (AppUtils.isWifi(mActivity)) {
 						singHolder.singlVideoView.start();
 					} else {
 						singHolder.singlVideoView.pause();
@@ -3423,7 +3423,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					recommendHolder.mRecommandTitle.setText(bean.getTitle());
 					recommendHolder.mRecommandTitle.setTypeface(typeFace);
 					recommendHolder.mRecommandIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-					o.a.a(bean.getIcon(), recommendHolder.mRecommandIcon, o.b);
+					ImageUtils.LOADER.displayImage(bean.getIcon(), recommendHolder.mRecommandIcon, ImageUtils.OPTIONS);
 					changToNewsByModule(bean);
 					String mChanne = bean.getAppclassid();
 					String mName = bean.getTitle();
@@ -3449,7 +3449,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					baoliaoHolder.baoliaoIcon.setScaleType(ImageView.ScaleType.FIT_XY);
 					baoliaoHolder.baoliaoTitle.setText(bean.getTitle());
 					baoliaoHolder.baoliaoTitle.setTypeface(typeFace);
-					o.a.a(bean.getIcon(), baoliaoHolder.baoliaoIcon, o.b);
+					ImageUtils.LOADER.displayImage(bean.getIcon(), baoliaoHolder.baoliaoIcon, ImageUtils.OPTIONS);
 					// Each item is passed with the row position and its own index; an empty list
 					// adds no items.
 					for (int j = 0; j < bean.getList().size(); j++) {
@@ -3479,12 +3479,12 @@ public class NewsChoicenessFragment extends BaseFragment
 					// one NewsHomeModule per feed module, so the count a vote brings back stays in its row
 					NewsHomeModule module = mVoteModules.get(bean);
 					if (module == null) {
-						module = p.a(new Gson().toJson(bean), NewsHomeModule.class);
+						module = JsonUtils.fromJson(new Gson().toJson(bean), NewsHomeModule.class);
 						mVoteModules.put(bean, module);
 					}
 					mVoteHolder.title.setText(bean.getTitle());
 					mVoteHolder.title.setTypeface(typeFace);
-					o.a.a(bean.getIcon(), mVoteHolder.icon, o.b);
+					ImageUtils.LOADER.displayImage(bean.getIcon(), mVoteHolder.icon, ImageUtils.OPTIONS);
 					mVoteHolder.quetions.setText(module.getList().get(0).getTitle());
 					initVoteView(module);
 				} else {
@@ -3496,7 +3496,7 @@ public class NewsChoicenessFragment extends BaseFragment
 							listHolder.viewGif.setVisibility(View.GONE);
 						}
 					}else {
-						i.a("new ListHolder");
+						LogUtils.log("new ListHolder");
 						listHolder = new ListHolder();
 						convertView = View.inflate(mActivity, R.layout.item_news_v5_home_text, null);
 						listHolder.relativeLayout=(RelativeLayout) convertView.findViewById(R.id.layout1);
@@ -3593,14 +3593,14 @@ public class NewsChoicenessFragment extends BaseFragment
 						listHolder.messageViewPager.startAutoScroll(6000);
 						listHolder.messageViewPager.setInterval(6000L);
 						listHolder.messagePic.setScaleType(ImageView.ScaleType.FIT_XY);
-						o.a.a(mNewsHomeV5.getModule_list().get(position).getIcon(), listHolder.messagePic, o.b);
+						ImageUtils.LOADER.displayImage(mNewsHomeV5.getModule_list().get(position).getIcon(), listHolder.messagePic, ImageUtils.OPTIONS);
 
 					}else if ("fix-data".equals(mNewsHomeV5.getModule_list().get(position).getType())) {
 						hideRelativeLayout(listHolder.relativeLayoutsList, listHolder.mainHotVideo);
 						initHot();
 						ModuleList bean = mNewsHomeV5.getModule_list().get(position);
 						listHolder.hotVideoTitlepic.setScaleType(ImageView.ScaleType.FIT_XY);
-						o.a.a(bean.getIcon(), listHolder.hotVideoTitlepic, o.b);
+						ImageUtils.LOADER.displayImage(bean.getIcon(), listHolder.hotVideoTitlepic, ImageUtils.OPTIONS);
 						listHolder.hotVideoTitle.setText(bean.getTitle());
 						listHolder.hotVideoTitle.setTypeface(typeFace);
 						String mChanne = bean.getAppclassid();
@@ -3621,7 +3621,7 @@ public class NewsChoicenessFragment extends BaseFragment
 							params.width=mActivity.mScreenWidth;
 							listHolder.hotBG.setLayoutParams(params);
 							listHolder.hotBG.setScaleType(ImageView.ScaleType.FIT_XY);
-							o.a.a(bean.getList().get(0).getTitlepic(), listHolder.hotBG, o.b);
+							ImageUtils.LOADER.displayImage(bean.getList().get(0).getTitlepic(), listHolder.hotBG, ImageUtils.OPTIONS);
 							listHolder.hotVideoTopTitle.setText(bean.getList().get(0).getTitle());
 							listHolder.hotVideoTopTitle.setTypeface(typeFace);
 							String time = timeDiff(bean.getList().get(0).getNewstime());
@@ -3674,14 +3674,14 @@ public class NewsChoicenessFragment extends BaseFragment
 						listHolder.topicTitle.setText(bean.getTitle());
 						listHolder.topicTitle.setTypeface(typeFace);
 						listHolder.topIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-						o.a.a(bean.getIcon(), listHolder.topIcon, o.b);
+						ImageUtils.LOADER.displayImage(bean.getIcon(), listHolder.topIcon, ImageUtils.OPTIONS);
 						ModuleListItem topNews = bean.getList().get(0);
 						RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 						params.height=mActivity.mScreenWidth*9/16;
 						params.width=mActivity.mScreenWidth;
 						listHolder.topTopImg.setLayoutParams(params);
 						listHolder.topTopImg.setScaleType(ImageView.ScaleType.FIT_XY);
-						o.a.a(topNews.getTitlepic(), listHolder.topTopImg, o.b);
+						ImageUtils.LOADER.displayImage(topNews.getTitlepic(), listHolder.topTopImg, ImageUtils.OPTIONS);
 						listHolder.topicTopTitle.setText(topNews.getTitle());
 						listHolder.topicTopTitle.setTypeface(typeFace);
 
@@ -3769,8 +3769,8 @@ public class NewsChoicenessFragment extends BaseFragment
 
 						listHolder.flowDataTitle.setTypeface(typeFace);
 						listHolder.flowDataTitle.setMaxLines(1);
-						listHolder.flowDataTitle.setText(aw.c(bean.getTitle()));
-						o.a.a(bean.getIcon(), listHolder.flowDataIcon, o.b);
+						listHolder.flowDataTitle.setText(HtmlUtils.unescape(bean.getTitle()));
+						ImageUtils.LOADER.displayImage(bean.getIcon(), listHolder.flowDataIcon, ImageUtils.OPTIONS);
 						// Old child views are removed before items are added again, so rebinding a
 						// recycled row does not stack them.
 						if (listHolder.flowDataListView != null) {
@@ -3818,7 +3818,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				convertView.setTag(listHolder);
 			} catch (Exception e) {
 				e.printStackTrace();
-				i.a("error   "+e.toString());
+				LogUtils.log("error   "+e.toString());
 			}
 			return convertView;
 		}

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.android.volley.Response;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.adapter.RevelationsAdapter;
-import com.velralix.utils.u;
+import com.velralix.utils.NetUtils;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class RevelationsFragment extends Fragment {
 		listView.setEmptyView(view.findViewById(R.id.revelations_empty));
 		final RevelationsAdapter adapter = new RevelationsAdapter(getContext());
 		listView.setAdapter(adapter);
-		u.a(getContext()).k("", new Response.Listener<JSONObject>() {
+		NetUtils.getInstance(getContext()).getRevelations("", new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				adapter.setData(response);

@@ -42,9 +42,9 @@ import com.velralix.ui.activity.items.NewsBrowseRecordActivity;
 import com.velralix.ui.activity.items.NewsSharedActivity;
 import com.velralix.ui.adapter.list.CommonListAdapter;
 import com.velralix.ui.adapter.list.CommonListViewHolder;
-import com.velralix.utils.o;
-import com.velralix.utils.p;
-import com.velralix.utils.u;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.NetUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,7 +218,7 @@ public class UserPortalFragment extends BaseFragment {
         // The permission request is sent only for a logged-in user with a non-empty data string.
         // Anyone else gets the grid without the live entry straight away.
         if(com.velralix.d.a_2.a()!=null&&!TextUtils.isEmpty(com.velralix.d.a_2.a().getDataStr())) {
-            u.a(getContext()).x(new com.android.volley.Response.Listener<JSONObject>() {
+            NetUtils.getInstance(getContext()).getLivePermission(new com.android.volley.Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     // A null response leaves the previous grid in place. Status 1 grants the live
@@ -226,7 +226,7 @@ public class UserPortalFragment extends BaseFragment {
                     // recorder.
                     if (response != null) {
                         String json = response.toString();
-                        mUserPermissionInfoModule = p.a(json, UserPermissionInfoModule.class);
+                        mUserPermissionInfoModule = JsonUtils.fromJson(json, UserPermissionInfoModule.class);
                         if (mUserPermissionInfoModule.getStatus() == 1) {
                             initGrid(true);
                             userName = mUserPermissionInfoModule.getNickName();
@@ -436,7 +436,7 @@ public class UserPortalFragment extends BaseFragment {
             mUserPoster.setImageResource(R.drawable.img_user_portal_default_photo);
             mUserNickName.setText("立即登录");
         }else{
-            o.a.a(user.getPosterURL(),mUserPoster,o.b);
+            ImageUtils.LOADER.displayImage(user.getPosterURL(),mUserPoster,ImageUtils.OPTIONS);
             userImg = user.getPosterURL();
             mUserNickName.setText(user.getNickName());
         }
@@ -509,7 +509,7 @@ public class UserPortalFragment extends BaseFragment {
     final void getSubnum() {
         // Nothing happens when f.a(mApplication) is false. The request is posted 100 ms later and
         // the user is read again at that point, so a logout in between skips it.
-        if (com.velralix.utils.f.a(mApplication)) {
+        if (com.velralix.utils.AppUtils.isNetworkAvailable(mApplication)) {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -517,7 +517,7 @@ public class UserPortalFragment extends BaseFragment {
                     User user = com.velralix.d.a_2.a();
 
                     if (user != null) {
-                        mNetUtils.a(user.getDataStr(),
+                        mNetUtils.getSubscriptionList(user.getDataStr(),
                                 new com.android.volley.Response.Listener<JSONObject>() {
                                     @Override
                                     public void onResponse(
@@ -529,7 +529,7 @@ public class UserPortalFragment extends BaseFragment {
                                                 .trim()
                                                 .equals("")) {
                                             ArrayList<MySubscriptionItem> mSubList = new ArrayList<MySubscriptionItem>();
-                                            MySubscriptionList subscriptionList = p.a(
+                                            MySubscriptionList subscriptionList = JsonUtils.fromJson(
                                                     response.optString("tag2"),
                                                     MySubscriptionList.class);
                                             // A null or empty list leaves mSubList empty, so a
@@ -547,7 +547,7 @@ public class UserPortalFragment extends BaseFragment {
                                                     num += 1;
                                                 }
                                             }
-                                            mSpUtils.a(num);
+                                            mSpUtils.setSubscriptionNum(num);
                                             // Rebinding every cell also rereads the local share,
                                             // collection and history counts.
                                             commonListAdapter.notifyDataSetChanged();

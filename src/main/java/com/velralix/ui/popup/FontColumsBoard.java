@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.velralix.base.BaseVideoActivity;
 import com.velralix.kankanxinwen.R;
+import com.velralix.utils.FontSizeUtils;
 import com.velralix.utils.SpUtils;
-import com.velralix.utils.l;
 
 /**
  * Font size choice of a news page (小, 标准, 大, 特大): the choice is stored and the page asked to
@@ -33,7 +33,7 @@ public class FontColumsBoard extends PopupWindow {
 			getContentView().findViewById(OPTIONS[index]).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					spUtils.m(fontSize);
+					spUtils.setFontSize(fontSize);
 					dismiss();
 					if (activity instanceof BaseVideoActivity) {
 						((BaseVideoActivity) activity).changeFontSize();
@@ -52,7 +52,7 @@ public class FontColumsBoard extends PopupWindow {
 	/** Shown, the board marks the size in use. */
 	@Override
 	public void showAtLocation(View parent, int gravity, int x, int y) {
-		int current = l.a(SpUtils.getInstance(parent.getContext()).m());
+		int current = FontSizeUtils.setFontSize(SpUtils.getInstance(parent.getContext()).getFontSize());
 		for (int index = 0; index < OPTIONS.length; index++) {
 			TextView option = (TextView) getContentView().findViewById(OPTIONS[index]);
 			option.setTextColor(parent.getResources().getColor(index == current ? R.color.ui_red : R.color.ui_text_dark));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.velralix.bean.ModuleListItem;
 import com.velralix.kankanxinwen.R;
-import com.velralix.utils.o;
+import com.velralix.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class HorizontalScrollViewAdapter {
 		image.getLayoutParams().height = width * 9 / 16;
 		TextView title = (TextView) view.findViewById(R.id.ui_scroll_item_title);
 		ModuleListItem item = mDatas.get(position);
-		o.a.a(item.getTitlepic(), image, o.b);
+		ImageUtils.LOADER.displayImage(item.getTitlepic(), image, ImageUtils.OPTIONS);
 		title.setText(item.getTitle());
 		if (position < mImages.size()) {
 			mImages.set(position, image);

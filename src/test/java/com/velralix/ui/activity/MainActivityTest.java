@@ -57,7 +57,7 @@ public class MainActivityTest extends AppTest {
 			waitFor(() -> true, 0);
 			assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("/media/kankanxinwen.apk"));
 			// switched off in the settings: no prompt
-			SpUtils.getInstance(activity).B(false);
+			SpUtils.getInstance(activity).setUpdatePrompt(false);
 			new MainActivity.UpdateCheckListener(activity).onResponse(new JSONObject().put("android-version", "2.0").put("android-download", ""));
 			assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog());
 		}

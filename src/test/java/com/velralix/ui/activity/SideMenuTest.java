@@ -71,7 +71,7 @@ public class SideMenuTest extends AppTest {
 			View sub = centreRow(centre, "体育");
 			sub.performClick();
 			assertTrue(waitFor(() -> shows(centre.findViewById(R.id.subscription3_list), "已订阅")));
-			assertEquals(1, SpUtils.getInstance(RuntimeEnvironment.getApplication()).H());
+			assertEquals(1, SpUtils.getInstance(RuntimeEnvironment.getApplication()).getSubscriptionNum());
 			activity.findViewById(R.id.main_menu).performClick();
 			activity.findViewById(R.id.main_menu).performClick();
 			assertTrue(waitFor(() -> count(mine) == 1));

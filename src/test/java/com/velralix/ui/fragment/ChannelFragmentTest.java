@@ -19,9 +19,9 @@ import com.velralix.bean.Channel;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.Program;
 import com.velralix.kankanxinwen.R;
-import com.velralix.ui.activity.items.NewsOutLinkActivity;
 import com.velralix.ui.activity.MainActivity;
-import com.velralix.utils.ax;
+import com.velralix.ui.activity.items.NewsOutLinkActivity;
+import com.velralix.utils.TimeUtils;
 
 import org.junit.Test;
 
@@ -124,7 +124,7 @@ public class ChannelFragmentTest extends AppTest {
 			for (Program program : channel.list) {
 				program.play = 0;
 			}
-			long start = ax.b() + 2;
+			long start = TimeUtils.currentSeconds() + 2;
 			channel.list.get(0).play = 1;
 			channel.list.get(1).starttime = String.valueOf(start);
 			channel.list.get(2).starttime = String.valueOf(start + 3600);
@@ -132,7 +132,7 @@ public class ChannelFragmentTest extends AppTest {
 			// the programme's start time passes on the app's clock; the timer's next tick moves the programme on
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 			assertTrue(waitFor(() -> channel.list.get(1).play == 1));
-			assertTrue(ax.b() >= start);
+			assertTrue(TimeUtils.currentSeconds() >= start);
 			assertEquals(0, channel.list.get(0).play);
 			assertEquals(1, channel.liveIndex);
 		}

@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.database.DataSetObserver;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.EditText;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -119,7 +119,7 @@ public class UserPortalFragmentTest extends AppTest {
 			assertEquals("小明", nickname.getText().toString());
 			// the count of the user's subscriptions is fetched 100 ms after the sign-in
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			assertTrue(waitFor(() -> SpUtils.getInstance(main).H() == 2));
+			assertTrue(waitFor(() -> SpUtils.getInstance(main).getSubscriptionNum() == 2));
 			c.resume();
 			assertTrue(waitFor(() -> cells(main).size() == 9));
 
@@ -237,7 +237,7 @@ public class UserPortalFragmentTest extends AppTest {
 			set.findViewById(R.id.me_set_account).performClick();
 			assertEquals(UserLoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
 			set.findViewById(R.id.me_set_update).performClick();
-			assertFalse(SpUtils.getInstance(set).B());
+			assertFalse(SpUtils.getInstance(set).isUpdatePrompt());
 
 			signIn("13800000001");
 			set = open(MeSetActivity.class, tap(c.get(), "设置"));

@@ -45,14 +45,12 @@ import com.velralix.ui.view.MyPtrClassicFrameLayout;
 import com.velralix.ui.view.TfEditView;
 import com.velralix.ui.view.TfTextView;
 import com.velralix.ui.view.WrapContentLinearLayoutManager;
+import com.velralix.utils.JsonUtils;
 import com.velralix.utils.LogUtils;
 import com.velralix.utils.ToastUtils;
-import com.velralix.utils.ay;
-import com.velralix.utils.i;
-import com.velralix.utils.p;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import org.json.JSONObject;
@@ -211,7 +209,7 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // A manual refresh resets the adapter and clears its load-all flag so paging can
                 // start again. It then reloads from the first page.
-                i.a(TAG, "下拉刷新");
+                LogUtils.log(TAG, "下拉刷新");
                 mTxtNull.setVisibility(View.GONE);
                 if (mAdapter != null) {
                     mAdapter.reset();
@@ -232,7 +230,7 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
 
     //评论展开全屏设置
     protected void openOrCloseDicuss(boolean isopen) {
-        i.a(TAG, "openOrCloseDicuss-->"+isopen);
+        LogUtils.log(TAG, "openOrCloseDicuss-->"+isopen);
         // The bar's LayoutParams are captured once and reused. Both branches change and reapply
         // the same object, so a weight set on close stays for later opens.
         if (mRLParams == null) {
@@ -354,7 +352,7 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
                     int num = limit-s.length();
                     inputEditNum.setText(num+"字");
                     if (s.length() > limit) {
-                        ay.b(mContext, "评论不能超多"+limit+"字");
+                        ToastUtils.show(mContext, "评论不能超多"+limit+"字");
                         mTxtSend.setTextColor(Color.parseColor("#a4a4a4"));
                     }
                 }
@@ -406,7 +404,7 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
      * 获取评论
      */
     final void getDicuss(final String last_time) {
-        i.a(TAG, "getDicuss");
+        LogUtils.log(TAG, "getDicuss");
         // NewsAlbum2Activity fetches with a different object type than other subclasses.
         String o_type = "vod";
         if(this instanceof NewsAlbum2Activity) {
@@ -420,13 +418,13 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
         if(TextUtils.isEmpty(last_time)){
             mDicussList.clear();
         }
-        mNetUtils.c(new Response.Listener<JSONObject>() {
+        mNetUtils.getComments(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
-                i.a(TAG, jsonObject.toString());
+                LogUtils.log(TAG, jsonObject.toString());
                 mTxtNull.setVisibility(View.GONE);
                 mLLBaseRetry.setVisibility(View.GONE);
-                VoNewsConentDicuss vnews = p.a(jsonObject.toString(), VoNewsConentDicuss.class);
+                VoNewsConentDicuss vnews = JsonUtils.fromJson(jsonObject.toString(), VoNewsConentDicuss.class);
                 // Comments show only when the response's open flag is nonzero. Once the section is
                 // GONE it stays hidden for later responses too, because this check needs it not
                 // GONE.
@@ -494,20 +492,20 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
         if(this instanceof NewsAlbum2Activity) {
             o_type = "13";
         }
-        mNetUtils.b(new Response.Listener<JSONObject>() {
+        mNetUtils.addComment(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject json) {
-                i.a(TAG, json.toString());
+                LogUtils.log(TAG, json.toString());
                 try {
                     // A code of "0" means success. The popup is then closed and the list reloads
                     // from the first page. A missing code field throws, and that exception is
                     // caught and only printed.
                     if("0".equals(json.getString("code"))){
-                        ay.b(BaseNewsContentActivity.this, "发送评论成功!");
+                        ToastUtils.show(BaseNewsContentActivity.this, "发送评论成功!");
                         mInputPop.dismiss();
                         mPtrDicuss.autoRefresh();
                     }else {
-                        ay.b(BaseNewsContentActivity.this, "发送评论失败，请重试!");
+                        ToastUtils.show(BaseNewsContentActivity.this, "发送评论失败，请重试!");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

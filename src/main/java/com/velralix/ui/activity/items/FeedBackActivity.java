@@ -7,8 +7,8 @@ import android.widget.EditText;
 import com.android.volley.VolleyError;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.kankanxinwen.R;
-import com.velralix.utils.ay;
-import com.velralix.utils.f;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -43,26 +43,26 @@ public class FeedBackActivity extends BaseContentActivity implements View.OnClic
 		if (v.getId() != R.id.feedback_but) {
 			onBackPressed();
 		} else if (text.length() == 0) {
-			ay.a(this, "请输入您的意见");
-		} else if (f.a(this)) {
-			mNetUtils.i(text, mSuccessListener, mErrorListener);
+			ToastUtils.showShort(this, "请输入您的意见");
+		} else if (AppUtils.isNetworkAvailable(this)) {
+			mNetUtils.sendFeedback(text, mSuccessListener, mErrorListener);
 		} else {
-			ay.a(this, "当前无网络");
+			ToastUtils.showShort(this, "当前无网络");
 		}
 	}
 
 	@Override
 	protected void onSuccessResponse(JSONObject response) {
 		if ("0".equals(response.optString("code"))) {
-			ay.a(this, "感谢您的反馈");
+			ToastUtils.showShort(this, "感谢您的反馈");
 			finish();
 		} else {
-			ay.a(this, "提交失败，请重试");
+			ToastUtils.showShort(this, "提交失败，请重试");
 		}
 	}
 
 	@Override
 	protected void onErrorResponse(VolleyError error) {
-		ay.a(this, "提交失败，请重试");
+		ToastUtils.showShort(this, "提交失败，请重试");
 	}
 }

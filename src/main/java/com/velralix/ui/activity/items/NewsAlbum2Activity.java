@@ -23,7 +23,7 @@ public class NewsAlbum2Activity extends BaseNewsContentActivity {
 	protected void initData() {
 		initTitleLeftBar(mModuleItem.getTitle(), R.drawable.ic_left_back);
 		setOnLeftClickLinester(this);
-		mNetUtils.s(mModuleItem.getO_cmsid(), mSuccessListener, mErrorListener);
+		mNetUtils.getAlbum(mModuleItem.getO_cmsid(), mSuccessListener, mErrorListener);
 	}
 
 	@Override

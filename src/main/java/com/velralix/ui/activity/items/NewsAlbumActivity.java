@@ -18,7 +18,7 @@ public class NewsAlbumActivity extends BaseContentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_photo_view);
 		initTitleBackBar(mModuleItem.getTitle());
-		mNetUtils.s(mModuleItem.getO_cmsid(), mSuccessListener, mErrorListener);
+		mNetUtils.getAlbum(mModuleItem.getO_cmsid(), mSuccessListener, mErrorListener);
 	}
 
 	@Override

@@ -18,8 +18,8 @@ import com.velralix.bean.NewsBrowseRecord2;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.NullActivity;
-import com.velralix.utils.ax;
-import com.velralix.utils.o;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -66,7 +66,7 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 		List<String> days = mCalendarAdapter.days;
 		days.clear();
 		for (NewsBrowseRecord2 record : mRecords) {
-			String day = ax.d(new Date(record.getBrowseTime()));
+			String day = TimeUtils.formatDay(new Date(record.getBrowseTime()));
 			if (!days.contains(day)) {
 				days.add(day);
 			}
@@ -92,7 +92,7 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 		mCalendarAdapter.selected = position;
 		mMyAdapter.records.clear();
 		for (NewsBrowseRecord2 record : mRecords) {
-			if (ax.d(new Date(record.getBrowseTime())).equals(date)) {
+			if (TimeUtils.formatDay(new Date(record.getBrowseTime())).equals(date)) {
 				mMyAdapter.records.add(record);
 			}
 		}
@@ -141,10 +141,10 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 			text.setTextColor(activity.getResources().getColor(position == selected ? R.color.red : R.color.black));
 			long now = System.currentTimeMillis();
 			// 今天、昨天、更早三种日期格
-			if (day.equals(ax.d(new Date(now)))) {
+			if (day.equals(TimeUtils.formatDay(new Date(now)))) {
 				text.setText("今天");
 				text.setOnClickListener(new TodayClickListener(this, day, position));
-			} else if (day.equals(ax.d(new Date(now - 24 * 60 * 60 * 1000L)))) {
+			} else if (day.equals(TimeUtils.formatDay(new Date(now - 24 * 60 * 60 * 1000L)))) {
 				text.setText("昨天");
 				text.setOnClickListener(new YesterdayClickListener(this, day, position));
 			} else {
@@ -237,9 +237,9 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 		@Override
 		public void onBindViewHolder(Holder holder, int position) {
 			NewsBrowseRecord2 record = records.get(position);
-			o.a.a(com.velralix.utils.f.g(record.getTitlepic()), (ImageView) holder.itemView.findViewById(R.id.browse_record_img), o.b);
+			ImageUtils.LOADER.displayImage(com.velralix.utils.AppUtils.fullUrl(record.getTitlepic()), (ImageView) holder.itemView.findViewById(R.id.browse_record_img), ImageUtils.OPTIONS);
 			((TextView) holder.itemView.findViewById(R.id.browse_record_title)).setText(record.getTitle());
-			((TextView) holder.itemView.findViewById(R.id.browse_record_time)).setText(ax.c(record.getBrowseTime()));
+			((TextView) holder.itemView.findViewById(R.id.browse_record_time)).setText(TimeUtils.formatMillis(record.getBrowseTime()));
 			holder.itemView.setOnClickListener(new RecordClickListener(this, record));
 		}
 

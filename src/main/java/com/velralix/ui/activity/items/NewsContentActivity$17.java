@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.popup.InfoMsgHint;
-import com.velralix.utils.f;
+import com.velralix.utils.AppUtils;
 
 /**
  * Click handler that starts the top title video.
@@ -33,8 +33,8 @@ class NewsContentActivity$17
         }
         // Nothing happens unless f.a is true. f.c then picks between starting at once and asking
         // first.
-        if (f.a(activity.mContext)) {
-            if (f.c(activity.mContext)) {
+        if (AppUtils.isNetworkAvailable(activity.mContext)) {
+            if (AppUtils.isWifi(activity.mContext)) {
                 // Shows the top video views and hides the play button before setting the path.
                 activity.mTopVideoRootView.setVisibility(View.VISIBLE);
                 activity.mTopVideoLoadingView.setVisibility(View.VISIBLE);

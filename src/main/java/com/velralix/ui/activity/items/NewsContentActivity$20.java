@@ -2,7 +2,7 @@ package com.velralix.ui.activity.items;
 
 import com.android.volley.Response;
 import com.velralix.bean.MyScriptionItem;
-import com.velralix.utils.p;
+import com.velralix.utils.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ class NewsContentActivity$20
      */
     public void onResponse(JSONObject jsonObject) {
         String json = jsonObject.toString();
-        activity.myScriptionItem = p.a(json, MyScriptionItem.class);
+        activity.myScriptionItem = JsonUtils.fromJson(json, MyScriptionItem.class);
         activity.appclassids = activity.myScriptionItem.getAppclassids();
     }
 }

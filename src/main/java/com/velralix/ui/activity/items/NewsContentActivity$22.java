@@ -2,7 +2,7 @@ package com.velralix.ui.activity.items;
 
 import com.android.volley.Response;
 import com.velralix.bean.MySubscriptionList;
-import com.velralix.utils.p;
+import com.velralix.utils.JsonUtils;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ class NewsContentActivity$22
             ArrayList items = new ArrayList();
             String json = response.optString("tag1");
 
-            activity.mySubscriptionList = p.a(json, MySubscriptionList.class);
+            activity.mySubscriptionList = JsonUtils.fromJson(json, MySubscriptionList.class);
             if ((activity.mySubscriptionList.getList() != null) && (activity.mySubscriptionList.getList().size() > 0)) {
                 items.addAll(activity.mySubscriptionList.getList());
             }
@@ -36,7 +36,7 @@ class NewsContentActivity$22
             // mySubscriptionList is reused, so it ends up holding the "tag2" result.
             json = response.optString("tag2");
 
-            activity.mySubscriptionList = p.a(json, MySubscriptionList.class);
+            activity.mySubscriptionList = JsonUtils.fromJson(json, MySubscriptionList.class);
 
             if ((activity.mySubscriptionList.getList() != null) && (activity.mySubscriptionList.getList().size() > 0)) {
                 items.addAll(activity.mySubscriptionList.getList());

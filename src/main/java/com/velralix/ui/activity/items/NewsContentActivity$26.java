@@ -1,6 +1,6 @@
 package com.velralix.ui.activity.items;
 
-import com.velralix.utils.ay;
+import com.velralix.utils.ToastUtils;
 
 /**
  * Runnable that passes a fixed notice string and mContext to ay.a.
@@ -15,6 +15,6 @@ class NewsContentActivity$26
     }
 
     public void run() {
-        ay.a(activity.mContext, "网络环境发生变化,当前无WIFI环境");
+        ToastUtils.showShort(activity.mContext, "网络环境发生变化,当前无WIFI环境");
     }
 }

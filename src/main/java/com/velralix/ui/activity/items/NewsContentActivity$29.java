@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.velralix.bean.NewsContentImage;
-import com.velralix.utils.f;
+import com.velralix.utils.AppUtils;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ class NewsContentActivity$29
      */
     public void run() {
 
-        Uri uri = activity.getImageURI(image.getImageurl(), f.i(activity.getApplicationContext()));
+        Uri uri = activity.getImageURI(image.getImageurl(), AppUtils.getCacheDir(activity.getApplicationContext()));
         if (uri != null) {
             String imageContent = activity.filetoString(new File(uri.getPath()));
             Message message = new Message();

@@ -26,7 +26,7 @@ class NewsContentActivity$34
           if (response.getString("code").equals("0"))
           {
               this.activity.appclassids = this.activity.appclassids + "," + this.activity.mNewsContent.getClassinfo().getAppclassid();
-              this.activity.mSpUtils.a(1 + this.activity.mSpUtils.H());
+              this.activity.mSpUtils.setSubscriptionNum(1 + this.activity.mSpUtils.getSubscriptionNum());
               this.activity.sendBackBroadcast();
           }
       }

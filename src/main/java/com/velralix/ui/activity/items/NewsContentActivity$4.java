@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.umeng.socialize.c.c_2;
 import com.velralix.bean.NewsContentImage;
 import com.velralix.bean.NewsContentVideo;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.PhotoViewActivity;
 import com.velralix.ui.popup.InfoMsgHint;
-import com.velralix.utils.aq;
-import com.velralix.utils.f;
-import com.velralix.utils.i;
-import com.umeng.socialize.c.c_2;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.LogUtils;
+import com.velralix.utils.ShareUtils;
 
 import java.util.Map;
 
@@ -42,9 +42,9 @@ class NewsContentActivity$4 extends Handler
           if ((this.activity.mNewsContent != null) && (this.activity.mNewsTitle != null))
           {
             this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
-            this.activity.mShareUtil = new aq(this.activity.mNewsContent, this.activity.mContext);
-            this.activity.mShareUtil.a(this.activity.mNewsContent.getTitlevideo());
-            this.activity.mShareUtil.a(c_2.SINA, this.activity.mModuleItem);
+            this.activity.mShareUtil = new ShareUtils(this.activity.mNewsContent, this.activity.mContext);
+            this.activity.mShareUtil.setTitleVideo(this.activity.mNewsContent.getTitlevideo());
+            this.activity.mShareUtil.share(c_2.SINA, this.activity.mModuleItem);
           }
           break;
         case NewsVedioContentActivity._SHOW_VIDEO_:
@@ -57,9 +57,9 @@ class NewsContentActivity$4 extends Handler
           this.activity.mMarginSide = (int) (density * msg.getData().getInt("_OFFSETLEFT_"));
           this.activity.mMarginTop = (int) (density * msg.getData().getInt("_OFFSETTOP_"));
           // When f.a is false nothing plays. When f.c is false the user must confirm first.
-          if (f.a(this.activity.mContext))
+          if (AppUtils.isNetworkAvailable(this.activity.mContext))
           {
-            if (f.c(this.activity.mContext))
+            if (AppUtils.isWifi(this.activity.mContext))
             {
               // A null or empty advertURI means no advert, and the video plays at once.
               if ((this.activity.advertURI != null) && (!this.activity.advertURI.equals("")))
@@ -89,27 +89,27 @@ class NewsContentActivity$4 extends Handler
           if ((this.activity.mNewsContent != null) && (this.activity.mNewsTitle != null))
           {
             this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
-            this.activity.mShareUtil = new aq(this.activity.mNewsContent, this.activity.mContext);
-            this.activity.mShareUtil.a(this.activity.mNewsContent.getTitlevideo());
-            this.activity.mShareUtil.a(c_2.WEIXIN, this.activity.mModuleItem);
+            this.activity.mShareUtil = new ShareUtils(this.activity.mNewsContent, this.activity.mContext);
+            this.activity.mShareUtil.setTitleVideo(this.activity.mNewsContent.getTitlevideo());
+            this.activity.mShareUtil.share(c_2.WEIXIN, this.activity.mModuleItem);
           }
           break;
         case NewsVedioContentActivity._WEIXIN_FRIEND_SHARE_:
           if ((this.activity.mNewsContent != null) && (this.activity.mNewsTitle != null))
           {
             this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
-            this.activity.mShareUtil = new aq(this.activity.mNewsContent, this.activity.mContext);
-            this.activity.mShareUtil.a(this.activity.mNewsContent.getTitlevideo());
-            this.activity.mShareUtil.a(c_2.WEIXIN_CIRCLE, this.activity.mModuleItem);
+            this.activity.mShareUtil = new ShareUtils(this.activity.mNewsContent, this.activity.mContext);
+            this.activity.mShareUtil.setTitleVideo(this.activity.mNewsContent.getTitlevideo());
+            this.activity.mShareUtil.share(c_2.WEIXIN_CIRCLE, this.activity.mModuleItem);
           }
           break;
         case NewsVedioContentActivity._QQ_SHARE_:
           if ((this.activity.mNewsContent != null) && (this.activity.mNewsTitle != null))
           {
             this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
-            this.activity.mShareUtil = new aq(this.activity.mNewsContent, this.activity.mContext);
-            this.activity.mShareUtil.a(this.activity.mNewsContent.getTitlevideo());
-            this.activity.mShareUtil.a(c_2.QQ, this.activity.mModuleItem);
+            this.activity.mShareUtil = new ShareUtils(this.activity.mNewsContent, this.activity.mContext);
+            this.activity.mShareUtil.setTitleVideo(this.activity.mNewsContent.getTitlevideo());
+            this.activity.mShareUtil.share(c_2.QQ, this.activity.mModuleItem);
           }
           break;
         case NewsVedioContentActivity._PREVIEW_IMAGE_:
@@ -149,7 +149,7 @@ class NewsContentActivity$4 extends Handler
           }
           catch (Exception e)
           {
-            i.a("_SHOW_IMAGE_ error   " + e.toString());
+            LogUtils.log("_SHOW_IMAGE_ error   " + e.toString());
           }
       }
   }

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
 
-import com.velralix.utils.i;
-import com.velralix.utils.j;
+import com.velralix.utils.BlurUtils;
+import com.velralix.utils.LogUtils;
 
 class NewsContentActivity$5 extends Handler
 {
@@ -37,7 +37,7 @@ class NewsContentActivity$5 extends Handler
         Bitmap background = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 10), Math.max(1, bitmap.getHeight() / 10), false);
         // The picture is cut to a tenth first, so 1000x600 becomes 100x60 before j.a runs. A side
         // under 10 pixels keeps one pixel.
-        background = j.a(background, 8, true);
+        background = BlurUtils.blur(background, 8, true);
         this.activity.dicussBackground.setScaleType(ImageView.ScaleType.FIT_XY);
         this.activity.dicussBackground.setImageBitmap(background);
         this.activity.dicussBackground.setOnClickListener(new NewsContentActivity$5$1(this));
@@ -45,7 +45,7 @@ class NewsContentActivity$5 extends Handler
     }
     catch (Exception e)
     {
-      com.velralix.utils.i.a("Bitmap e " + e.toString());
+      com.velralix.utils.LogUtils.log("Bitmap e " + e.toString());
     }
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 
-import com.velralix.utils.f;
+import com.velralix.utils.AppUtils;
 
 class NewsContentActivity$6
   implements Runnable
@@ -23,7 +23,7 @@ class NewsContentActivity$6
   public void run()
   {
     Looper.prepare();
-    if (f.a(this.activity.mContext))
+    if (AppUtils.isNetworkAvailable(this.activity.mContext))
     {
         byte[] image = new byte[0];
         try

@@ -13,8 +13,8 @@ import com.velralix.bean.NewsContentImage;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.popup.InfoMsgHint;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.f;
-import com.velralix.utils.o;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.ImageUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -80,7 +80,7 @@ public class NewsContentActivity extends NewsVedioContentActivity {
 		}
 		if (mNewsContent.getTitlevideo() != null) {
 			mTopVideoRootView.setVisibility(View.VISIBLE);
-			o.a.a(mNewsContent.getTitlevideo().getTitlepic(), mTopVideoViewBG, o.b);
+			ImageUtils.LOADER.displayImage(mNewsContent.getTitlevideo().getTitlepic(), mTopVideoViewBG, ImageUtils.OPTIONS);
 		}
 		if (mNewsContent.getConponents().getImage() != null) {
 			for (Map.Entry<String, NewsContentImage> entry : mNewsContent.getConponents().getImage().entrySet()) {
@@ -108,10 +108,10 @@ public class NewsContentActivity extends NewsVedioContentActivity {
 
 	@Override
 	public void netChanged() {
-		if (mTopVideoView != null && mTopVideoView.isPlaying() && !f.c(this)) {
+		if (mTopVideoView != null && mTopVideoView.isPlaying() && !AppUtils.isWifi(this)) {
 			mTopVideoView.pause();
 			mHandler.post(new NewsContentActivity$26(this));
-			if (f.a(this)) {
+			if (AppUtils.isNetworkAvailable(this)) {
 				isNetChangeDialog = new InfoMsgHint(this, R.style.MyDialog1);
 				isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
 				isNetChangeDialog.setCancleListener(new NewsContentActivity$27(this));
@@ -129,10 +129,10 @@ public class NewsContentActivity extends NewsVedioContentActivity {
 	 * 续播标题视频：mobile network asks first
 	 */
 	final void playTopVideoHandler() {
-		if (!f.a(this)) {
+		if (!AppUtils.isNetworkAvailable(this)) {
 			return;
 		}
-		if (!f.c(this)) {
+		if (!AppUtils.isWifi(this)) {
 			InfoMsgHint dialog = new InfoMsgHint(this, R.style.MyDialog1);
 			dialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
 			dialog.setCancleListener(new NewsContentActivity$35(this, dialog));

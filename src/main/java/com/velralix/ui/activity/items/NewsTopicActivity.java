@@ -16,9 +16,9 @@ import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.view.TfTextView;
 import com.velralix.utils.ClickUtils;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.JsonUtils;
 import com.velralix.utils.NewsUtils;
-import com.velralix.utils.o;
-import com.velralix.utils.p;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public class NewsTopicActivity extends BaseContentActivity {
 	}
 
 	protected void load() {
-		mNetUtils.r(mModuleItem.getO_cmsid(), mSuccessListener, mErrorListener);
+		mNetUtils.getTopic(mModuleItem.getO_cmsid(), mSuccessListener, mErrorListener);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class NewsTopicActivity extends BaseContentActivity {
 		JSONArray list = response.optJSONArray("list");
 		List<NewsHomeModuleItem> items = new ArrayList<NewsHomeModuleItem>();
 		for (int i = 0; list != null && i < list.length(); i++) {
-			items.add(p.a(list.optJSONObject(i).toString(), NewsHomeModuleItem.class));
+			items.add(JsonUtils.fromJson(list.optJSONObject(i).toString(), NewsHomeModuleItem.class));
 		}
 		RecyclerView view = (RecyclerView) findViewById(R.id.news_list_view);
 		view.setLayoutManager(new LinearLayoutManager(this));
@@ -87,7 +87,7 @@ public class NewsTopicActivity extends BaseContentActivity {
 			NewsHomeModuleItem item = mData.get(position);
 			boolean album = getItemViewType(position) == 1;
 			((TextView) holder.itemView.findViewById(album ? R.id.home_albums_title : R.id.home_news_title)).setText(item.getTitle());
-			o.a.a(item.getTitlepic(), (ImageView) holder.itemView.findViewById(album ? R.id.home_albums_img : R.id.home_news_img), o.b);
+			ImageUtils.LOADER.displayImage(item.getTitlepic(), (ImageView) holder.itemView.findViewById(album ? R.id.home_albums_img : R.id.home_news_img), ImageUtils.OPTIONS);
 			holder.itemView.setOnClickListener(album ? new AlbumClickListener(this, item)
 					: new NewsClickListener(this, item));
 		}

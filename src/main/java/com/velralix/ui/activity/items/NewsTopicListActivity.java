@@ -7,6 +7,6 @@ public class NewsTopicListActivity extends NewsTopicActivity {
 
 	@Override
 	protected void load() {
-		mNetUtils.a(mModuleItem.getAppclassid(), "", mSuccessListener, mErrorListener);
+		mNetUtils.getColumnNews(mModuleItem.getAppclassid(), "", mSuccessListener, mErrorListener);
 	}
 }

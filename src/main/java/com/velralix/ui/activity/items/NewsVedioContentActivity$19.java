@@ -2,8 +2,8 @@ package com.velralix.ui.activity.items;
 
 import com.android.volley.Response;
 import com.velralix.bean.MyScriptionItem;
-import com.velralix.utils.i;
-import com.velralix.utils.p;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.LogUtils;
 
 import org.json.JSONObject;
 
@@ -20,8 +20,8 @@ class NewsVedioContentActivity$19 implements Response.Listener<JSONObject> {
      */
     public void onResponse(JSONObject response) {
         String json = response.toString();
-        i.a("myScritionJson  " + json);
-        this.activity.myScriptionItem = p.a(json, MyScriptionItem.class);
+        LogUtils.log("myScritionJson  " + json);
+        this.activity.myScriptionItem = JsonUtils.fromJson(json, MyScriptionItem.class);
         this.activity.appclassids = this.activity.myScriptionItem.getAppclassids();
     }
 }

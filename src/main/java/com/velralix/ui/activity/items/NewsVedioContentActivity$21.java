@@ -2,7 +2,7 @@ package com.velralix.ui.activity.items;
 
 import com.android.volley.Response;
 import com.velralix.bean.MySubscriptionList;
-import com.velralix.utils.p;
+import com.velralix.utils.JsonUtils;
 
 import java.util.ArrayList;
 
@@ -23,12 +23,12 @@ class NewsVedioContentActivity$21 implements Response.Listener<JSONObject> {
         if (response != null && !response.toString().trim().equals("")) {
             ArrayList items = new ArrayList();
             String json = response.optString("tag1");
-            this.activity.mySubscriptionList = p.a(json, MySubscriptionList.class);
+            this.activity.mySubscriptionList = JsonUtils.fromJson(json, MySubscriptionList.class);
             if (this.activity.mySubscriptionList.getList() != null && this.activity.mySubscriptionList.getList().size() > 0) {
                 items.addAll(this.activity.mySubscriptionList.getList());
             }
             json = response.optString("tag2");
-            this.activity.mySubscriptionList = p.a(json, MySubscriptionList.class);
+            this.activity.mySubscriptionList = JsonUtils.fromJson(json, MySubscriptionList.class);
             if (this.activity.mySubscriptionList.getList() != null && this.activity.mySubscriptionList.getList().size() > 0) {
                 items.addAll(this.activity.mySubscriptionList.getList());
             }

@@ -1,6 +1,6 @@
 package com.velralix.ui.activity.items;
 
-import com.velralix.utils.ay;
+import com.velralix.utils.ToastUtils;
 
 class NewsVedioContentActivity$26 implements Runnable {
     final NewsVedioContentActivity activity;
@@ -13,6 +13,6 @@ class NewsVedioContentActivity$26 implements Runnable {
      * When run, passes the network-change text and the context to ay.a.
      */
     public void run() {
-        ay.a(this.activity.mContext, "网络环境发生变化,当前无WIFI环境");
+        ToastUtils.showShort(this.activity.mContext, "网络环境发生变化,当前无WIFI环境");
     }
 }

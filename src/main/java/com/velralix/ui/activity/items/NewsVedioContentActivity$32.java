@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
 
-import com.velralix.utils.j;
+import com.velralix.utils.BlurUtils;
 
 class NewsVedioContentActivity$32 extends Handler {
     final NewsVedioContentActivity activity;
@@ -25,7 +25,7 @@ class NewsVedioContentActivity$32 extends Handler {
         if (bitmap != null) {
             // Each side is scaled to a twentieth, and at least one pixel, so 800x600 becomes 40x30,
             // before j.a is applied with 8 and true.
-            bitmap = j.a(Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 20), Math.max(1, bitmap.getHeight() / 20), false), 8, true);
+            bitmap = BlurUtils.blur(Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 20), Math.max(1, bitmap.getHeight() / 20), false), 8, true);
             this.activity.dicussBackground.setScaleType(ImageView.ScaleType.FIT_XY);
             this.activity.dicussBackground.setImageBitmap(bitmap);
             this.activity.dicussBackground.setOnClickListener(new NewsVedioContentActivity$32$1(this));

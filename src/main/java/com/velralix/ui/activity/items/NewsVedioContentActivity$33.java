@@ -3,7 +3,7 @@ package com.velralix.ui.activity.items;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.velralix.utils.f;
+import com.velralix.utils.AppUtils;
 
 class NewsVedioContentActivity$33 implements Runnable {
     final NewsVedioContentActivity activity;
@@ -17,7 +17,7 @@ class NewsVedioContentActivity$33 implements Runnable {
      * dicussHandle as _DICUSS_BACKGROUND_. Any exception is printed and no message is sent.
      */
     public void run() {
-        if (f.a(this.activity.mContext)) {
+        if (AppUtils.isNetworkAvailable(this.activity.mContext)) {
             try {
                 byte[] image = NewsVedioContentActivity.getImage(this.activity.mNewsTitlepic);
                 Message message = new Message();

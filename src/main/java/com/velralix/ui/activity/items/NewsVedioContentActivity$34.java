@@ -2,7 +2,7 @@ package com.velralix.ui.activity.items;
 
 import com.android.volley.Response;
 import com.velralix.d.a_2;
-import com.velralix.utils.i;
+import com.velralix.utils.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,12 +20,12 @@ class NewsVedioContentActivity$34 implements Response.Listener<JSONObject> {
      * only printed.
      */
     public void onResponse(JSONObject response) {
-        i.a("reponse", response.toString());
-        i.a("user_msg", a_2.a() == null ? "" : a_2.a().getDataStr());
+        LogUtils.log("reponse", response.toString());
+        LogUtils.log("user_msg", a_2.a() == null ? "" : a_2.a().getDataStr());
         try {
             if (response.getString("code").equals("0")) {
                 this.activity.mySubscriptionItems.get(this.activity.subPositio).setSubinfo(1);
-                this.activity.mSpUtils.a(this.activity.mSpUtils.H() + 1);
+                this.activity.mSpUtils.setSubscriptionNum(this.activity.mSpUtils.getSubscriptionNum() + 1);
                 this.activity.sendBackBroadcast();
             }
         } catch (JSONException e) {

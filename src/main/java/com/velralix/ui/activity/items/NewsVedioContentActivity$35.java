@@ -2,7 +2,7 @@ package com.velralix.ui.activity.items;
 
 import com.android.volley.Response;
 import com.velralix.d.a_2;
-import com.velralix.utils.i;
+import com.velralix.utils.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,14 +17,14 @@ final NewsVedioContentActivity activity;
 
   @Override
   public void onResponse(JSONObject response) {
-      i.a("reponse", response.toString());
-      i.a("user_msg", a_2.a()==null?"":a_2.a().getDataStr());
+      LogUtils.log("reponse", response.toString());
+      LogUtils.log("user_msg", a_2.a()==null?"":a_2.a().getDataStr());
       try {
        // Only a string code of "0" counts as success; other codes leave all state unchanged.
        if(response.getString("code").equals("0")){
            activity.mySubscriptionItems.get(activity.subPositio).setSubinfo(0);
            // The stored count drops by one on each successful reply.
-           activity.mSpUtils.a(activity.mSpUtils.H()-1);
+           activity.mSpUtils.setSubscriptionNum(activity.mSpUtils.getSubscriptionNum()-1);
            
            activity.sendBackBroadcast();
        }

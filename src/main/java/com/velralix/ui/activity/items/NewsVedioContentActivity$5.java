@@ -7,14 +7,14 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.umeng.socialize.c.c_2;
 import com.velralix.bean.NewsContentImage;
 import com.velralix.bean.NewsContentVideo;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.PhotoViewActivity;
 import com.velralix.ui.popup.InfoMsgHint;
-import com.velralix.utils.aq;
-import com.velralix.utils.f;
-import com.umeng.socialize.c.c_2;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.ShareUtils;
 
 import java.util.Map;
 
@@ -51,11 +51,11 @@ final NewsVedioContentActivity activity;
 	    	  // video that does not play still keeps its position.
 	    	  activity.mMarginSide = (int) (msg.getData().getInt("_OFFSETLEFT_") * density);
 	          activity.mMarginTop = (int) (msg.getData().getInt("_OFFSETTOP_") * density);
-	          if (!f.a(activity.mContext)) {
+	          if (!AppUtils.isNetworkAvailable(activity.mContext)) {
 	        	  return;
 	          } 
 	    	  // When f.c returns false, playback waits for the user to confirm in this dialog.
-	    	  if (!f.c(activity.mContext)) {
+	    	  if (!AppUtils.isWifi(activity.mContext)) {
 	        	  final InfoMsgHint dialog = new InfoMsgHint(activity.mContext, R.style.MyDialog1);
 	              dialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
 	              dialog.setCancleListener(new View.OnClickListener() {
@@ -126,8 +126,8 @@ final NewsVedioContentActivity activity;
 	  		}
 	        // The title must be set before the share helper is built from the content.
 	        activity.mNewsContent.setTitle(activity.mNewsTitle);
-		    activity.mShareUtil = new aq(activity.mNewsContent, activity.mContext);
-		    activity.mShareUtil.a(c_2.SINA, activity.mModuleItem);
+		    activity.mShareUtil = new ShareUtils(activity.mNewsContent, activity.mContext);
+		    activity.mShareUtil.share(c_2.SINA, activity.mModuleItem);
 		    return;
 	      case NewsVedioContentActivity._WEIXIN_SHARE_: 
 	    	
@@ -135,24 +135,24 @@ final NewsVedioContentActivity activity;
 	    		  break;
 	  		}
 		    activity.mNewsContent.setTitle(activity.mNewsTitle);
-		    activity.mShareUtil = new aq(activity.mNewsContent, activity.mContext);
-		    activity.mShareUtil.a(c_2.WEIXIN, activity.mModuleItem);
+		    activity.mShareUtil = new ShareUtils(activity.mNewsContent, activity.mContext);
+		    activity.mShareUtil.share(c_2.WEIXIN, activity.mModuleItem);
 		    return;
 	      case NewsVedioContentActivity._QQ_SHARE_: 
 	    	  if (activity.mNewsContent == null || activity.mNewsTitle == null) {
 	    		  break;
 	  		}
 		    activity.mNewsContent.setTitle(activity.mNewsTitle);
-		    activity.mShareUtil = new aq(activity.mNewsContent, activity.mContext);
-		    activity.mShareUtil.a(c_2.QQ, activity.mModuleItem);
+		    activity.mShareUtil = new ShareUtils(activity.mNewsContent, activity.mContext);
+		    activity.mShareUtil.share(c_2.QQ, activity.mModuleItem);
 		    return;
 	      case NewsVedioContentActivity._WEIXIN_FRIEND_SHARE_: 
 	    	  if (activity.mNewsContent == null || activity.mNewsTitle == null) {
 	    		  break;
 	  		}
 		    activity.mNewsContent.setTitle(activity.mNewsTitle);
-		    activity.mShareUtil = new aq(activity.mNewsContent, activity.mContext);
-		    activity.mShareUtil.a(c_2.WEIXIN_CIRCLE,  activity.mModuleItem);
+		    activity.mShareUtil = new ShareUtils(activity.mNewsContent, activity.mContext);
+		    activity.mShareUtil.share(c_2.WEIXIN_CIRCLE,  activity.mModuleItem);
 		    return;
 	      }
   }

@@ -38,6 +38,10 @@ import com.android.volley.VolleyError;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.umeng.socialize.UMShareAPI;
 import com.velralix.base.VelralixApplication;
 import com.velralix.bean.MyScriptionItem;
 import com.velralix.bean.MySubscriptionItem;
@@ -60,21 +64,17 @@ import com.velralix.ui.popup.FontColumsBoard;
 import com.velralix.ui.popup.InfoMsgHint;
 import com.velralix.ui.view.video.AdvertViewController;
 import com.velralix.ui.view.video.VideoViewController;
-import com.velralix.utils.ak;
-import com.velralix.utils.aq;
-import com.velralix.utils.aw;
-import com.velralix.utils.ax;
-import com.velralix.utils.ay;
-import com.velralix.utils.f;
-import com.velralix.utils.i;
-import com.velralix.utils.l;
-import com.velralix.utils.o;
-import com.velralix.utils.p;
-import com.velralix.utils.u;
-import com.umeng.socialize.UMShareAPI;
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.ImageSize;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.velralix.utils.AppUtils;
+import com.velralix.utils.DensityUtils;
+import com.velralix.utils.FontSizeUtils;
+import com.velralix.utils.HtmlUtils;
+import com.velralix.utils.ImageUtils;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.LogUtils;
+import com.velralix.utils.NetUtils;
+import com.velralix.utils.ShareUtils;
+import com.velralix.utils.TimeUtils;
+import com.velralix.utils.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -238,7 +238,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
 
     private e screenListener;
 
-    private aq shareUtil;
+    private ShareUtils shareUtil;
 
     private Timer timer;
 
@@ -271,8 +271,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         @JavascriptInterface
         public String initFontSize()
         {
-            int fontSize = l.a(mSpUtils.m());
-            return "font_" + l.k[fontSize];
+            int fontSize = FontSizeUtils.setFontSize(mSpUtils.getFontSize());
+            return "font_" + FontSizeUtils.SIZE_NAMES[fontSize];
         }
 
         @JavascriptInterface
@@ -513,8 +513,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         public void showBody(String html)
         {
 
-            File file = f
-                    .i(getApplicationContext());
+            File file = AppUtils
+                    .getCacheDir(getApplicationContext());
             File file1 = new File(file, "test.html");
             FileOutputStream fileOutputStream = null;
 
@@ -526,11 +526,11 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             }
             catch (FileNotFoundException e)
             {
-                i.a(e.getLocalizedMessage());
+                LogUtils.log(e.getLocalizedMessage());
             }
             catch (IOException e)
             {
-                i.a(e.getLocalizedMessage());
+                LogUtils.log(e.getLocalizedMessage());
             }
             finally
             {
@@ -542,7 +542,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                     }
                     catch (IOException e)
                     {
-                        i.a(e.getLocalizedMessage());
+                        LogUtils.log(e.getLocalizedMessage());
                     }
                 }
             }
@@ -577,7 +577,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     public void onWindowFocusChanged(boolean hasFocus)
     {
         super.onWindowFocusChanged(hasFocus);
-        i.a("NewsContent", "" + "hasFocus");
+        LogUtils.log("NewsContent", "" + "hasFocus");
         if (hasFocus
                 && wm.getDefaultDisplay().getWidth() <= wm.getDefaultDisplay()
                         .getHeight() && isLock)
@@ -629,11 +629,11 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         WindowManager.LayoutParams mParams = this.getWindow().getAttributes();
         hideSharePop();
         mContentScreenGuide.setVisibility(View.GONE);
-        mSpUtils.f(false);
+        mSpUtils.setFullScreenGuide(false);
         mContentWebView.setVisibility(View.GONE);
         mScrollY = mScrollView.getScrollY();
         setRightFinsh(false);
-        f.a(mContext, "action", "放大",
+        AppUtils.onEvent(mContext, "action", "放大",
                 "Event_fullscreen");
         mParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         this.getWindow().setAttributes(mParams);
@@ -708,11 +708,11 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         WindowManager.LayoutParams mParams = this.getWindow().getAttributes();
         hideSharePop();
         mContentScreenGuide.setVisibility(View.GONE);
-        mSpUtils.f(false);
+        mSpUtils.setFullScreenGuide(false);
         mContentWebView.setVisibility(View.GONE);
         mScrollY = mScrollView.getScrollY();
         setRightFinsh(false);
-        f.a(mContext, "action", "放大",
+        AppUtils.onEvent(mContext, "action", "放大",
                 "Event_fullscreen");
         mParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         this.getWindow().setAttributes(mParams);
@@ -832,7 +832,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         mVideoViewAdvertController.closeTimeUpdateTask();
 
         mContentScreenGuide
-                .setVisibility(mSpUtils.j()
+                .setVisibility(mSpUtils.isFullScreenGuide()
                         && mNewsContent.getType().equals("video") ? View.VISIBLE
                         : View.GONE);
 
@@ -874,7 +874,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         mVideoViewAdvertController.setVisibility(View.GONE);
 
         mContentScreenGuide
-                .setVisibility(mSpUtils.j()
+                .setVisibility(mSpUtils.isFullScreenGuide()
                         && mNewsContent.getType().equals("video") ? View.VISIBLE
                         : View.GONE);
 
@@ -904,7 +904,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     final void playVideoFull(final NewsContentVideo mCurrentVideo)
     {
         mContentScreenGuide
-                .setVisibility(mSpUtils.j()
+                .setVisibility(mSpUtils.isFullScreenGuide()
                         && mNewsContent.getType().equals("video") ? View.VISIBLE
                         : View.GONE);
 
@@ -1039,7 +1039,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         saveBrowse();
         boolean isLocal = initLocalData();
 
-        if (f.a(this))// 为有网络
+        if (AppUtils.isNetworkAvailable(this))// 为有网络
         {
             refreshNetData();
         }
@@ -1056,7 +1056,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
 
         try
         {
-            u.a(mContext).a("id=" + mNewsId);
+            NetUtils.getInstance(mContext).countClick("id=" + mNewsId);
         }
         catch (Exception e)
         {
@@ -1064,7 +1064,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         }
 
         //type,title,url
-        u.a(mContext).a(this, mNewsType, mNewsTitle, mNewsTitleurl);
+        NetUtils.getInstance(mContext).postStat(this, mNewsType, mNewsTitle, mNewsTitleurl);
 
     }
 
@@ -1073,7 +1073,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     private void saveBrowse()
     {
         final NewsBrowseRecord2 record2 = new NewsBrowseRecord2();
-        String sTime = ax.d(new Date());
+        String sTime = TimeUtils.formatDay(new Date());
         record2.setId(mNewsId + sTime);
         record2.setNewsID(mNewsId);
         record2.setType(mNewsType);
@@ -1108,7 +1108,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         }
         catch (com.a.a.d.b_2 e)
         {
-            i.a(e.getLocalizedMessage());
+            LogUtils.log(e.getLocalizedMessage());
         }
     }
 
@@ -1128,11 +1128,11 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             if (jsonData != null)
             {
                 // 检查缓存数据是否仍然有效
-                if (ax.j(jsonData.getSaveTime()))
+                if (TimeUtils.isWithinDay(jsonData.getSaveTime()))
                 {
                     mNewsContentJson = jsonData.getJsonStr();
-                    mNewsContent = p
-                            .a(mNewsContentJson, NewsContent.class);
+                    mNewsContent = JsonUtils
+                            .fromJson(mNewsContentJson, NewsContent.class);
 
                     isSuccess = true;
                 }
@@ -1148,7 +1148,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         }
         catch (com.a.a.d.b_2 e)
         {
-            i.a(e.getLocalizedMessage());
+            LogUtils.log(e.getLocalizedMessage());
         }
 
         return isSuccess;
@@ -1356,12 +1356,12 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
      */
     protected void refreshNetData()
     {
-        if (f.a(this))
+        if (AppUtils.isNetworkAvailable(this))
         {
             mLoadingView.setVisibility(View.VISIBLE);
 
             // 请求新闻内容
-            mNetUtils.c(mNewsId, mNewsType, mAppId, mSuccessListener,
+            mNetUtils.getNewsContent(mNewsId, mNewsType, mAppId, mSuccessListener,
                     mErrorListener);
             setGrowingIO();
         }
@@ -1381,7 +1381,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     {
 
         mNewsContentJson = mJsonObject.toString();
-        i.a(mNewsContentJson);
+        LogUtils.log(mNewsContentJson);
         if (mNewsContentJson.contains("err_code"))
         {
             page404.setVisibility(View.VISIBLE);
@@ -1398,18 +1398,18 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
 
             }
             // Json to bean
-            mNewsContent = p.a(
+            mNewsContent = JsonUtils.fromJson(
                     mNewsContentJson, NewsContent.class);
 
             mRLDicuss.setVisibility(View.VISIBLE);
 
 
-            mNetUtils.f(userData, new Listener<JSONObject>()
+            mNetUtils.getSubscribedIds(userData, new Listener<JSONObject>()
             {
                 @Override
                 public void onResponse(JSONObject response)
                 {
-                    myScriptionItem = p.a(response.toString(),
+                    myScriptionItem = JsonUtils.fromJson(response.toString(),
                             MyScriptionItem.class);
                     if (myScriptionItem != null)
                     {
@@ -1449,15 +1449,15 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             });
 
             // 订阅列表（tag1、tag2）
-            mNetUtils.a(userData, new NewsVedioContentActivity$21(this), new NewsVedioContentActivity$22(this));
+            mNetUtils.getSubscriptionList(userData, new NewsVedioContentActivity$21(this), new NewsVedioContentActivity$22(this));
             // 分享图片
 
-            mNetUtils.g(new Listener<JSONObject>()
+            mNetUtils.getSharePics(new Listener<JSONObject>()
             {
                 @Override
                 public void onResponse(JSONObject response)
                 {
-                    newsConentShare = p.a(
+                    newsConentShare = JsonUtils.fromJson(
                             response.toString(), VoNewsConentShare.class);
                 }
             }, mErrorListener);
@@ -1493,7 +1493,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                 break;
             case R.id.content_screen_guide:
                 mContentScreenGuide.setVisibility(View.GONE);
-                mSpUtils.f(false);
+                mSpUtils.setFullScreenGuide(false);
                 break;
             case R.id.title_bar_right_second_img:
                 refresh();
@@ -1513,7 +1513,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     @Override
     public void refresh()
     {
-        if (f.a(this))
+        if (AppUtils.isNetworkAvailable(this))
         {
             closeVideo();
             hideVideo();
@@ -1531,13 +1531,13 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     protected void onPause()
     {
         super.onPause();
-        com.velralix.utils.b_2.a();
+        com.velralix.utils.AudioFocusUtils.abandonFocus();
         isPause = true;
         if (mVideoView != null)
         {
             mNowSeek = mVideoView.getCurrentPosition();
             mVideoView.pause();
-            i.a("NewsVideoContent", mNowSeek + "");
+            LogUtils.log("NewsVideoContent", mNowSeek + "");
         }
         if (mVideoViewAdvert != null)
         {
@@ -1559,15 +1559,15 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             isLockHome = true;
         }
-        i.a("NewsVideoContent", "onStop");
+        LogUtils.log("NewsVideoContent", "onStop");
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        com.velralix.utils.b_2.b();
-        i.a("NewsVideoContent", "onResume");
+        com.velralix.utils.AudioFocusUtils.requestFocus();
+        LogUtils.log("NewsVideoContent", "onResume");
         isPause = false;
         changeFontSize();
 
@@ -1716,7 +1716,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
      */ 
     private String initImage(String key) { 
         // 获取图片id 
-        final String imageId = aw.d(key); 
+        final String imageId = HtmlUtils.stripComment(key); 
         // 获取图片的信息 
         final NewsContentImage image = mNewsContent.getConponents().getImage() 
                 .get(imageId); 
@@ -1724,8 +1724,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         ImageSize imageSize = new ImageSize(image.getWidth(), image.getHeight()); 
         // 图片根据设置宽高请求图片
         mHandler.post(new Runnable() { public void run() { // UIL answers on the main thread, where the page is called back
-        o.a.a(
-                image.getImageurl(), imageSize, o.b, 
+        ImageUtils.LOADER.loadImage(
+                image.getImageurl(), imageSize, ImageUtils.OPTIONS, 
                 new ImageLoadingListener() { 
  
                     @Override 
@@ -1785,8 +1785,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                                 // 图片控件 
                                 "<img id='%s' height='%s' width='%s' src='images/loading.gif' onclick=\"previewImage('%s')\" />" + 
                                 "<span>%s</span></em></p>", imageId, 
-                        calcuHeight(image.getWidth(), image.getHeight()) / ak.b(), 
-                        mWebWidth / ak.b(), imageId, image.getTitle()); 
+                        calcuHeight(image.getWidth(), image.getHeight()) / DensityUtils.getDensity(), 
+                        mWebWidth / DensityUtils.getDensity(), imageId, image.getTitle()); 
     } 
  
     private int calcuHeight(int imageWidth, int imageHeight) { 
@@ -1796,14 +1796,14 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     } 
  
     private String initVideo(String key) { 
-        final String videoId = aw.d(key); 
+        final String videoId = HtmlUtils.stripComment(key); 
 
         final NewsContentVideo video = mNewsContent.getConponents() 
                 .getVideo().get(videoId); 
  
         mHandler.post(new Runnable() { public void run() { // UIL answers on the main thread, where the page is called back
-        o.a.a(video.getTitlepic(), (ImageSize) null, 
-                o.b, new ImageLoadingListener() { 
+        ImageUtils.LOADER.loadImage(video.getTitlepic(), (ImageSize) null, 
+                ImageUtils.OPTIONS, new ImageLoadingListener() { 
  
                     @Override 
                     public void onLoadingStarted(String imageUri, View view) { 
@@ -1842,20 +1842,20 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
 
         int buttonSize; 
         if (displayscale != null && displayscale.equals("16:9")) { 
-            videoImageH = mWebWidth * 9 / 16 / ak.b(); 
-            buttonSize = mWebWidth * 9 / 16 / ak.b(); 
+            videoImageH = mWebWidth * 9 / 16 / DensityUtils.getDensity(); 
+            buttonSize = mWebWidth * 9 / 16 / DensityUtils.getDensity(); 
         } else if (displayscale == null || displayscale.equals("")) { // 默认对其进行16：9的截取 
-            videoImageH = mWebWidth * 9 / 16 / ak.b(); 
-            buttonSize = mWebWidth * 9 / 16 / ak.b(); 
+            videoImageH = mWebWidth * 9 / 16 / DensityUtils.getDensity(); 
+            buttonSize = mWebWidth * 9 / 16 / DensityUtils.getDensity(); 
         } else { 
-            videoImageH = mWebWidth * 3 / 4 / ak.b(); 
-            buttonSize = mWebWidth * 3 / 4 / ak.b(); 
+            videoImageH = mWebWidth * 3 / 4 / DensityUtils.getDensity(); 
+            buttonSize = mWebWidth * 3 / 4 / DensityUtils.getDensity(); 
         } 
 
-        i.a("videoImageH    +" + videoImageH); 
-        i.a("this.mWebWidth    +" + mWebWidth); 
+        LogUtils.log("videoImageH    +" + videoImageH); 
+        LogUtils.log("this.mWebWidth    +" + mWebWidth); 
 
-        double buttonMarginLeft = mWebWidth / ak.b() / 0.9 * 0.4; 
+        double buttonMarginLeft = mWebWidth / DensityUtils.getDensity() / 0.9 * 0.4; 
         double buttonMarginTop = buttonSize * 0.3; 
         return String 
                 .format("<em id=\"%s\" class=\"video\" style=\"height:%spx\">" + 
@@ -1863,8 +1863,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                                 "<i>" + 
                                 "<img src=\"images/ic_liveplay.png\" style=\"position:absolute;left:%spx;top:%spx;height:%spx\" onclick=\"openVideo('%s')\"/>" 
                                 + "</i></em>", 
-                        videoId, videoImageH, videoId + "_video_image", mWebWidth / ak 
-                                .b() / 0.9, videoImageH, 
+                        videoId, videoImageH, videoId + "_video_image", mWebWidth / DensityUtils 
+                                .getDensity() / 0.9, videoImageH, 
                         buttonMarginLeft, buttonMarginTop, 
                         buttonSize / 2, videoId); 
     } 
@@ -1945,7 +1945,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                             "<div class=\"wrapper\">"); 
             String title; 
             for (NewsContentRecommend recommend : mNewsContent.getRecommend()) { 
-                int videoImageH = mWebWidth * 9 / 16 / ak.b(); 
+                int videoImageH = mWebWidth * 9 / 16 / DensityUtils.getDensity(); 
                 title = recommend.getTitle().replaceAll("\"", "&quot"); 
                 sb.append(String 
                         .format("<div class=\"recomList left\" onclick=\"openNews('%s','%s','%s','%s','%s','%s','%s') \">" + 
@@ -1972,7 +1972,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                     "</div>" + 
                     "</div>"); 
         } 
-        i.a("test  " + sb.toString()); 
+        LogUtils.log("test  " + sb.toString()); 
         return sb.toString(); 
     } 
  
@@ -2115,7 +2115,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     public void initShareUtil() { 
         if (mNewsContent != null && mNewsTitle != null) { 
             mNewsContent.setTitle(mNewsTitle); 
-            mShareUtil = new aq(mNewsContent, mContext); 
+            mShareUtil = new ShareUtils(mNewsContent, mContext); 
         } 
     } 
  
@@ -2187,8 +2187,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         } else { 
             MySubscriptionItem item = new MySubscriptionItem(); 
             item.setAppclassid(mNewsContent.getClassinfo().getAppclassid()); 
-            u.a( VelralixApplication.getInstance()) 
-                    .a(new NewsVedioContentActivity$34(this), mErrorListener, 
+            NetUtils.getInstance( VelralixApplication.getInstance()) 
+                    .changeSubscription(new NewsVedioContentActivity$34(this), mErrorListener, 
                             com.velralix.d.a_2.a() == null ? "" 
                                     : com.velralix.d.a_2.a().getDataStr(), 
                             "add", item); 
@@ -2218,8 +2218,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         StringBuffer accept = new StringBuffer(); 
         MySubscriptionItem item = new MySubscriptionItem(); 
         item.setAppclassid(mNewsContent.getClassinfo().getAppclassid()); 
-        u.a( VelralixApplication.getInstance()) 
-                .a(new NewsVedioContentActivity$35(this), mErrorListener, 
+        NetUtils.getInstance( VelralixApplication.getInstance()) 
+                .changeSubscription(new NewsVedioContentActivity$35(this), mErrorListener, 
                         com.velralix.d.a_2.a() == null ? "" 
                                 : com.velralix.d.a_2.a().getDataStr(), 
                         "del", item); 
@@ -2336,10 +2336,10 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
  
     @Override 
     public void changeFontSize() { 
-        int fontSize = l.a(mSpUtils.m()); 
+        int fontSize = FontSizeUtils.setFontSize(mSpUtils.getFontSize()); 
         mContentWebView.loadUrl("javascript:changeFontSize('font_" 
-                + l.k[fontSize] + "')"); 
-        l.b(); 
+                + FontSizeUtils.SIZE_NAMES[fontSize] + "')"); 
+        FontSizeUtils.getScale(); 
  
         if (isPlay) { 
             refreshVideoLocation(); 
@@ -2353,8 +2353,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     @Override 
     public void netChanged() { 
         if (mVideoViewAdvert != null && mVideoViewAdvert.isPlaying() 
-                && (!f.b(NewsVedioContentActivity.this) 
-                        || !f.c(NewsVedioContentActivity.this))) { 
+                && (!AppUtils.isNetworkConnected(NewsVedioContentActivity.this) 
+                        || !AppUtils.isWifi(NewsVedioContentActivity.this))) { 
             // 不是wifi时，暂停广告，弹出dialog提示流量问题 
             if (isFullScrenn) { 
                 fullScrenntoSamll(); 
@@ -2364,11 +2364,11 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             mVideoViewAdvertController.pauseTimeUpdateTask(); 
  
             // 有网 
-            if (f.a(NewsVedioContentActivity.this)) { 
+            if (AppUtils.isNetworkAvailable(NewsVedioContentActivity.this)) { 
                 // 移动网络提醒 
-                if (!f.c(NewsVedioContentActivity.this)) { 
+                if (!AppUtils.isWifi(NewsVedioContentActivity.this)) { 
                     if (isNetChangeDialog == null) { 
-                        i.a("LiveAll", "1"); 
+                        LogUtils.log("LiveAll", "1"); 
                         isNetChangeDialog = new InfoMsgHint( 
                                 NewsVedioContentActivity.this, 
                                 R.style.MyDialog1); 
@@ -2388,8 +2388,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                 hideVideo(); 
             } 
  
-        } else if (isPlay && (!f.b(NewsVedioContentActivity.this) 
-                || !f.c(NewsVedioContentActivity.this))) { 
+        } else if (isPlay && (!AppUtils.isNetworkConnected(NewsVedioContentActivity.this) 
+                || !AppUtils.isWifi(NewsVedioContentActivity.this))) { 
             if (isFullScrenn) { 
                 fullScrenntoSamll(); 
             } 
@@ -2400,7 +2400,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             new Handler().post(new Runnable() { 
                 @Override 
                 public void run() { 
-                    if (f.a(NewsVedioContentActivity.this)) { 
+                    if (AppUtils.isNetworkAvailable(NewsVedioContentActivity.this)) { 
                         refresh(); 
                     } 
                 } 
@@ -2447,13 +2447,13 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     {
         if (mNewsContent == null)
         {
-            ay.a(NewsVedioContentActivity.this, "请页面加载完成后重试");
+            ToastUtils.showShort(NewsVedioContentActivity.this, "请页面加载完成后重试");
         }
         else
         {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(mNewsContent.getUrl());
-            ay.b(NewsVedioContentActivity.this, "已将链接复制进黏贴板");
+            ToastUtils.show(NewsVedioContentActivity.this, "已将链接复制进黏贴板");
         }
     }
 }

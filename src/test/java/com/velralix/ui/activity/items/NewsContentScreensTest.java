@@ -28,9 +28,9 @@ import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.PhotoViewActivity;
 import com.velralix.ui.dialog.LoginDialog;
 import com.velralix.ui.popup.InfoMsgHint;
+import com.velralix.utils.JsonUtils;
+import com.velralix.utils.NetUtils;
 import com.velralix.utils.SpUtils;
-import com.velralix.utils.p;
-import com.velralix.utils.u;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -188,7 +188,7 @@ public class NewsContentScreensTest extends AppTest {
 			JsonObject json = new Gson().toJsonTree(a.mNewsContent).getAsJsonObject();
 			json.remove("intro");
 			json.getAsJsonObject("conponents").getAsJsonObject("video").getAsJsonObject("VIDEO_1").remove("displayscale");
-			a.mNewsContent = p.a(json.toString(), NewsContent.class);
+			a.mNewsContent = JsonUtils.fromJson(json.toString(), NewsContent.class);
 			assertTrue(news.getContent().contains("相关指标较去年同期明显提升"));
 			news.openVideo("VIDEO_1", 0, 100);
 			assertTrue(waitFor(a.mVideoView::isPlaying));
@@ -370,12 +370,12 @@ public class NewsContentScreensTest extends AppTest {
 			// the column's place among the user's subscription lists comes with them
 			assertTrue(waitFor(() -> !c.get().mySubscriptionItems.isEmpty()));
 			assertTrue(news.getNewsType().contains("+订阅"));
-			int count = SpUtils.getInstance(c.get()).H();
+			int count = SpUtils.getInstance(c.get()).getSubscriptionNum();
 			assertTrue(news.addSub().contains("已订阅"));
 			assertTrue(waitFor(broadcast::get));
-			assertEquals(count + 1, SpUtils.getInstance(c.get()).H());
+			assertEquals(count + 1, SpUtils.getInstance(c.get()).getSubscriptionNum());
 			AtomicReference<JSONObject> ids = new AtomicReference<JSONObject>();
-			u.a(c.get()).f(com.velralix.d.a_2.a().getDataStr(), ids::set, null);
+			NetUtils.getInstance(c.get()).getSubscribedIds(com.velralix.d.a_2.a().getDataStr(), ids::set, null);
 			assertTrue(waitFor(() -> ids.get() != null));
 			assertTrue(ids.get().optString("appclassids").contains("101"));
 		}

@@ -7,29 +7,29 @@ import android.net.NetworkInfo;
 
 import java.io.File;
 
-public class f {
+public class AppUtils {
 
 	private static NetworkInfo activeNetwork(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		return cm.getActiveNetworkInfo();
 	}
 
-	public static boolean a(Context context) {
+	public static boolean isNetworkAvailable(Context context) {
 		NetworkInfo info = activeNetwork(context);
 		return info != null && info.isAvailable();
 	}
 
-	public static boolean b(Context context) {
+	public static boolean isNetworkConnected(Context context) {
 		NetworkInfo info = activeNetwork(context);
 		return info != null && info.isConnected();
 	}
 
-	public static boolean c(Context context) {
+	public static boolean isWifi(Context context) {
 		NetworkInfo info = activeNetwork(context);
 		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 
-	public static String m(Context context) {
+	public static String getVersionName(Context context) {
 		try {
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -37,9 +37,9 @@ public class f {
 		}
 	}
 
-	public static boolean b(Context context, String version) {
+	public static boolean isNewerVersion(Context context, String version) {
 		String[] server = version == null ? new String[0] : version.trim().split("\\.");
-		String[] installed = m(context).split("\\.");
+		String[] installed = getVersionName(context).split("\\.");
 		for (int n = 0; n < Math.max(server.length, installed.length); n++) {
 			int s = number(server, n);
 			int l = number(installed, n);
@@ -61,7 +61,7 @@ public class f {
 		}
 	}
 
-	public static String g(String url) {
+	public static String fullUrl(String url) {
 		if (url == null) {
 			return null;
 		}
@@ -72,11 +72,11 @@ public class f {
 		return url;
 	}
 
-	public static File i(Context context) {
+	public static File getCacheDir(Context context) {
 		return context.getCacheDir();
 	}
 
-	public static void a(Context context, String category, String action, String label) {
-		i.a("event", category + " / " + action + " / " + label);
+	public static void onEvent(Context context, String category, String action, String label) {
+		LogUtils.log("event", category + " / " + action + " / " + label);
 	}
 }

@@ -6,18 +6,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-public class bc {
+public class UpdateUtils {
 
-	private static bc instance;
+	private static UpdateUtils instance;
 
-	public static bc a() {
+	public static UpdateUtils getInstance() {
 		if (instance == null) {
-			instance = new bc();
+			instance = new UpdateUtils();
 		}
 		return instance;
 	}
 
-	public void b(final Context context, final String url) {
+	public void showUpdateDialog(final Context context, final String url) {
 		new AlertDialog.Builder(context)
 				.setTitle("发现新版本")
 				.setPositiveButton("更新", new DialogInterface.OnClickListener() {

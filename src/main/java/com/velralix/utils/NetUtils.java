@@ -28,26 +28,26 @@ import java.util.concurrent.TimeUnit;
  * 网络请求：every request to the news API (R.string.api_address) goes through one Volley queue.
  * The user credential is User.getDataStr(), sent as "userData".
  */
-public class u {
+public class NetUtils {
 
-	private static u instance;
+	private static NetUtils instance;
 
 	private final Context context;
 	private final RequestQueue queue;
 	private final String api;
 
-	private u(Context context) {
+	private NetUtils(Context context) {
 		this.context = context;
 		this.queue = Volley.newRequestQueue(context);
 		this.api = context.getString(R.string.api_address);
 	}
 
-	public static synchronized u a(Context ctx) {
+	public static synchronized NetUtils getInstance(Context ctx) {
 		Context app = ctx.getApplicationContext() == null ? ctx : ctx.getApplicationContext();
 		if (instance == null || instance.context != app) {
 			if (instance != null)
 				instance.queue.stop();
-			instance = new u(app);
+			instance = new NetUtils(app);
 		}
 		return instance;
 	}
@@ -55,192 +55,192 @@ public class u {
 	/********************************* 用户 (synchronous: call off the main thread) *********************************/
 
 	// 绑定/解绑第三方帐号
-	public Map<String, String> a(Context ctx, String tel, String type, String token, String appid, String openid,
+	public Map<String, String> bindAccount(Context ctx, String tel, String type, String token, String appid, String openid,
 			String accessToken, String action) {
 		return sync("/user/bind", "tel", tel, "type", type, "token", token, "appid", appid, "openid", openid,
 				"access_token", accessToken, "action", action);
 	}
 
 	// 退出登录
-	public Map<String, String> b(Context ctx, String tel, String token) {
+	public Map<String, String> logOff(Context ctx, String tel, String token) {
 		return sync("/user/logoff", "tel", tel, "token", token);
 	}
 
 	// 修改昵称
-	public Map<String, String> c(Context ctx, String tel, String nickname, String token) {
+	public Map<String, String> changeNickname(Context ctx, String tel, String nickname, String token) {
 		return sync("/user/nickname", "tel", tel, "nickname", nickname, "token", token);
 	}
 
 	// 登录: {"code","data"}, data is the encoded user
-	public void h(String tel, String password, Listener<JSONObject> l, ErrorListener e) {
+	public void login(String tel, String password, Listener<JSONObject> l, ErrorListener e) {
 		post("/user/login", l, e, "tel", tel, "password", password);
 	}
 
 	// 直播权限
-	public void x(Listener<JSONObject> l, ErrorListener e) {
+	public void getLivePermission(Listener<JSONObject> l, ErrorListener e) {
 		get("/user/permission", l, e, "userData", userData());
 	}
 
 	/********************************* 首页 *********************************/
 
-	public void c(Listener<JSONObject> l, ErrorListener e) {
+	public void getHome(Listener<JSONObject> l, ErrorListener e) {
 		get("/home", l, e);
 	}
 
 	// 下一页: one ModuleList older than the timestamp
-	public void d(String timestamp, Listener<JSONObject> l, ErrorListener e) {
+	public void getHomeMore(String timestamp, Listener<JSONObject> l, ErrorListener e) {
 		get("/home/more", l, e, "timestamp", timestamp);
 	}
 
 	// 投票: {"code","num"}
-	public void b(String appclassid, String moduleId, String itemId, Listener<JSONObject> l, ErrorListener e) {
+	public void vote(String appclassid, String moduleId, String itemId, Listener<JSONObject> l, ErrorListener e) {
 		post("/vote", l, e, "appclassid", appclassid, "moduleid", moduleId, "itemid", itemId);
 	}
 
 	// 检查更新: {"android-version","android-download"}
-	public void e(Listener<JSONObject> l, ErrorListener e) {
+	public void getVersion(Listener<JSONObject> l, ErrorListener e) {
 		get("/version", l, e);
 	}
 
 	/********************************* 栏目与订阅 *********************************/
 
 	// 侧滑栏目: {"class":[SlideMenuItem]}
-	public void b(Listener<JSONObject> l, ErrorListener e) {
+	public void getSlideMenu(Listener<JSONObject> l, ErrorListener e) {
 		get("/class", l, e);
 	}
 
 	// 全部栏目: ScriptionList
-	public void u(Listener<JSONObject> l, ErrorListener e) {
+	public void getAllColumns(Listener<JSONObject> l, ErrorListener e) {
 		get("/scription", l, e);
 	}
 
 	// 已订阅栏目: MyScriptionItem
-	public void f(String userData, Listener<JSONObject> l, ErrorListener e) {
+	public void getSubscribedIds(String userData, Listener<JSONObject> l, ErrorListener e) {
 		get("/subscription/ids", l, e, "userData", userData);
 	}
 
 	// 订阅列表: "tag1" not subscribed, "tag2" subscribed (MySubscriptionList each)
-	public void a(String userData, Listener<JSONObject> l, ErrorListener e) {
+	public void getSubscriptionList(String userData, Listener<JSONObject> l, ErrorListener e) {
 		get("/subscription/list", l, e, "userData", userData);
 	}
 
 	// 订阅/取消订阅: action "add"/"del"
-	public void a(Listener<JSONObject> l, ErrorListener e, String userData, String action, MySubscriptionItem item) {
+	public void changeSubscription(Listener<JSONObject> l, ErrorListener e, String userData, String action, MySubscriptionItem item) {
 		post("/subscription/change", l, e, "userData", userData, "action", action, "appclassid", item.getAppclassid());
 	}
 
 	// 栏目新闻: NewsHome, newstime "" for the first page
-	public void a(String appclassid, String newstime, Listener<JSONObject> l, ErrorListener e) {
+	public void getColumnNews(String appclassid, String newstime, Listener<JSONObject> l, ErrorListener e) {
 		get("/column", l, e, "appclassid", appclassid, "newstime", newstime);
 	}
 
 	/********************************* 新闻 *********************************/
 
 	// 新闻内容: NewsContent, or {"err_code":"404"}
-	public void c(String newsId, String type, String appId, Listener<JSONObject> l, ErrorListener e) {
+	public void getNewsContent(String newsId, String type, String appId, Listener<JSONObject> l, ErrorListener e) {
 		get("/news/content", l, e, "id", newsId, "type", type, "appid", appId);
 	}
 
 	// 点击数, e.g. "id=10001"
-	public void a(String query) {
+	public void countClick(String query) {
 		add(new JsonObjectRequest(Request.Method.GET, api + "/news/click?" + query, null, null, null));
 	}
 
 	// 统计
-	public void a(Activity activity, String type, String title, String url) {
+	public void postStat(Activity activity, String type, String title, String url) {
 		post("/stat", null, null, "type", type, "title", title, "url", url);
 	}
 
 	// 分享图片: VoNewsConentShare
-	public void g(Listener<JSONObject> l, ErrorListener e) {
+	public void getSharePics(Listener<JSONObject> l, ErrorListener e) {
 		get("/share", l, e);
 	}
 
 	// 评论列表: VoNewsConentDicuss, newest first, last_time "" for the first page
-	public void c(Listener<JSONObject> l, ErrorListener e, String userData, String o_cmsid, String o_type, String last_time) {
+	public void getComments(Listener<JSONObject> l, ErrorListener e, String userData, String o_cmsid, String o_type, String last_time) {
 		get("/comment/list", l, e, "userData", userData, "o_cmsid", o_cmsid, "o_type", o_type, "last_time", last_time);
 	}
 
 	// 发表评论: {"code"}
-	public void b(Listener<JSONObject> l, ErrorListener e, String userData, String o_cmsid, String message, String o_type) {
+	public void addComment(Listener<JSONObject> l, ErrorListener e, String userData, String o_cmsid, String message, String o_type) {
 		post("/comment/add", l, e, "userData", userData, "o_cmsid", o_cmsid, "message", message, "o_type", o_type);
 	}
 
 	// 搜索: {"list":[NewsHomeModuleItem]}
-	public void j(String keyword, Listener<JSONObject> l, ErrorListener e) {
+	public void search(String keyword, Listener<JSONObject> l, ErrorListener e) {
 		get("/search", l, e, "keyword", keyword);
 	}
 
 	// 专题: the topic item with "list" of its news
-	public void r(String topicId, Listener<JSONObject> l, ErrorListener e) {
+	public void getTopic(String topicId, Listener<JSONObject> l, ErrorListener e) {
 		get("/topic", l, e, "id", topicId);
 	}
 
 	// 图集: {"title","intro","newsdate","list":[NewsContentImage]}
-	public void s(String albumId, Listener<JSONObject> l, ErrorListener e) {
+	public void getAlbum(String albumId, Listener<JSONObject> l, ErrorListener e) {
 		get("/album", l, e, "id", albumId);
 	}
 
 	// 记者: VoReporterMsg
-	public void q(String reporterId, Listener<JSONObject> l, ErrorListener e) {
+	public void getReporter(String reporterId, Listener<JSONObject> l, ErrorListener e) {
 		get("/reporter", l, e, "id", reporterId);
 	}
 
 	// 意见反馈
-	public void i(String content, Listener<JSONObject> l, ErrorListener e) {
+	public void sendFeedback(String content, Listener<JSONObject> l, ErrorListener e) {
 		post("/feedback", l, e, "userData", userData(), "content", content);
 	}
 
 	/********************************* 爆料 *********************************/
 
 	// 全部爆料: {"list":[ModuleListItem]}, timestamp "" for the first page
-	public void k(String timestamp, Listener<JSONObject> l, ErrorListener e) {
+	public void getRevelations(String timestamp, Listener<JSONObject> l, ErrorListener e) {
 		get("/revelation/list", l, e, "timestamp", timestamp);
 	}
 
 	// 我的爆料
-	public void n(Listener<JSONObject> l, ErrorListener e) {
+	public void getMyRevelations(Listener<JSONObject> l, ErrorListener e) {
 		get("/revelation/my", l, e, "userData", userData());
 	}
 
 	/********************************* 直播 *********************************/
 
 	// 直播首页: HomeLive
-	public void m(String flag, Listener<JSONObject> l, ErrorListener e) {
+	public void getLiveHome(String flag, Listener<JSONObject> l, ErrorListener e) {
 		get("/live/home", l, e, "flag", flag);
 	}
 
 	// 直播首页 as text: VoLiveRoomList reads its "trailer"
-	public void a(Listener<String> l, ErrorListener e, String flag, boolean shouldCache) {
+	public void getLiveHomeText(Listener<String> l, ErrorListener e, String flag, boolean shouldCache) {
 		StringRequest request = new StringRequest(Request.Method.GET, url("/live/home", "flag", flag), l, e);
 		request.setShouldCache(shouldCache);
 		queue.add(request);
 	}
 
 	// 直播间: VoMultipleLiveListFuck, or {"err_code":"404"}
-	public void c(Listener<String> l, ErrorListener e, String liveId) {
+	public void getLiveRoom(Listener<String> l, ErrorListener e, String liveId) {
 		add(new StringRequest(Request.Method.GET, url("/live/room", "id", liveId), l, e));
 	}
 
 	// 回看: LookbackBean, timestamp "" for the first page
-	public void l(String timestamp, Listener<JSONObject> l, ErrorListener e) {
+	public void getLookback(String timestamp, Listener<JSONObject> l, ErrorListener e) {
 		get("/live/lookback", l, e, "timestamp", timestamp);
 	}
 
-	public void w(Listener<JSONObject> l, ErrorListener e) {
+	public void getLookback(Listener<JSONObject> l, ErrorListener e) {
 		get("/live/lookback", l, e);
 	}
 
 	/********************************* 电视 *********************************/
 
 	// 频道: {"list":[Channelsss]}
-	public void o(Listener<JSONObject> l, ErrorListener e) {
+	public void getChannels(Listener<JSONObject> l, ErrorListener e) {
 		get("/tv/channels", l, e);
 	}
 
 	// 节目单: day "/<channel id>_<yyyy-MM-dd>" ("" the first channel today): the channel with "live",
 	// "available" (7 days, today last) and "list" of Program
-	public void p(String day, Listener<JSONObject> l, ErrorListener e) {
+	public void getPrograms(String day, Listener<JSONObject> l, ErrorListener e) {
 		get("/tv/program" + (day == null ? "" : day), l, e);
 	}
 
@@ -301,7 +301,7 @@ public class u {
 			result.put("code", reply.optString("code"));
 			result.put("data", reply.optString("data"));
 		} catch (Exception ex) {
-			i.a("u", path + " failed: " + ex);
+			LogUtils.log("NetUtils", path + " failed: " + ex);
 			result.put("code", "");
 			result.put("data", "");
 		}

@@ -10,31 +10,31 @@ import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
-public class o {
+public class ImageUtils {
 
-	public static final Loader a = new Loader();
+	public static final Loader LOADER = new Loader();
 
-	public static final DisplayImageOptions b = new DisplayImageOptions.Builder()
+	public static final DisplayImageOptions OPTIONS = new DisplayImageOptions.Builder()
 			.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
-	public static final DisplayImageOptions c = new DisplayImageOptions.Builder().cloneFrom(b)
+	public static final DisplayImageOptions CIRCLE_OPTIONS = new DisplayImageOptions.Builder().cloneFrom(OPTIONS)
 			.displayer(new CircleBitmapDisplayer()).build();
 
 	public static class Loader {
 
-		public void a(String uri, ImageView imageView) {
+		public void displayImage(String uri, ImageView imageView) {
 			ImageLoader.getInstance().displayImage(uri, imageView);
 		}
 
-		public void a(String uri, ImageView imageView, DisplayImageOptions options) {
+		public void displayImage(String uri, ImageView imageView, DisplayImageOptions options) {
 			ImageLoader.getInstance().displayImage(uri, imageView, options);
 		}
 
-		public void a(String uri, ImageSize size, DisplayImageOptions options, ImageLoadingListener listener) {
+		public void loadImage(String uri, ImageSize size, DisplayImageOptions options, ImageLoadingListener listener) {
 			ImageLoader.getInstance().loadImage(uri, size, options, listener);
 		}
 
-		public void a(String uri, ImageSize size, DisplayImageOptions options, ImageLoadingListener listener,
+		public void loadImage(String uri, ImageSize size, DisplayImageOptions options, ImageLoadingListener listener,
 				ImageLoadingProgressListener progressListener) {
 			ImageLoader.getInstance().loadImage(uri, size, options, listener, progressListener);
 		}

@@ -2,9 +2,9 @@ package com.velralix.utils;
 
 import android.graphics.Bitmap;
 
-public class j {
+public class BlurUtils {
 
-	public static Bitmap a(Bitmap source, int radius, boolean canReuseInBitmap) {
+	public static Bitmap blur(Bitmap source, int radius, boolean canReuseInBitmap) {
 		Bitmap bitmap = canReuseInBitmap && source.isMutable() ? source
 				: source.copy(Bitmap.Config.ARGB_8888, true);
 		if (radius < 1) {

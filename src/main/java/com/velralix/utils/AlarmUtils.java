@@ -12,20 +12,20 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public class al {
+public class AlarmUtils {
 
-	public static void a(Context context, HomeLive.TrailerBean bean) {
+	public static void setAlarm(Context context, HomeLive.TrailerBean bean) {
 		long start;
 		try {
 			start = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(bean.getDatetime()).getTime();
 		} catch (ParseException e) {
-			i.a("al", "no start time in " + bean.getDatetime());
+			LogUtils.log("AlarmUtils", "no start time in " + bean.getDatetime());
 			return;
 		}
 		alarmManager(context).set(AlarmManager.RTC_WAKEUP, start, pendingIntent(context, bean));
 	}
 
-	public static void b(Context context, HomeLive.TrailerBean bean) {
+	public static void cancelAlarm(Context context, HomeLive.TrailerBean bean) {
 		alarmManager(context).cancel(pendingIntent(context, bean));
 	}
 

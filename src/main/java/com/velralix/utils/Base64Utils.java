@@ -2,9 +2,9 @@ package com.velralix.utils;
 
 import android.util.Base64;
 
-public class c_2 {
+public class Base64Utils {
 
-	public static byte[] a(String data) {
+	public static byte[] decode(String data) {
 		return Base64.decode(data, Base64.DEFAULT);
 	}
 }

@@ -12,7 +12,7 @@ import com.velralix.bean.NewsContentVideo;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.NewsShared;
 
-public class aq {
+public class ShareUtils {
 
 	private final Context context;
 	private NewsHomeModuleItem item;
@@ -21,35 +21,35 @@ public class aq {
 	private NewsContentVideo titleVideo;
 	private boolean live;
 
-	public aq(NewsHomeModuleItem item, Context context) {
+	public ShareUtils(NewsHomeModuleItem item, Context context) {
 		this.item = item;
 		this.context = context;
 	}
 
-	public aq(NewsContent content, Context context) {
+	public ShareUtils(NewsContent content, Context context) {
 		this.content = content;
 		this.context = context;
 	}
 
-	public aq(com.velralix.b.c_2 shareInfo, Activity activity) {
+	public ShareUtils(com.velralix.b.c_2 shareInfo, Activity activity) {
 		this.shareInfo = shareInfo;
 		this.context = activity;
 	}
 
-	public void a(boolean live) {
+	public void setLive(boolean live) {
 		this.live = live;
 	}
 
-	public void a(NewsContentVideo titleVideo) {
+	public void setTitleVideo(NewsContentVideo titleVideo) {
 		this.titleVideo = titleVideo;
 	}
 
-	public void a(com.umeng.socialize.c.c_2 platform, NewsHomeModuleItem item) {
+	public void share(com.umeng.socialize.c.c_2 platform, NewsHomeModuleItem item) {
 		this.item = item;
-		a(platform);
+		share(platform);
 	}
 
-	public void a(com.umeng.socialize.c.c_2 platform) {
+	public void share(com.umeng.socialize.c.c_2 platform) {
 		String title;
 		String text;
 		String url;
@@ -77,7 +77,7 @@ public class aq {
 					@Override
 					public void onResult(com.umeng.socialize.c.c_2 platform) {
 						record();
-						ay.a(context, "分享成功");
+						ToastUtils.showShort(context, "分享成功");
 					}
 
 					@Override
@@ -115,7 +115,7 @@ public class aq {
 		try {
 			com.a.a.b.a(context).c(row);
 		} catch (com.a.a.d.b_2 e) {
-			i.a("aq", "save share failed: " + e);
+			LogUtils.log("ShareUtils", "save share failed: " + e);
 		}
 	}
 }

@@ -4,17 +4,17 @@ import android.util.DisplayMetrics;
 
 import com.velralix.base.VelralixApplication;
 
-public class ak {
+public class DensityUtils {
 
-	public static int a(float dp) {
+	public static int dp2px(float dp) {
 		return Math.round(dp * metrics().density);
 	}
 
-	public static int a(double dp) {
+	public static int dp2px(double dp) {
 		return (int) Math.round(dp * metrics().density);
 	}
 
-	public static int b() {
+	public static int getDensity() {
 		return Math.max(1, (int) metrics().density);
 	}
 

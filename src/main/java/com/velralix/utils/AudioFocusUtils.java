@@ -5,7 +5,7 @@ import android.media.AudioManager;
 
 import com.velralix.base.VelralixApplication;
 
-public class b_2 {
+public class AudioFocusUtils {
 
 	private static final AudioManager.OnAudioFocusChangeListener listener = new AudioManager.OnAudioFocusChangeListener() {
 		@Override
@@ -17,11 +17,11 @@ public class b_2 {
 		return (AudioManager) VelralixApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
 	}
 
-	public static void a() {
+	public static void abandonFocus() {
 		audioManager().abandonAudioFocus(listener);
 	}
 
-	public static void b() {
+	public static void requestFocus() {
 		audioManager().requestAudioFocus(listener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 	}
 }

@@ -1,8 +1,8 @@
 package com.velralix.utils;
 
-public class aw {
+public class HtmlUtils {
 
-	public static String c(String text) {
+	public static String unescape(String text) {
 		if (text == null) {
 			return "";
 		}
@@ -10,7 +10,7 @@ public class aw {
 				.replace("&gt;", ">").replace("&amp;", "&").trim();
 	}
 
-	public static String d(String key) {
+	public static String stripComment(String key) {
 		return key.replace("<!--", "").replace("-->", "").trim();
 	}
 }
