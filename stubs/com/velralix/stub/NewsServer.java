@@ -8,7 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
-import com.velralix.a.a_2;
+import com.velralix.a.ResultCode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -961,13 +961,13 @@ public class NewsServer implements HttpHandler {
 		if (name.length() == 0)
 			return code("1", "昵称不能为空");
 		if (name.length() > 16)
-			return code(a_2.aS, "昵称超过最大长度");
+			return code(ResultCode.NICKNAME_TOO_LONG, "昵称超过最大长度");
 		for (JsonElement w : users.getAsJsonArray("improper"))
 			if (name.contains(w.getAsString()))
-				return code(a_2.aT, "输入包含不恰当内容");
+				return code(ResultCode.NICKNAME_IMPROPER, "输入包含不恰当内容");
 		for (JsonElement e : users.getAsJsonArray("users"))
 			if (e.getAsJsonObject() != user && str(e.getAsJsonObject(), "nickName").equals(name))
-				return code(a_2.aR, "昵称重复");
+				return code(ResultCode.NICKNAME_REPEATED, "昵称重复");
 		user.addProperty("nickName", name);
 		return withUser(user);
 	}
@@ -989,7 +989,7 @@ public class NewsServer implements HttpHandler {
 		for (JsonElement e : users.getAsJsonArray("users")) {
 			JsonObject other = e.getAsJsonObject();
 			if (other != user && other.has("bind") && openid.equals(str(other.getAsJsonObject("bind"), type)))
-				return code(a_2.ba, "该第三方帐号已经被绑定");
+				return code(ResultCode.ACCOUNT_BOUND, "该第三方帐号已经被绑定");
 		}
 		bind.addProperty(type, openid);
 		user.addProperty(has, "1");

@@ -50,7 +50,7 @@ public abstract class AppTest {
 				context.getString(R.string.data_key)));
 		server.reset();
 		whenPortFree(() -> ChatServer.start(Uri.parse(context.getString(R.string.chat_address)).getPort(), server));
-		com.velralix.d.a_2.a(null);
+		com.velralix.d.UserManager.setUser(null);
 	}
 
 	/** Another test run on this machine may hold the stand-ins' ports for a while: wait for them. */
@@ -79,7 +79,7 @@ public abstract class AppTest {
 		});
 		waitFor(() -> reply.get() != null);
 		User user = JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(reply.get().optString("data"))), User.class);
-		com.velralix.d.a_2.a(user);
+		com.velralix.d.UserManager.setUser(user);
 		return user;
 	}
 

@@ -1,4 +1,8 @@
 package com.velralix.c;
 
-public interface OnItemClickListener extends b_2 {
+import android.view.View;
+
+public interface OnItemClickListener {
+
+	void onItemClick(View view, int position);
 }

@@ -1,11 +1,6 @@
 package com.velralix.c;
 
-public interface OnLoadMoreListener extends c_2 {
+public interface OnLoadMoreListener {
 
 	void onLoadMore();
-
-	@Override
-	default void a() {
-		onLoadMore();
-	}
 }

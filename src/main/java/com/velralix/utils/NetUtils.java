@@ -247,7 +247,7 @@ public class NetUtils {
 	/********************************* 内部 *********************************/
 
 	private String userData() {
-		User user = com.velralix.d.a_2.a();
+		User user = com.velralix.d.UserManager.getUser();
 		return user == null || user.getDataStr() == null ? "" : user.getDataStr();
 	}
 

@@ -17,7 +17,7 @@ public class ShareUtils {
 	private final Context context;
 	private NewsHomeModuleItem item;
 	private NewsContent content;
-	private com.velralix.b.c_2 shareInfo;
+	private com.velralix.b.ShareInfo shareInfo;
 	private NewsContentVideo titleVideo;
 	private boolean live;
 
@@ -31,7 +31,7 @@ public class ShareUtils {
 		this.context = context;
 	}
 
-	public ShareUtils(com.velralix.b.c_2 shareInfo, Activity activity) {
+	public ShareUtils(com.velralix.b.ShareInfo shareInfo, Activity activity) {
 		this.shareInfo = shareInfo;
 		this.context = activity;
 	}

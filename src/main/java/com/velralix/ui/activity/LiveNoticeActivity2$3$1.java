@@ -1,12 +1,12 @@
 package com.velralix.ui.activity;
 
-import com.velralix.b.c_2;
+import com.velralix.b.ShareInfo;
 
 /**
  * Share data for the notice page. Getters read trailerBean when called, not when built; the
  * setters do nothing.
  */
-class LiveNoticeActivity2$3$1 implements c_2 {
+class LiveNoticeActivity2$3$1 implements ShareInfo {
     final LiveNoticeActivity2$3 shareListener;
 
     LiveNoticeActivity2$3$1(LiveNoticeActivity2$3 shareListener) {

@@ -31,14 +31,14 @@ import com.github.nkzawa.socketio.client.Socket;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.velralix.b.c_2;
+import com.velralix.b.ShareInfo;
 import com.velralix.base.BaseVideoActivity;
 import com.velralix.bean.LiveChat;
 import com.velralix.bean.LiveResult;
 import com.velralix.bean.VoLiveRoomObj;
 import com.velralix.bean.VoMultipleLiveListFuck;
 import com.velralix.bean.VoNewsConentDicuss;
-import com.velralix.d.a_2;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.adapter.LiveBarrageMsgAdapter;
 import com.velralix.ui.dialog.HorizontalLoginDialog;
@@ -327,7 +327,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                         public void onErrorResponse(VolleyError error) {
 
                         }
-                    }, a_2.a()==null?"":a_2.a().getDataStr(),
+                    }, UserManager.getUser()==null?"":UserManager.getUser().getDataStr(),
                 mVoLiveObjId, "live", "");
 
     }
@@ -401,7 +401,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                     JSONObject userInit = new JSONObject();
                     try {
                         userInit.put("room",mVoLiveObjId);
-                        userInit.put("token", a_2.a().getDataStr());
+                        userInit.put("token", UserManager.getUser().getDataStr());
                     }catch (Exception e){
 
                     }
@@ -749,9 +749,9 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                 if (isBan) {
                     LiveChat data = new LiveChat();
                     data.setCreateTime(new Date().getTime());
-                    data.setPosterURL(com.velralix.d.a_2.a().getPosterURL());
+                    data.setPosterURL(com.velralix.d.UserManager.getUser().getPosterURL());
                     data.setMessage(info);
-                    data.setNickName(com.velralix.d.a_2.a().getNickName());
+                    data.setNickName(com.velralix.d.UserManager.getUser().getNickName());
                     data.setType("0");
                     getMsg(data);
                 } else {
@@ -885,7 +885,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             case R.id.activity_live_now_bottom_ask_edite:
                 // A null a_2.a() leads to the login prompt. This keeps the a_2.a() calls in
                 // sendMsg's ban branch non-null.
-                if (com.velralix.d.a_2.a()==null) {
+                if (com.velralix.d.UserManager.getUser()==null) {
 
                     showLogin("您还没有登录，登录之后才可以参与互动!");
                     return;
@@ -1036,7 +1036,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
         }
         // The chat socket is created and connected only when a_2.a() is non-null. The same
         // condition gates the ask box in onClick.
-        if (com.velralix.d.a_2.a()!=null) {
+        if (com.velralix.d.UserManager.getUser()!=null) {
             if (mSocket==null||!mSocket.connected()) {
                 initSocket();
             }
@@ -1241,7 +1241,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
     public void initShareUtil() {
         super.initShareUtil();
         if (mShareUtil==null) {
-            mShareUtil=new ShareUtils(new c_2() {
+            mShareUtil=new ShareUtils(new ShareInfo() {
                 @Override
                 public String getTitle() {
                     // The share getters read mData at share time, so they reflect the latest

@@ -32,8 +32,8 @@ import com.velralix.bean.ScriptionItem;
 import com.velralix.bean.ScriptionList;
 import com.velralix.bean.ScriptionSubList;
 import com.velralix.bean.SlideMenuItem;
-import com.velralix.c.b_2;
-import com.velralix.d.a_2;
+import com.velralix.c.OnItemClickListener;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.adapter.MainFaxianAdapter;
 import com.velralix.ui.adapter.MainSlideAdapter;
@@ -330,10 +330,10 @@ public class MainActivity extends BaseVideoActivity {
 		public void onClick(View v) {
 			VdsAgent.onClick(this, v);
 			//侧滑点击
-			if (a_2.a() != null) {
+			if (UserManager.getUser() != null) {
 				// userData is refreshed on every click and becomes an empty string when a_2.a()
 				// returns null.
-				this.activity.userData = a_2.a().getDataStr();
+				this.activity.userData = UserManager.getUser().getDataStr();
 			} else {
 				this.activity.userData = "";
 			}
@@ -361,7 +361,7 @@ public class MainActivity extends BaseVideoActivity {
 						e.printStackTrace();
 					}
 					SlideMenuToggleListener.this.activity.mSlideAdapter = new MainSlideAdapter(infos);
-					SlideMenuToggleListener.this.activity.mSlideAdapter.setOnItemClick(new b_2() {
+					SlideMenuToggleListener.this.activity.mSlideAdapter.setOnItemClick(new OnItemClickListener() {
 						public void onItemClick(View v, int position) {
 							// Exceptions from the casts or indexes are swallowed so the item still
 							// opens. Slot 1 must hold MainLiveFragment and slot 2
@@ -415,7 +415,7 @@ public class MainActivity extends BaseVideoActivity {
 								SlideMenuToggleListener.this.activity.mFaxianListView.setAdapter(adapter);
 
 								// Positions index list, which is the list the adapter was built from.
-								adapter.setOnItemClick(new b_2() {
+								adapter.setOnItemClick(new OnItemClickListener() {
 									public void onItemClick(View v, int position) {
 										try {
 											((MainLiveFragment) SlideMenuToggleListener.this.activity.fragmentList.get(1)).closeNewsVideo();

@@ -47,7 +47,7 @@ public class MeSetActivity extends BaseContentActivity implements View.OnClickLi
 	@Override
 	protected void onResume() {
 		super.onResume();
-		User user = com.velralix.d.a_2.a();
+		User user = com.velralix.d.UserManager.getUser();
 		mAccountText.setText(user == null ? "未登录" : user.getNickName());
 	}
 
@@ -55,7 +55,7 @@ public class MeSetActivity extends BaseContentActivity implements View.OnClickLi
 	public void onClick(View v) {
 		if (v.getId() != R.id.me_set_account) {
 			onBackPressed();
-		} else if (com.velralix.d.a_2.a() == null) {
+		} else if (com.velralix.d.UserManager.getUser() == null) {
 			startAnimActivity(UserLoginActivity.class);
 		} else {
 			startAnimActivity(UserSetActivity.class);

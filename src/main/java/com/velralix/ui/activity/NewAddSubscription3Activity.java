@@ -12,7 +12,7 @@ import com.velralix.bean.MySubscriptionItem;
 import com.velralix.bean.ScriptionItem;
 import com.velralix.bean.ScriptionList;
 import com.velralix.bean.ScriptionSubList;
-import com.velralix.d.a_2;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.adapter.list.CommonListAdapter;
 import com.velralix.ui.adapter.list.CommonListViewHolder;
@@ -61,7 +61,7 @@ public class NewAddSubscription3Activity extends BaseContentActivity {
 
 	@Override
 	protected void initData() {
-		final String userData = a_2.a() == null ? "" : a_2.a().getDataStr();
+		final String userData = UserManager.getUser() == null ? "" : UserManager.getUser().getDataStr();
 		mNetUtils.getAllColumns(new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
@@ -102,7 +102,7 @@ public class NewAddSubscription3Activity extends BaseContentActivity {
 	 * 订阅或取消订阅；未登录先登录
 	 */
 	void change(final MySubscriptionItem item) {
-		if (a_2.a() == null) {
+		if (UserManager.getUser() == null) {
 			startAnimActivity(UserLoginActivity.class);
 			return;
 		}
@@ -118,6 +118,6 @@ public class NewAddSubscription3Activity extends BaseContentActivity {
 					ToastUtils.showShort(mContext, response.optString("msg"));
 				}
 			}
-		}, mErrorListener, a_2.a().getDataStr(), add ? "add" : "del", item);
+		}, mErrorListener, UserManager.getUser().getDataStr(), add ? "add" : "del", item);
 	}
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.VoReporterMsg;
-import com.velralix.c.b_2;
+import com.velralix.c.OnItemClickListener;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.adapter.ReporterAdapter;
 import com.velralix.utils.JsonUtils;
@@ -36,7 +36,7 @@ public class ReporterActivity extends BaseContentActivity {
 		list.setLayoutManager(new LinearLayoutManager(this));
 		final NewsHomeModuleItem[] news = JsonUtils.fromJson(response.optJSONArray("list").toString(), NewsHomeModuleItem[].class);
 		ReporterAdapter adapter = new ReporterAdapter(reporter, reporter.getList(), list, null);
-		adapter.setOnItemClickListener(new b_2() {
+		adapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(View v, int position) {
 				// row 0 is the reporter

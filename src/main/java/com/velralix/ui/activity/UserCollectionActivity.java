@@ -11,7 +11,7 @@ import com.a.a.c.c.f;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.VoMyCollection;
-import com.velralix.c.b_2;
+import com.velralix.c.OnItemClickListener;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.items.NewsAlbum2Activity;
 import com.velralix.ui.activity.items.NewsAlbumActivity;
@@ -61,7 +61,7 @@ public class UserCollectionActivity extends BaseContentActivity implements View.
 		}
 		mAdapter = new MyCollectionAdapter(mList, mListView, null, null);
 		mAdapter.setLoadAll(true);
-		mAdapter.setOnItemClickListener(new b_2() {
+		mAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(View v, int position) {
 				openCollection(mList.get(position));

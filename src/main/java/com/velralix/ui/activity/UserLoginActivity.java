@@ -70,7 +70,7 @@ public class UserLoginActivity extends BaseContentActivity implements View.OnCli
 			return;
 		}
 		User user = JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(response.optString("data"))), User.class);
-		com.velralix.d.a_2.a(user);
+		com.velralix.d.UserManager.setUser(user);
 		LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("android.intent.action.LOGIN_MAIN"));
 		if (TextUtils.isEmpty(user.getNickName())) {
 			startActivity(new Intent(this, UserSetNickNameActivity.class).putExtra("user", new Gson().toJson(user)));

@@ -107,7 +107,7 @@ public class UserSetActivity extends BaseContentActivity implements
 	 */
 	public void refreshInfo() {
 
-		User user = com.velralix.d.a_2.a();
+		User user = com.velralix.d.UserManager.getUser();
 		if (user == null) {
 			mUserSetPoster.setImageResource(R.drawable.img_user_portal_default_photo);
 			finish();
@@ -161,7 +161,7 @@ public class UserSetActivity extends BaseContentActivity implements
 
 		switch (v.getId()) {
 		case R.id.user_set_nickname_set:
-			User user = com.velralix.d.a_2.a();
+			User user = com.velralix.d.UserManager.getUser();
 			final EditText nickNameEdit = new EditText(this);
 			nickNameEdit.setText(user.getNickName());
 
@@ -211,21 +211,21 @@ public class UserSetActivity extends BaseContentActivity implements
 		case R.id.user_set_weixin: // 绑定微信
 			// A bound flag of "1" unbinds straight away with no OAuth; any other value starts
 			// OAuth, whose result arrives in umAuthListener.
-			if (com.velralix.d.a_2.a().getHasWeixin().equals("1")) {
+			if (com.velralix.d.UserManager.getUser().getHasWeixin().equals("1")) {
 				new PostThirdPartyBindingTask().execute("weixin", "unbind");
 			} else {
 				mShareAPI.doOauthVerify(UserSetActivity.this, c_2.WEIXIN, umAuthListener);
 			}
 			break;
 		case R.id.user_set_qq: // 绑定qq
-			if (com.velralix.d.a_2.a().getHasQQ().equals("1")) {
+			if (com.velralix.d.UserManager.getUser().getHasQQ().equals("1")) {
 				new PostThirdPartyBindingTask().execute("qq", "unbind");
 			} else {
 				mShareAPI.doOauthVerify(UserSetActivity.this, c_2.QQ, umAuthListener);
 			}
 			break;
 		case R.id.user_set_sina: // 绑定微博
-			if (com.velralix.d.a_2.a().getHasSina().equals("1")) {
+			if (com.velralix.d.UserManager.getUser().getHasSina().equals("1")) {
 				new PostThirdPartyBindingTask().execute("sina", "unbind");
 			} else {
 				mShareAPI.doOauthVerify(UserSetActivity.this, c_2.SINA, umAuthListener);
@@ -235,11 +235,11 @@ public class UserSetActivity extends BaseContentActivity implements
 			/**
 			 * 清除用户记录
 			 */
-			if (com.velralix.d.a_2.a() != null) {
+			if (com.velralix.d.UserManager.getUser() != null) {
 				// Tel and token are copied before the session user is cleared below, because the
 				// background thread reads them after the clear.
-				final String tel = com.velralix.d.a_2.a().getTel();
-				final String token = com.velralix.d.a_2.a().getToken();
+				final String tel = com.velralix.d.UserManager.getUser().getTel();
+				final String token = com.velralix.d.UserManager.getUser().getToken();
 				
 				/**
 				 * 发送退出登录广播
@@ -260,7 +260,7 @@ public class UserSetActivity extends BaseContentActivity implements
 				/**
 				 * 清除单例中的用户
 				 */
-				com.velralix.d.a_2.a((User) null);
+				com.velralix.d.UserManager.setUser((User) null);
 				/**
 				 * 删除收藏
 				 */
@@ -332,7 +332,7 @@ public class UserSetActivity extends BaseContentActivity implements
 					? "YOUR_SINA_APP_ID"
 					: weixin_appid;
 
-			User user = com.velralix.d.a_2.a();
+			User user = com.velralix.d.UserManager.getUser();
 
 			Map<String, String> resultMap = mNetUtils.bindAccount(UserSetActivity.this, user.getTel(), type, user.getToken(), appid, openid, token, action);
 			
@@ -351,10 +351,10 @@ public class UserSetActivity extends BaseContentActivity implements
 			// On "0" the returned data replaces the session user and the screen is redrawn from
 			// it; other codes leave the stored user as it was.
 			if (result.get("Code").equals("0")) {
-				com.velralix.d.a_2.a(JsonUtils.fromJson(AesUtils.getInstance().decrypt(com.velralix.utils.Base64Utils.decode(result.get("DATA"))),
+				com.velralix.d.UserManager.setUser(JsonUtils.fromJson(AesUtils.getInstance().decrypt(com.velralix.utils.Base64Utils.decode(result.get("DATA"))),
 						User.class));
 				refreshInfo();
-			}else if(result.get("Code").equals(com.velralix.a.a_2.ba)){
+			}else if(result.get("Code").equals(com.velralix.a.ResultCode.ACCOUNT_BOUND)){
 				ToastUtils.showShort(UserSetActivity.this, "该第三方帐号已经被绑定");
 			}
 		}
@@ -364,7 +364,7 @@ public class UserSetActivity extends BaseContentActivity implements
 
 		@Override
 		protected Map<String, String> doInBackground(String... args) {
-			User user = com.velralix.d.a_2.a();
+			User user = com.velralix.d.UserManager.getUser();
 			if (user == null) {
 				Map<String, String> retMap = new HashMap<String, String>();
 				// An empty code matches none of the known codes, so a missing user shows the
@@ -392,11 +392,11 @@ public class UserSetActivity extends BaseContentActivity implements
 				// On success both the label and the session user take the server's returned user,
 				// not the typed text.
 				mUserNickName.setText(user.getNickName());
-				com.velralix.d.a_2.a(user);
+				com.velralix.d.UserManager.setUser(user);
 				ToastUtils.showShort(UserSetActivity.this, "昵称修改成功");
-			}else if(result.get("Code").equals(com.velralix.a.a_2.aR)){
+			}else if(result.get("Code").equals(com.velralix.a.ResultCode.NICKNAME_REPEATED)){
 				ToastUtils.showShort(UserSetActivity.this, "昵称重复");
-			}else if(result.get("Code").equals(com.velralix.a.a_2.aS)){
+			}else if(result.get("Code").equals(com.velralix.a.ResultCode.NICKNAME_TOO_LONG)){
 				ToastUtils.showShort(UserSetActivity.this, "昵称超过最大长度");
 			}else {
 				ToastUtils.showShort(UserSetActivity.this, "设置失败请重试");

@@ -94,14 +94,14 @@ public class UserSetNickNameActivity extends BaseContentActivity implements
 			// On "0" the returned user replaces the session user and the screen closes; aT is a
 			// code this screen handles and UserSetActivity does not.
 			if (result.get("Code").equals("0")) {
-				com.velralix.d.a_2.a(JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(result.get("DATA"))),
+				com.velralix.d.UserManager.setUser(JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(result.get("DATA"))),
 						User.class));
 				finish();
-			}else if(result.get("Code").equals(com.velralix.a.a_2.aR)){
+			}else if(result.get("Code").equals(com.velralix.a.ResultCode.NICKNAME_REPEATED)){
 				ToastUtils.showShort(UserSetNickNameActivity.this, "昵称重复");
-			}else if(result.get("Code").equals(com.velralix.a.a_2.aS)){
+			}else if(result.get("Code").equals(com.velralix.a.ResultCode.NICKNAME_TOO_LONG)){
 				ToastUtils.showShort(UserSetNickNameActivity.this, "昵称超过最大长度");
-			}else if(result.get("Code").equals(com.velralix.a.a_2.aT)){
+			}else if(result.get("Code").equals(com.velralix.a.ResultCode.NICKNAME_IMPROPER)){
 				ToastUtils.showShort(UserSetNickNameActivity.this, "输入包含不恰当内容");
 			}else {
 				ToastUtils.showShort(UserSetNickNameActivity.this, "昵称修改失败，请重试");

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velralix.bean.HomeLive;
-import com.velralix.c.b_2;
+import com.velralix.c.OnItemClickListener;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.MainActivity;
 import com.velralix.ui.fragment.LiveFragment;
@@ -28,11 +28,11 @@ import tv.danmaku.ijk.media.widget.VideoView;
 public class LiveItemAdapter extends RecyclerView.Adapter<LiveItemAdapter.Holder> {
 
 	private final List<HomeLive.LiveBean> mData;
-	private final b_2 mOnItemClick;
+	private final OnItemClickListener mOnItemClick;
 	private final MainActivity mActivity;
 	private final Typeface mTypeface;
 
-	public LiveItemAdapter(List<HomeLive.LiveBean> data, b_2 onItemClick, MainActivity activity, LiveFragment fragment, Typeface typeface) {
+	public LiveItemAdapter(List<HomeLive.LiveBean> data, OnItemClickListener onItemClick, MainActivity activity, LiveFragment fragment, Typeface typeface) {
 		mData = data;
 		mOnItemClick = onItemClick;
 		mActivity = activity;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velralix.bean.HomeLive;
-import com.velralix.c.b_2;
+import com.velralix.c.OnItemClickListener;
 import com.velralix.kankanxinwen.R;
 import com.velralix.utils.ImageUtils;
 
@@ -23,10 +23,10 @@ import java.util.List;
 public class LiveNoticeAdapter extends RecyclerView.Adapter<LiveNoticeAdapter.Holder> {
 
 	private final List<HomeLive.TrailerBean> mData;
-	private final b_2 mOnItemClick;
+	private final OnItemClickListener mOnItemClick;
 	private final Typeface mTypeface;
 
-	public LiveNoticeAdapter(List<HomeLive.TrailerBean> data, b_2 onItemClick, Typeface typeface) {
+	public LiveNoticeAdapter(List<HomeLive.TrailerBean> data, OnItemClickListener onItemClick, Typeface typeface) {
 		mData = data;
 		mOnItemClick = onItemClick;
 		mTypeface = typeface;

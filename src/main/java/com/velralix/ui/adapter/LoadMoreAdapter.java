@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velralix.c.b_2;
-import com.velralix.c.c_2;
+import com.velralix.c.OnItemClickListener;
+import com.velralix.c.OnLoadMoreListener;
 import com.velralix.kankanxinwen.R;
 
 /**
@@ -21,12 +21,12 @@ public abstract class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.
 
 	static final int TYPE_FOOTER = -100;
 
-	b_2 onItemClickListener;
-	private final c_2 mOnLoadMoreCallback;
+	OnItemClickListener onItemClickListener;
+	private final OnLoadMoreListener mOnLoadMoreCallback;
 	private boolean isLoading;
 	private boolean isLoadAll;
 
-	public LoadMoreAdapter(RecyclerView recyclerView, c_2 onLoadMoreCallback) {
+	public LoadMoreAdapter(RecyclerView recyclerView, OnLoadMoreListener onLoadMoreCallback) {
 		mOnLoadMoreCallback = onLoadMoreCallback;
 		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
@@ -86,7 +86,7 @@ public abstract class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.
 				notifyItemChanged(getDataSize());
 			}
 		});
-		mOnLoadMoreCallback.a();
+		mOnLoadMoreCallback.onLoadMore();
 	}
 
 	/** A page has arrived (or the list starts over): the footer may ask again. */
@@ -101,7 +101,7 @@ public abstract class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.
 		notifyDataSetChanged();
 	}
 
-	public void setOnItemClickListener(b_2 listener) {
+	public void setOnItemClickListener(OnItemClickListener listener) {
 		onItemClickListener = listener;
 	}
 

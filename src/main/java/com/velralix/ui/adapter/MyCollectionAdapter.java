@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.velralix.base.VelralixApplication;
 import com.velralix.bean.VoMyCollection;
-import com.velralix.c.c_2;
+import com.velralix.c.OnLoadMoreListener;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.view.SideslipView;
 import com.velralix.ui.view.TfTextView;
@@ -52,7 +52,7 @@ public class MyCollectionAdapter extends LoadMoreAdapter {
      * data must not be null here, because its size seeds one false flag per item. getDataSize also
      * tolerates null later.
      */
-    public MyCollectionAdapter(List<VoMyCollection.Collection> data, RecyclerView recyclerView, GestureDetector gestureDetector, c_2 onLoadMoreCallback) {
+    public MyCollectionAdapter(List<VoMyCollection.Collection> data, RecyclerView recyclerView, GestureDetector gestureDetector, OnLoadMoreListener onLoadMoreCallback) {
         super(recyclerView, onLoadMoreCallback);
         mData = data;
         this.gestureDetector = gestureDetector;

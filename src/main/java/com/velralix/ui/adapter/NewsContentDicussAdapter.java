@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.velralix.bean.VoNewsConentDicuss;
-import com.velralix.c.c_2;
+import com.velralix.c.OnLoadMoreListener;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.view.CircleImageView;
 import com.velralix.ui.view.TfTextView;
@@ -25,7 +25,7 @@ public class NewsContentDicussAdapter extends LoadMoreAdapter {
 
     private List<VoNewsConentDicuss.MessageBean> mData;
 
-    public NewsContentDicussAdapter(RecyclerView recyclerView, c_2 onLoadMoreCallback, List<VoNewsConentDicuss.MessageBean> data) {
+    public NewsContentDicussAdapter(RecyclerView recyclerView, OnLoadMoreListener onLoadMoreCallback, List<VoNewsConentDicuss.MessageBean> data) {
         super(recyclerView, onLoadMoreCallback);
         mData = data;
     }
@@ -74,7 +74,7 @@ public class NewsContentDicussAdapter extends LoadMoreAdapter {
         super.onBindViewHolder(holder, position);
     }
 
-    public interface OnLoadMoreDicussListener extends c_2 {
+    public interface OnLoadMoreDicussListener extends OnLoadMoreListener {
     }
 
     public interface OnDicussClickListener {
@@ -82,7 +82,7 @@ public class NewsContentDicussAdapter extends LoadMoreAdapter {
     }
 
     public void setOnItemClickListener(final OnDicussClickListener listener) {
-        setOnItemClickListener(new com.velralix.c.b_2() {
+        setOnItemClickListener(new com.velralix.c.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 listener.onDicussClick(position);

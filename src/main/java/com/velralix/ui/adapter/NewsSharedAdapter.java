@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.velralix.bean.NewsShared;
-import com.velralix.c.b_2;
+import com.velralix.c.OnItemClickListener;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.view.SideslipView;
 import com.velralix.ui.view.TfTextView;
@@ -27,7 +27,7 @@ import java.util.List;
 public class NewsSharedAdapter extends RecyclerView.Adapter<NewsSharedAdapter.NewsSharedHolder> {
     private List<NewsShared> mNewsSharedList;
     private SimpleDateFormat mDataFormat;
-    b_2 onItemClickListener;
+    OnItemClickListener onItemClickListener;
     private boolean havaSlideShow = false;
     OnSideslipListener onSideslipListener;
     SideslipView mPreSLView;
@@ -39,11 +39,8 @@ public class NewsSharedAdapter extends RecyclerView.Adapter<NewsSharedAdapter.Ne
 
     }
 
-    public void setOnItemClickListener(b_2 onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
-    }
-
-    public interface OnItemClickListener extends b_2 {
     }
 
     public List<NewsShared> getList() {

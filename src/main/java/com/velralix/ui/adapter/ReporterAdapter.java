@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.velralix.bean.VoReporterMsg;
-import com.velralix.c.c_2;
+import com.velralix.c.OnLoadMoreListener;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.view.TfTextView;
 import com.velralix.utils.AppUtils;
@@ -29,7 +29,7 @@ public class ReporterAdapter extends LoadMoreAdapter {
     private SimpleDateFormat mDateFormat;
     private List<VoReporterMsg.NewsList> mData;
 
-    public ReporterAdapter(VoReporterMsg voReporterMsg, List<VoReporterMsg.NewsList> data, RecyclerView recyclerView, c_2 onLoadMoreCallback) {
+    public ReporterAdapter(VoReporterMsg voReporterMsg, List<VoReporterMsg.NewsList> data, RecyclerView recyclerView, OnLoadMoreListener onLoadMoreCallback) {
         super(recyclerView, onLoadMoreCallback);
         mVoReporter = voReporterMsg;
         mData = data;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velralix.c.b_2;
+import com.velralix.c.OnItemClickListener;
 import com.velralix.kankanxinwen.R;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 abstract class TitleAdapter<T> extends RecyclerView.Adapter<TitleAdapter.Holder> {
 
 	private final List<T> mData;
-	private b_2 mOnItemClick;
+	private OnItemClickListener mOnItemClick;
 
 	TitleAdapter(List<T> data) {
 		mData = data;
@@ -25,7 +25,7 @@ abstract class TitleAdapter<T> extends RecyclerView.Adapter<TitleAdapter.Holder>
 
 	abstract String getTitle(T item);
 
-	public void setOnItemClick(b_2 onItemClick) {
+	public void setOnItemClick(OnItemClickListener onItemClick) {
 		mOnItemClick = onItemClick;
 	}
 

@@ -46,7 +46,7 @@ import com.velralix.base.BaseFragment;
 import com.velralix.bean.HomeLive;
 import com.velralix.bean.LiveChat;
 import com.velralix.bean.NewsHomeModuleItem;
-import com.velralix.c.e;
+import com.velralix.c.ScreenListener;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.LiveNoticeActivity2;
 import com.velralix.ui.activity.LiveNowActivity;
@@ -99,7 +99,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     private View rootView;
 
     private RecyclerView mRecyclerView;
-    private com.velralix.e.a_2 mLiveGalleryViewPage;
+    private com.velralix.e.LiveGallery mLiveGalleryViewPage;
     private ViewPager mViewPage;
     private LinearLayout mViewPagerContainer;
     private LinearLayout viewGrouplinear;
@@ -235,7 +235,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     boolean isPlaying = false;
 
     private android.widget.ImageView mImgShare;
-    e screenListener;
+    ScreenListener screenListener;
 
     private boolean isCanSendMsg = false;
 
@@ -271,7 +271,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
         public void handleMessage(Message msg) {
             // screenListener is assigned in initVideoListener and must exist before any message
             // arrives here. msg.what is not checked, so every message takes this path.
-            if (screenListener.a()) {
+            if (screenListener.isScreenOff()) {
                 if (mVideoView != null) {
                     mVideoView.pause();
                 }
@@ -493,7 +493,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
         if (isgoodGallery != null && isgoodGallery.size() > 0) {
             // The adapter is replaced only when the gallery is non-empty. An empty gallery takes
             // the previous adapter off, so no row of the earlier list stays shown.
-            liveItemAdapter = new LiveItemAdapter(isgoodGallery, new com.velralix.c.b_2() {
+            liveItemAdapter = new LiveItemAdapter(isgoodGallery, new com.velralix.c.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     closeVideo();
@@ -533,10 +533,10 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
             // list hides the whole container.
             viewGrouplinear.removeAllViews();
             mViewPagerContainer.setVisibility(View.VISIBLE);
-            mLiveGalleryViewPage = new com.velralix.e.a_2(mContext, mViewPagerContainer, mViewPage, viewGrouplinear,
+            mLiveGalleryViewPage = new com.velralix.e.LiveGallery(mContext, mViewPagerContainer, mViewPage, viewGrouplinear,
                     isgoodPerson);
-            mLiveGalleryViewPage.a();
-            mLiveGalleryViewPage.a(new com.velralix.e.a_2.b_2() {
+            mLiveGalleryViewPage.start();
+            mLiveGalleryViewPage.setOnItemClickListener(new com.velralix.e.LiveGallery.OnLiveClickListener() {
                 @Override
                 public void onClick(HomeLive.LiveBean liveBean) {
                     closeVideo();
@@ -644,7 +644,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     if (bean != null) {
-                        com.velralix.b.c_2 itemSharedUtils = new com.velralix.b.c_2() {
+                        com.velralix.b.ShareInfo itemSharedUtils = new com.velralix.b.ShareInfo() {
 
                             @Override
                             public String getTitle() {
@@ -741,7 +741,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
             if (!trailerBeanList.isEmpty()) {
                 trailerBeanList.remove(0);
             }
-            liveNoticeAdapter = new LiveNoticeAdapter(trailerBeanList, new com.velralix.c.b_2() {
+            liveNoticeAdapter = new LiveNoticeAdapter(trailerBeanList, new com.velralix.c.OnItemClickListener() {
 
                 @Override
                 public void onItemClick(View view, int position) {
@@ -777,7 +777,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
             // The list is hidden while its adapter is swapped, then shown again.
             yugaolListview.setVisibility(View.GONE);
-            liveNoticeAdapter = new LiveNoticeAdapter(trailerBeanList, new com.velralix.c.b_2() {
+            liveNoticeAdapter = new LiveNoticeAdapter(trailerBeanList, new com.velralix.c.OnItemClickListener() {
 
                 @Override
                 public void onItemClick(View view, int position) {
@@ -999,8 +999,8 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
     private void initVideoListener() {
 
-        screenListener = new e(mContext);
-        screenListener.a(new e.b_2() {
+        screenListener = new ScreenListener(mContext);
+        screenListener.begin(new ScreenListener.ScreenStateListener() {
 
             @Override
             public void onUserPresent() {

@@ -5,7 +5,7 @@ import com.velralix.bean.ModuleListItem;
 /**
  * 分享内容：直播行的一条
  */
-class NewsChoicenessFragment$NewsHomeListAdapter$7$1 implements com.velralix.b.c_2 {
+class NewsChoicenessFragment$NewsHomeListAdapter$7$1 implements com.velralix.b.ShareInfo {
 
 	final NewsChoicenessFragment$NewsHomeListAdapter$7 listener;
 	final ModuleListItem moduleListItem;

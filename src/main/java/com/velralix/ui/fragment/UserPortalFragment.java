@@ -137,7 +137,7 @@ public class UserPortalFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // With no current user the header opens login; otherwise it opens settings.
-                User user = com.velralix.d.a_2.a();
+                User user = com.velralix.d.UserManager.getUser();
                 if (user == null) {
                     mActivity.startAnimActivity(UserLoginActivity.class);
                 } else {
@@ -217,7 +217,7 @@ public class UserPortalFragment extends BaseFragment {
     private void checkPermissions() {
         // The permission request is sent only for a logged-in user with a non-empty data string.
         // Anyone else gets the grid without the live entry straight away.
-        if(com.velralix.d.a_2.a()!=null&&!TextUtils.isEmpty(com.velralix.d.a_2.a().getDataStr())) {
+        if(com.velralix.d.UserManager.getUser()!=null&&!TextUtils.isEmpty(com.velralix.d.UserManager.getUser().getDataStr())) {
             NetUtils.getInstance(getContext()).getLivePermission(new com.android.volley.Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -354,7 +354,7 @@ public class UserPortalFragment extends BaseFragment {
                     case 2:
                         // The revelation list requires a login. Without a user the login screen
                         // opens instead, and no extras are passed.
-                        if (com.velralix.d.a_2.a() == null) {
+                        if (com.velralix.d.UserManager.getUser() == null) {
                             Intent intent = new Intent();
                             intent.setClass(mContext,
                                     UserLoginActivity.class);
@@ -429,7 +429,7 @@ public class UserPortalFragment extends BaseFragment {
      * 刷新用户信息
      */
     public void refreshUser() {
-        User user = com.velralix.d.a_2.a();
+        User user = com.velralix.d.UserManager.getUser();
         if (user == null) {
             // When logged out, the header shows the default photo and a login prompt, and userImg
             // keeps whatever value it had.
@@ -514,7 +514,7 @@ public class UserPortalFragment extends BaseFragment {
                 @Override
                 public void run() {
                     // 刷新订阅数
-                    User user = com.velralix.d.a_2.a();
+                    User user = com.velralix.d.UserManager.getUser();
 
                     if (user != null) {
                         mNetUtils.getSubscriptionList(user.getDataStr(),

@@ -89,7 +89,7 @@ public class UserSetActivityTest extends AppTest {
 		assertEquals("昵称不能包含特殊字符！", setNickname(set, "好\uD83D\uDE00"));
 		assertEquals("昵称重复", setNickname(set, "小红"));
 		assertEquals("设置失败请重试", setNickname(set, "我是管理员"));
-		assertEquals("小明", com.velralix.d.a_2.a().getNickName());
+		assertEquals("小明", com.velralix.d.UserManager.getUser().getNickName());
 		assertEquals("小明", text(set, R.id.user_set_nickname));
 	}
 
@@ -100,10 +100,10 @@ public class UserSetActivityTest extends AppTest {
 		assertEquals("绑定", text(set, R.id.user_set_weixin_binding));
 		set.findViewById(R.id.user_set_weixin).performClick();
 		assertTrue(waitFor(() -> text(set, R.id.user_set_weixin_binding).equals("取消")));
-		assertEquals("1", com.velralix.d.a_2.a().getHasWeixin());
+		assertEquals("1", com.velralix.d.UserManager.getUser().getHasWeixin());
 		set.findViewById(R.id.user_set_qq).performClick();
 		assertTrue(waitFor(() -> text(set, R.id.user_set_qq_binding).equals("绑定")));
-		assertEquals("0", com.velralix.d.a_2.a().getHasQQ());
+		assertEquals("0", com.velralix.d.UserManager.getUser().getHasQQ());
 
 		// the same WeChat account on this device, now for another user
 		signIn("13800000003");
@@ -134,7 +134,7 @@ public class UserSetActivityTest extends AppTest {
 			set.findViewById(R.id.user_set_logoff).performClick();
 			assertTrue(waitFor(loggedOut::get));
 			assertTrue(set.isFinishing());
-			assertNull(com.velralix.d.a_2.a());
+			assertNull(com.velralix.d.UserManager.getUser());
 			assertTrue(com.a.a.b.a(set).c(VoMyCollection.Collection.class).isEmpty());
 			c.resume();
 			assertEquals("立即登录", ((TextView) c.get().findViewById(R.id.user_portal_nickname)).getText().toString());

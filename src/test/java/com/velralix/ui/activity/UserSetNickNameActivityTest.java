@@ -33,6 +33,6 @@ public class UserSetNickNameActivityTest extends AppTest {
 			assertEquals(c[1], ShadowToast.getTextOfLatestToast());
 		}
 		assertFalse(set.isFinishing());
-		assertEquals("", com.velralix.d.a_2.a().getNickName());
+		assertEquals("", com.velralix.d.UserManager.getUser().getNickName());
 	}
 }

@@ -16,6 +16,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.NewsShared;
+import com.velralix.c.OnItemClickListener;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.NullActivity;
 import com.velralix.ui.adapter.NewsSharedAdapter;
@@ -84,7 +85,7 @@ public class NewsSharedActivity extends BaseContentActivity implements
 			myAdapter = new NewsSharedAdapter(mNewsSharedList);
 			myListView.setAdapter(myAdapter);
 			myAdapter
-					.setOnItemClickListener(new NewsSharedAdapter.OnItemClickListener() {
+					.setOnItemClickListener(new OnItemClickListener() {
 						@Override
 						public void onItemClick(View view, int position) {
 							openNews(position);

@@ -1,7 +1,7 @@
 package com.velralix.ui.activity.items;
 
 import com.android.volley.Response;
-import com.velralix.d.a_2;
+import com.velralix.d.UserManager;
 import com.velralix.utils.LogUtils;
 
 import org.json.JSONException;
@@ -21,7 +21,7 @@ class NewsVedioContentActivity$34 implements Response.Listener<JSONObject> {
      */
     public void onResponse(JSONObject response) {
         LogUtils.log("reponse", response.toString());
-        LogUtils.log("user_msg", a_2.a() == null ? "" : a_2.a().getDataStr());
+        LogUtils.log("user_msg", UserManager.getUser() == null ? "" : UserManager.getUser().getDataStr());
         try {
             if (response.getString("code").equals("0")) {
                 this.activity.mySubscriptionItems.get(this.activity.subPositio).setSubinfo(1);

@@ -1,7 +1,7 @@
 package com.velralix.ui.activity.items;
 
 import com.android.volley.Response;
-import com.velralix.d.a_2;
+import com.velralix.d.UserManager;
 import com.velralix.utils.LogUtils;
 
 import org.json.JSONException;
@@ -18,7 +18,7 @@ final NewsVedioContentActivity activity;
   @Override
   public void onResponse(JSONObject response) {
       LogUtils.log("reponse", response.toString());
-      LogUtils.log("user_msg", a_2.a()==null?"":a_2.a().getDataStr());
+      LogUtils.log("user_msg", UserManager.getUser()==null?"":UserManager.getUser().getDataStr());
       try {
        // Only a string code of "0" counts as success; other codes leave all state unchanged.
        if(response.getString("code").equals("0")){

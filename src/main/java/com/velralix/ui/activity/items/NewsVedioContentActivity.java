@@ -55,7 +55,7 @@ import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.SerializableObj;
 import com.velralix.bean.VoNewsConentDicuss;
 import com.velralix.bean.VoNewsConentShare;
-import com.velralix.c.e;
+import com.velralix.c.ScreenListener;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.MainActivity;
 import com.velralix.ui.activity.ReporterActivity;
@@ -236,7 +236,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
 
     private boolean isPause;
 
-    private e screenListener;
+    private ScreenListener screenListener;
 
     private ShareUtils shareUtil;
 
@@ -979,8 +979,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         VdsAgent.setWebChromeClient(mContentWebView, new NewsVedioContentActivity$9(this));
         dicussBackground = (ImageView) findViewById(R.id.dicuss_background);
         dicussTitle = (TextView) findViewById(R.id.dicuss_title);
-        if (com.velralix.d.a_2.a() != null)
-            userData = com.velralix.d.a_2.a().getDataStr();
+        if (com.velralix.d.UserManager.getUser() != null)
+            userData = com.velralix.d.UserManager.getUser().getDataStr();
     }
 
     @Override
@@ -2176,7 +2176,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     public String initAddSub() { 
         StringBuffer accept = new StringBuffer(); 
         String newType = ""; 
-        if (com.velralix.d.a_2.a() == null) { 
+        if (com.velralix.d.UserManager.getUser() == null) { 
             mLoginDialog = LoginDialog.show(mContext, "您还没有登录,登录之后才可以订阅！"); 
             accept.append(String 
                     .format("<div class=\"info clearfix\"><span><img src=\"%s\" class=\"bookBg\"></span><span class=\"bookTag\">%s</span>" + 
@@ -2189,8 +2189,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             item.setAppclassid(mNewsContent.getClassinfo().getAppclassid()); 
             NetUtils.getInstance( VelralixApplication.getInstance()) 
                     .changeSubscription(new NewsVedioContentActivity$34(this), mErrorListener, 
-                            com.velralix.d.a_2.a() == null ? "" 
-                                    : com.velralix.d.a_2.a().getDataStr(), 
+                            com.velralix.d.UserManager.getUser() == null ? "" 
+                                    : com.velralix.d.UserManager.getUser().getDataStr(), 
                             "add", item); 
             if (mNewsContent.getClassinfo() == null) { 
                 return ""; 
@@ -2220,8 +2220,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         item.setAppclassid(mNewsContent.getClassinfo().getAppclassid()); 
         NetUtils.getInstance( VelralixApplication.getInstance()) 
                 .changeSubscription(new NewsVedioContentActivity$35(this), mErrorListener, 
-                        com.velralix.d.a_2.a() == null ? "" 
-                                : com.velralix.d.a_2.a().getDataStr(), 
+                        com.velralix.d.UserManager.getUser() == null ? "" 
+                                : com.velralix.d.UserManager.getUser().getDataStr(), 
                         "del", item); 
         String newType = ""; 
         if (mNewsContent.getClassinfo() == null) { 

@@ -375,7 +375,7 @@ public class NewsContentScreensTest extends AppTest {
 			assertTrue(waitFor(broadcast::get));
 			assertEquals(count + 1, SpUtils.getInstance(c.get()).getSubscriptionNum());
 			AtomicReference<JSONObject> ids = new AtomicReference<JSONObject>();
-			NetUtils.getInstance(c.get()).getSubscribedIds(com.velralix.d.a_2.a().getDataStr(), ids::set, null);
+			NetUtils.getInstance(c.get()).getSubscribedIds(com.velralix.d.UserManager.getUser().getDataStr(), ids::set, null);
 			assertTrue(waitFor(() -> ids.get() != null));
 			assertTrue(ids.get().optString("appclassids").contains("101"));
 		}

@@ -1,6 +1,6 @@
 package com.velralix.b;
 
-public interface c_2 {
+public interface ShareInfo {
 
 	String getTitle();
 

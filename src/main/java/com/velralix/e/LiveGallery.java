@@ -23,7 +23,7 @@ import java.util.List;
  * neighbours peeking in, a dot per live, moving on by itself every few seconds. A tap on a page
  * reports its live.
  */
-public class a_2 {
+public class LiveGallery {
 
 	private static final long INTERVAL = 4000;
 	private final Context mContext;
@@ -32,7 +32,7 @@ public class a_2 {
 	private final LinearLayout mDots;
 	private final List<HomeLive.LiveBean> mData;
 	private final List<ImageView> mDotViews = new ArrayList<>();
-	private b_2 mListener;
+	private OnLiveClickListener mListener;
 	private PagerAdapter mAdapter;
 
 	private final Runnable mNextPage = new Runnable() {
@@ -49,7 +49,7 @@ public class a_2 {
 		}
 	};
 
-	public a_2(Context context, LinearLayout container, ViewPager viewPager, LinearLayout dots, List<HomeLive.LiveBean> data) {
+	public LiveGallery(Context context, LinearLayout container, ViewPager viewPager, LinearLayout dots, List<HomeLive.LiveBean> data) {
 		mContext = context;
 		mContainer = container;
 		mViewPager = viewPager;
@@ -58,7 +58,7 @@ public class a_2 {
 	}
 
 	/** Builds the pages and dots and starts moving on. */
-	public void a() {
+	public void start() {
 		mViewPager.setOffscreenPageLimit(3);
 		mViewPager.setPageMargin(mContext.getResources().getDimensionPixelSize(R.dimen.ui_gallery_page_margin));
 		// touches beside the narrow pager still move it
@@ -123,7 +123,7 @@ public class a_2 {
 		mViewPager.postDelayed(mNextPage, INTERVAL);
 	}
 
-	public void a(b_2 listener) {
+	public void setOnItemClickListener(OnLiveClickListener listener) {
 		mListener = listener;
 	}
 
@@ -133,7 +133,7 @@ public class a_2 {
 		}
 	}
 
-	public interface b_2 {
+	public interface OnLiveClickListener {
 		void onClick(HomeLive.LiveBean liveBean);
 	}
 }

@@ -6,16 +6,16 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.PowerManager;
 
-public class e {
+public class ScreenListener {
 
 	private final Context context;
-	private b_2 listener;
+	private ScreenStateListener listener;
 
-	public e(Context context) {
+	public ScreenListener(Context context) {
 		this.context = context;
 	}
 
-	public void a(b_2 listener) {
+	public void begin(ScreenStateListener listener) {
 		this.listener = listener;
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Intent.ACTION_SCREEN_ON);
@@ -25,22 +25,22 @@ public class e {
 			@Override
 			public void onReceive(Context c, Intent intent) {
 				if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
-					e.this.listener.onScreenOn();
+					ScreenListener.this.listener.onScreenOn();
 				} else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
-					e.this.listener.onScreenOff();
+					ScreenListener.this.listener.onScreenOff();
 				} else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
-					e.this.listener.onUserPresent();
+					ScreenListener.this.listener.onUserPresent();
 				}
 			}
 		}, filter);
 	}
 
-	public boolean a() {
+	public boolean isScreenOff() {
 		PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 		return !pm.isScreenOn();
 	}
 
-	public interface b_2 {
+	public interface ScreenStateListener {
 
 		void onUserPresent();
 

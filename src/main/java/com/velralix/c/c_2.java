@@ -1,6 +1,0 @@
-package com.velralix.c;
-
-public interface c_2 {
-
-	void a();
-}
