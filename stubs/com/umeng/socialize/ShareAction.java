@@ -5,17 +5,17 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class ShareAction {
 
-	private c_2 mPlatform;
+	private SHARE_MEDIA mPlatform;
 	private UMShareListener mListener;
 
 	public ShareAction(Activity activity) {
 	}
 
-	public ShareAction setPlatform(c_2 platform) {
+	public ShareAction setPlatform(SHARE_MEDIA platform) {
 		mPlatform = platform;
 		return this;
 	}
@@ -44,7 +44,7 @@ public class ShareAction {
 	/** Answers onResult(platform) on the main thread. */
 	public void share() {
 		final UMShareListener listener = mListener;
-		final c_2 platform = mPlatform;
+		final SHARE_MEDIA platform = mPlatform;
 		if (listener == null) {
 			return;
 		}

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class UMShareAPI {
 	}
 
 	/** Answers onComplete on the main thread with an account id made from the platform and the device. */
-	public void doOauthVerify(Activity activity, final c_2 platform, final UMAuthListener listener) {
+	public void doOauthVerify(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
 		String device = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
 		String uid = UUID.nameUUIDFromBytes((platform.name() + ":" + device).getBytes()).toString().replace("-", "");
 		final Map<String, String> data = new HashMap<String, String>();

@@ -12,35 +12,30 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.iss.view.pulltorefresh.a.a_2;
+import com.iss.view.pulltorefresh.a.LoadingLabels;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
-	/** Mode */
-	public enum b_2 {
+	public enum Mode {
 		BOTH, PULL_FROM_START
 	}
 
 	/** OnRefreshListener: called for a pull from either end. */
 	public interface OnRefreshListener<V extends View> {
-		void a(PullToRefreshBase<V> refreshView);
+		void onRefresh(PullToRefreshBase<V> refreshView);
 	}
 
-	/** OnRefreshListener2 */
-	public interface f<V extends View> {
+	public interface OnRefreshListener2<V extends View> {
 		void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
 		void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
-	}
-
-	public interface OnRefreshListener2<V extends View> extends f<V> {
 	}
 
 	public interface OnLastItemVisibleListener {
 		void onLastItemVisible();
 	}
 
-	/** The labels of one end, or of both: b = pull label, c = refreshing label, d = release label. */
+	/** The labels of one end, or of both. */
 	public static class LoadingLayoutProxy {
 		private final End[] mEnds;
 
@@ -48,21 +43,21 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			mEnds = ends;
 		}
 
-		public void b(String label) {
+		public void setPullLabel(String label) {
 			for (End end : mEnds) {
 				end.pull = label;
 				end.show(end.state);
 			}
 		}
 
-		public void c(String label) {
+		public void setRefreshingLabel(String label) {
 			for (End end : mEnds) {
 				end.refreshing = label;
 				end.show(end.state);
 			}
 		}
 
-		public void d(String label) {
+		public void setReleaseLabel(String label) {
 			for (End end : mEnds) {
 				end.release = label;
 				end.show(end.state);
@@ -99,10 +94,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private final End mEnd;
 	private final int mTouchSlop;
 	private final float mThreshold;
-	private b_2 mMode = b_2.PULL_FROM_START;
+	private Mode mMode = Mode.PULL_FROM_START;
 	private boolean mScrollingWhileRefreshing = true;
 	private OnRefreshListener<T> mOnRefreshListener;
-	private f<T> mOnRefreshListener2;
+	private OnRefreshListener2<T> mOnRefreshListener2;
 	private End mPulled;
 	private End mRefreshing;
 	private float mDownY;
@@ -122,7 +117,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		addView(mStart.view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		addView(mRefreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		addView(mEnd.view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		a_2.a(this);
+		LoadingLabels.init(this);
 	}
 
 	private static TextView label(Context context) {
@@ -154,28 +149,20 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		}
 	}
 
-	/** getRefreshableView */
-	public T h() {
+	public T getRefreshableView() {
 		return mRefreshableView;
 	}
 
-	/** setMode */
-	public void a(b_2 mode) {
+	public void setMode(Mode mode) {
 		mMode = mode;
 	}
 
-	/** setMode, as the list's runnables call it */
-	public void b(b_2 mode) {
-		mMode = mode;
-	}
-
-	/** setScrollingWhileRefreshingEnabled: false keeps the refreshable view still while refreshing. */
-	public void c(boolean enabled) {
+	/** false keeps the refreshable view still while refreshing. */
+	public void setScrollingWhileRefreshingEnabled(boolean enabled) {
 		mScrollingWhileRefreshing = enabled;
 	}
 
-	/** getLoadingLayoutProxy(includeStart, includeEnd) */
-	public LoadingLayoutProxy a(boolean includeStart, boolean includeEnd) {
+	public LoadingLayoutProxy getLoadingLayoutProxy(boolean includeStart, boolean includeEnd) {
 		if (includeStart && includeEnd) {
 			return new LoadingLayoutProxy(mStart, mEnd);
 		}
@@ -183,28 +170,25 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 				: new LoadingLayoutProxy();
 	}
 
-	/** setOnRefreshListener */
-	public void a(OnRefreshListener<T> listener) {
+	public void setOnRefreshListener(OnRefreshListener<T> listener) {
 		mOnRefreshListener = listener;
 		mOnRefreshListener2 = null;
 	}
 
-	/** setOnRefreshListener(OnRefreshListener2) */
-	public void a(f<T> listener) {
+	public void setOnRefreshListener(OnRefreshListener2<T> listener) {
 		mOnRefreshListener2 = listener;
 		mOnRefreshListener = null;
 	}
 
-	/** onRefreshComplete */
-	public void o() {
+	public void onRefreshComplete() {
 		if (mRefreshing != null) {
 			mRefreshing.show(STATE_RESET);
 			mRefreshing = null;
 		}
 	}
 
-	/** setRefreshing: shows the header refreshing and calls the listener. */
-	public void p() {
+	/** Shows the header refreshing and calls the listener. */
+	public void setRefreshing() {
 		if (mRefreshing == null) {
 			refresh(mStart);
 		}
@@ -214,7 +198,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		mRefreshing = end;
 		end.show(STATE_REFRESHING);
 		if (mOnRefreshListener != null) {
-			mOnRefreshListener.a(this);
+			mOnRefreshListener.onRefresh(this);
 		} else if (mOnRefreshListener2 != null) {
 			if (end == mStart) {
 				mOnRefreshListener2.onPullDownToRefresh(this);
@@ -238,7 +222,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			float dy = ev.getY() - mDownY;
 			if (mPulled == null && dy > mTouchSlop && isReadyForPullStart()) {
 				mPulled = mStart;
-			} else if (mPulled == null && dy < -mTouchSlop && mMode == b_2.BOTH && isReadyForPullEnd()) {
+			} else if (mPulled == null && dy < -mTouchSlop && mMode == Mode.BOTH && isReadyForPullEnd()) {
 				mPulled = mEnd;
 			}
 			break;

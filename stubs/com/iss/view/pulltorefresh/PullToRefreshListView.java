@@ -22,7 +22,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		h().setOnScrollListener(new AbsListView.OnScrollListener() {
+		getRefreshableView().setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if (mOnScrollListener != null) {
@@ -53,24 +53,21 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 		return listView;
 	}
 
-	/** setAdapter */
-	public void a(ListAdapter adapter) {
-		h().setAdapter(adapter);
+	public void setAdapter(ListAdapter adapter) {
+		getRefreshableView().setAdapter(adapter);
 	}
 
-	/** setOnLastItemVisibleListener */
-	public void a(OnLastItemVisibleListener listener) {
+	public void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
 		mOnLastItemVisibleListener = listener;
 	}
 
-	/** setOnScrollListener */
-	public void a(AbsListView.OnScrollListener listener) {
+	public void setOnScrollListener(AbsListView.OnScrollListener listener) {
 		mOnScrollListener = listener;
 	}
 
 	@Override
 	protected boolean isReadyForPullStart() {
-		ListView list = h();
+		ListView list = getRefreshableView();
 		if (list.getCount() == 0) {
 			return true;
 		}
@@ -81,7 +78,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	@Override
 	protected boolean isReadyForPullEnd() {
-		ListView list = h();
+		ListView list = getRefreshableView();
 		int count = list.getCount();
 		if (count == 0) {
 			return true;

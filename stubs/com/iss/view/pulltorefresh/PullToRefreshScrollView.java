@@ -31,12 +31,12 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
 	@Override
 	protected boolean isReadyForPullStart() {
-		return h().getScrollY() == 0;
+		return getRefreshableView().getScrollY() == 0;
 	}
 
 	@Override
 	protected boolean isReadyForPullEnd() {
-		ScrollView scrollView = h();
+		ScrollView scrollView = getRefreshableView();
 		View child = scrollView.getChildAt(0);
 		return child == null || child.getHeight() <= scrollView.getScrollY() + scrollView.getHeight();
 	}

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.lidroid.xutils.DbUtils;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.VoMyCollection;
 import com.velralix.kankanxinwen.R;
@@ -36,7 +36,7 @@ public class BaseContentActivity extends FragmentActivity {
 	public VelralixApplication mApplication;
 	public NetUtils mNetUtils;
 	public SpUtils mSpUtils;
-	public b mDbUtils;
+	public DbUtils mDbUtils;
 	public ShareUtils mShareUtil;
 	public Handler mHandler = new Handler();
 	public int mScreenWidth;
@@ -67,7 +67,7 @@ public class BaseContentActivity extends FragmentActivity {
 		mApplication = (VelralixApplication) getApplication();
 		mNetUtils = NetUtils.getInstance(this);
 		mSpUtils = SpUtils.getInstance(this);
-		mDbUtils = b.a(this);
+		mDbUtils = DbUtils.create(this);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		mScreenWidth = dm.widthPixels;
 		mScreenHeight = dm.heightPixels;
@@ -97,7 +97,7 @@ public class BaseContentActivity extends FragmentActivity {
 	protected void onErrorResponse(VolleyError error) {
 	}
 
-	public b getmDbUtils() {
+	public DbUtils getmDbUtils() {
 		return mDbUtils;
 	}
 
@@ -171,8 +171,8 @@ public class BaseContentActivity extends FragmentActivity {
 	 */
 	public boolean isCollect(NewsHomeModuleItem item) {
 		try {
-			return item != null && mDbUtils.a(com.a.a.c.c.f.a(VoMyCollection.Collection.class).a("id", "=", item.getO_cmsid())) != null;
-		} catch (com.a.a.d.b_2 e) {
+			return item != null && mDbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(VoMyCollection.Collection.class).where("id", "=", item.getO_cmsid())) != null;
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			return false;
 		}
 	}
@@ -185,8 +185,8 @@ public class BaseContentActivity extends FragmentActivity {
 			collection.setTitlepic(item.getTitlepic());
 			collection.setType(item.getType());
 			collection.setTime(System.currentTimeMillis());
-			mDbUtils.c(collection);
-		} catch (com.a.a.d.b_2 e) {
+			mDbUtils.saveOrUpdate(collection);
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 	}
@@ -194,15 +194,15 @@ public class BaseContentActivity extends FragmentActivity {
 	public void cancelCollect(NewsHomeModuleItem item) {
 		try {
 			mDbUtils.deleteById(VoMyCollection.Collection.class, item.getO_cmsid());
-		} catch (com.a.a.d.b_2 e) {
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 	}
 
 	public void clearLocalCollect() {
 		try {
-			mDbUtils.a(VoMyCollection.Collection.class, null);
-		} catch (com.a.a.d.b_2 e) {
+			mDbUtils.delete(VoMyCollection.Collection.class, null);
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 	}

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.VoNewsConentDicuss;
 import com.velralix.bean.VoNewsConentShare;
@@ -91,22 +91,22 @@ public class BaseVideoActivity extends BaseContentActivity {
 	}
 
 	public void initWXShareUtil() {
-		shareTo(c_2.WEIXIN);
+		shareTo(SHARE_MEDIA.WEIXIN);
 	}
 
 	public void initWXFriendShareUtil() {
-		shareTo(c_2.WEIXIN_CIRCLE);
+		shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
 	}
 
 	public void initQQShareUtil() {
-		shareTo(c_2.QQ);
+		shareTo(SHARE_MEDIA.QQ);
 	}
 
 	public void initWBShareUtil() {
-		shareTo(c_2.SINA);
+		shareTo(SHARE_MEDIA.SINA);
 	}
 
-	private void shareTo(c_2 platform) {
+	private void shareTo(SHARE_MEDIA platform) {
 		initShareUtil();
 		if (mShareUtil != null) {
 			mShareUtil.share(platform);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.velralix.kankanxinwen.R;
 import com.velralix.utils.ShareUtils;
 
@@ -21,9 +21,9 @@ class SharePop {
 		final PopupWindow pop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		int[] ids = { R.id.pop_share_weixin, R.id.pop_share_circle, R.id.pop_share_qq, R.id.pop_share_sina };
-		final c_2[] platforms = { c_2.WEIXIN, c_2.WEIXIN_CIRCLE, c_2.QQ, c_2.SINA };
+		final SHARE_MEDIA[] platforms = { SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA };
 		for (int i = 0; i < ids.length; i++) {
-			final c_2 platform = platforms[i];
+			final SHARE_MEDIA platform = platforms[i];
 			view.findViewById(ids[i]).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -44,12 +44,12 @@ public class ShareUtils {
 		this.titleVideo = titleVideo;
 	}
 
-	public void share(com.umeng.socialize.c.c_2 platform, NewsHomeModuleItem item) {
+	public void share(com.umeng.socialize.bean.SHARE_MEDIA platform, NewsHomeModuleItem item) {
 		this.item = item;
 		share(platform);
 	}
 
-	public void share(com.umeng.socialize.c.c_2 platform) {
+	public void share(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 		String title;
 		String text;
 		String url;
@@ -75,17 +75,17 @@ public class ShareUtils {
 				.withText(TextUtils.isEmpty(text) ? title : text).withTargetUrl(url).withMedia(image)
 				.setCallback(new UMShareListener() {
 					@Override
-					public void onResult(com.umeng.socialize.c.c_2 platform) {
+					public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 						record();
 						ToastUtils.showShort(context, "分享成功");
 					}
 
 					@Override
-					public void onError(com.umeng.socialize.c.c_2 platform, Throwable t) {
+					public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
 					}
 
 					@Override
-					public void onCancel(com.umeng.socialize.c.c_2 platform) {
+					public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 					}
 				}).share();
 	}
@@ -113,8 +113,8 @@ public class ShareUtils {
 		row.setType(opens.getType());
 		row.setOpenData(new Gson().toJson(opens));
 		try {
-			com.a.a.b.a(context).c(row);
-		} catch (com.a.a.d.b_2 e) {
+			com.lidroid.xutils.DbUtils.create(context).saveOrUpdate(row);
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			LogUtils.log("ShareUtils", "save share failed: " + e);
 		}
 	}

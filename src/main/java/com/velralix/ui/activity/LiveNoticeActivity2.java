@@ -238,13 +238,13 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
             // exception, the flag, icon, toast and broadcast are all left unchanged.
             if (id == R.id.notice_reserve) {
                 if (isReserve) {
-                    mDbUtils.a(HomeLive.TrailerBean.class, com.a.a.c.c.i.a("id", "==", trailerBean.getId()));
+                    mDbUtils.delete(HomeLive.TrailerBean.class, com.lidroid.xutils.db.sqlite.WhereBuilder.b("id", "==", trailerBean.getId()));
                     AlarmUtils.cancelAlarm(this, trailerBean);
                     isReserve = false;
                     setReserveImg();
                     ToastUtils.show(this, getResources().getString(R.string.reserve_cancle));
                 } else {
-                    mDbUtils.c(trailerBean);
+                    mDbUtils.saveOrUpdate(trailerBean);
                     AlarmUtils.setAlarm(this, trailerBean);
                     isReserve = true;
                     setReserveImg();
@@ -253,7 +253,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
                 // Sent after the flag flips, so the extra carries the new reservation state.
                 LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.velralix.ui.fragment.LiveFragment.ALARM_CLOCK_MSG").putExtra("alarm_clock_msg_boolean", isReserve));
             }
-        } catch (com.a.a.d.b_2 e) {
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
     }

@@ -151,19 +151,19 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 
 	private void initListView() {
 		// 设置下拉刷新模式
-		subscriptionListview.a(PullToRefreshBase.b_2.BOTH);
+		subscriptionListview.setMode(PullToRefreshBase.Mode.BOTH);
 		// 下拉
-		subscriptionListview.a(true, false).b("下拉可以刷新");// 刚下拉时，显示的提示
-		subscriptionListview.a(true, false).c("刷新中…");// 刷新时
-		subscriptionListview.a(true, false).d("释放后刷新");// 下来达到一定距离时，显示的提示
+		subscriptionListview.getLoadingLayoutProxy(true, false).setPullLabel("下拉可以刷新");// 刚下拉时，显示的提示
+		subscriptionListview.getLoadingLayoutProxy(true, false).setRefreshingLabel("刷新中…");// 刷新时
+		subscriptionListview.getLoadingLayoutProxy(true, false).setReleaseLabel("释放后刷新");// 下来达到一定距离时，显示的提示
 
 		// 上拉
-		subscriptionListview.a(false, true).b("上拉加载更多");// 刚上拉时，显示的提示
-		subscriptionListview.a(false, true).c("加载中…");// 刷新时
-		subscriptionListview.a(false, true).d("松开立即加载");// 上拉达到一定距离时，显示的提示
+		subscriptionListview.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载更多");// 刚上拉时，显示的提示
+		subscriptionListview.getLoadingLayoutProxy(false, true).setRefreshingLabel("加载中…");// 刷新时
+		subscriptionListview.getLoadingLayoutProxy(false, true).setReleaseLabel("松开立即加载");// 上拉达到一定距离时，显示的提示
 		// Pulling down calls refreshNetDate. Pulling up, or reaching the last visible item, calls
 		// loadMoreNetDate.
-		subscriptionListview.a(new PullToRefreshBase.OnRefreshListener2() {
+		subscriptionListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 				refreshNetDate();
@@ -176,7 +176,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		});
 
 		subscriptionListview
-				.a(new PullToRefreshBase.OnLastItemVisibleListener() {
+				.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
 					@Override
 					public void onLastItemVisible() {
 						loadMoreNetDate();
@@ -214,7 +214,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						subscriptionListview.o();
+						subscriptionListview.onRefreshComplete();
 					}
 				}, 200);
 			} else {
@@ -229,7 +229,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		subscriptionListview.setVisibility(View.VISIBLE);
 		if (adapter == null) {
 			adapter = new SubscriptionAdapter(this);
-			subscriptionListview.a(adapter);
+			subscriptionListview.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}
@@ -241,9 +241,9 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 	private boolean initLocalDate() {
 		try {
 			SerializableObj so = (SerializableObj) mDbUtils
-					.a(com.a.a.c.c.f
-							.a(SerializableObj.class)
-							.a("classType",
+					.findFirst(com.lidroid.xutils.db.sqlite.Selector
+							.from(SerializableObj.class)
+							.where("classType",
 									"=",
 									"subscriptionItem"
 											+ subscriptionItem.getAppclassid()));
@@ -261,7 +261,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				return false;
 			}
 
-		} catch (com.a.a.d.b_2 e) {
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			LogUtils.log(e.getLocalizedMessage());
 			return false;
 		}
@@ -283,7 +283,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					subscriptionListview.o();
+					subscriptionListview.onRefreshComplete();
 				}
 			}, 500);
 		}
@@ -305,7 +305,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					subscriptionListview.o();
+					subscriptionListview.onRefreshComplete();
 				}
 			}, 500);
 		}
@@ -809,7 +809,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		}
 		// Called after both branches. onErrorResponse and the offline paths make the same call, so
 		// every request path ends with it.
-		subscriptionListview.o();
+		subscriptionListview.onRefreshComplete();
 	}
 
 	@Override
@@ -821,17 +821,17 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 							.getTime());
 			// The classType key must match the one built in initLocalDate, or the cache written
 			// here is never read back.
-			mContext.mDbUtils.a(SerializableObj.class, com.a.a.c.c.i.a(
+			mContext.mDbUtils.delete(SerializableObj.class, com.lidroid.xutils.db.sqlite.WhereBuilder.b(
 					"classType", "=", "subscriptionItem" + subscriptionItem.getAppclassid()));
-			mContext.mDbUtils.c(so);
-		} catch (com.a.a.d.b_2 e) {
+			mContext.mDbUtils.saveOrUpdate(so);
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			LogUtils.log(e.getLocalizedMessage());
 		}
 	}
 
 	@Override
 	protected void onErrorResponse(VolleyError error) {
-		subscriptionListview.o();
+		subscriptionListview.onRefreshComplete();
 		ToastUtils.show(mContext, "网络不给力,请重试");
 	}
 
@@ -889,7 +889,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						subscriptionListview.o();
+						subscriptionListview.onRefreshComplete();
 					}
 				}, 500);
 			}

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.c.c.f;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.VoMyCollection;
@@ -55,8 +55,8 @@ public class UserCollectionActivity extends BaseContentActivity implements View.
 	protected void initData() {
 		mList = new ArrayList<VoMyCollection.Collection>();
 		try {
-			mList = mDbUtils.b(f.a(VoMyCollection.Collection.class).a("time", true));
-		} catch (com.a.a.d.b_2 e) {
+			mList = mDbUtils.findAll(Selector.from(VoMyCollection.Collection.class).orderBy("time", true));
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 		mAdapter = new MyCollectionAdapter(mList, mListView, null, null);
@@ -123,7 +123,7 @@ public class UserCollectionActivity extends BaseContentActivity implements View.
 	final void deleteCollection(int position) {
 		try {
 			mDbUtils.deleteById(VoMyCollection.Collection.class, mList.get(position).getId());
-		} catch (com.a.a.d.b_2 e) {
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 		mList.remove(position);

@@ -17,7 +17,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.User;
 import com.velralix.kankanxinwen.R;
@@ -214,21 +214,21 @@ public class UserSetActivity extends BaseContentActivity implements
 			if (com.velralix.d.UserManager.getUser().getHasWeixin().equals("1")) {
 				new PostThirdPartyBindingTask().execute("weixin", "unbind");
 			} else {
-				mShareAPI.doOauthVerify(UserSetActivity.this, c_2.WEIXIN, umAuthListener);
+				mShareAPI.doOauthVerify(UserSetActivity.this, SHARE_MEDIA.WEIXIN, umAuthListener);
 			}
 			break;
 		case R.id.user_set_qq: // 绑定qq
 			if (com.velralix.d.UserManager.getUser().getHasQQ().equals("1")) {
 				new PostThirdPartyBindingTask().execute("qq", "unbind");
 			} else {
-				mShareAPI.doOauthVerify(UserSetActivity.this, c_2.QQ, umAuthListener);
+				mShareAPI.doOauthVerify(UserSetActivity.this, SHARE_MEDIA.QQ, umAuthListener);
 			}
 			break;
 		case R.id.user_set_sina: // 绑定微博
 			if (com.velralix.d.UserManager.getUser().getHasSina().equals("1")) {
 				new PostThirdPartyBindingTask().execute("sina", "unbind");
 			} else {
-				mShareAPI.doOauthVerify(UserSetActivity.this, c_2.SINA, umAuthListener);
+				mShareAPI.doOauthVerify(UserSetActivity.this, SHARE_MEDIA.SINA, umAuthListener);
 			}
 			break;
 		case R.id.user_set_logoff:
@@ -285,7 +285,7 @@ public class UserSetActivity extends BaseContentActivity implements
 	private UMAuthListener umAuthListener = new UMAuthListener() {
 
 		@Override
-		public void onComplete(c_2 platform, int action, Map<String, String> data) {
+		public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
 			// The lowercased enum name ("weixin", "qq", "sina") must match the type strings the
 			// unbind calls send.
 			String type = platform.name().toLowerCase();
@@ -297,11 +297,11 @@ public class UserSetActivity extends BaseContentActivity implements
 		}
 
 		@Override
-		public void onError(c_2 platform, int action, Throwable t) {
+		public void onError(SHARE_MEDIA platform, int action, Throwable t) {
 		}
 
 		@Override
-		public void onCancel(c_2 platform, int action) {
+		public void onCancel(SHARE_MEDIA platform, int action) {
 
 		}
 	};

@@ -78,8 +78,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import master.flame.danmaku.a.l;
-import master.flame.danmaku.b.b.a.c_2;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -255,8 +255,8 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     private boolean isFirstNetChange = false;
     private View bottomRL;
 
-    l mDanmakuView;
-    private c_2 mDanmakuContext;
+    IDanmakuView mDanmakuView;
+    private DanmakuContext mDanmakuContext;
     HomeLive.LiveBean mData;
     private Gson mGson;
     private Socket mSocket;
@@ -364,11 +364,11 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
         mPullToRefreshScrollView = (PullToRefreshScrollView) rootView.findViewById(R.id.mPullRefreshScrollView);
 
         // 下拉刷新
-        mPullToRefreshScrollView.a(PullToRefreshBase.b_2.PULL_FROM_START);
-        com.iss.view.pulltorefresh.a.a_2.a(mPullToRefreshScrollView);
-        mPullToRefreshScrollView.a(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
+        mPullToRefreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        com.iss.view.pulltorefresh.a.LoadingLabels.init(mPullToRefreshScrollView);
+        mPullToRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
-            public void a(PullToRefreshBase<ScrollView> pullToRefreshBase) {
+            public void onRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase) {
                 refreshNetDate();
             }
         });
@@ -396,7 +396,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
     public void slideUp() {
         if (mPullToRefreshScrollView != null) {
-            scrollView = mPullToRefreshScrollView.h();
+            scrollView = mPullToRefreshScrollView.getRefreshableView();
             refresh();
         }
     }
@@ -405,7 +405,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     public void refresh() {
         LogUtils.log("LiveAllDay", "refresh");
         if (mPullToRefreshScrollView != null) {
-            mPullToRefreshScrollView.p();
+            mPullToRefreshScrollView.setRefreshing();
         }
 
     }
@@ -455,11 +455,11 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     @Override
     protected void onSuccessResponse(JSONObject object) {
         if (mPullToRefreshScrollView != null) {
-            mPullToRefreshScrollView.o();
+            mPullToRefreshScrollView.onRefreshComplete();
         }
         // scrollView is set here so the smoothScrollTo below can reset every successful load to
         // the top.
-        scrollView = mPullToRefreshScrollView.h();
+        scrollView = mPullToRefreshScrollView.getRefreshableView();
         fragment_live_all_day_retry.setVisibility(View.GONE);
         mPullToRefreshScrollView.setVisibility(View.VISIBLE);
         mLoadingView.setVisibility(View.GONE);
@@ -610,28 +610,28 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    // The flag and icon flip only after the database call returns. If com.a.a.d.b_2 is
+                    // The flag and icon flip only after the database call returns. If com.lidroid.xutils.exception.b_2 is
                     // thrown, isReserve and the icon stay as they were. Cancel deletes rows whose id
                     // matches the header trailer; reserve saves the bean itself.
                     try {
                         if (isReserve) {// 取消预约
                             mActivity
                                     .getmDbUtils()
-                                    .a(HomeLive.TrailerBean.class,
-                                            com.a.a.c.c.i.a("id", "==", bean.getId()));
+                                    .delete(HomeLive.TrailerBean.class,
+                                            com.lidroid.xutils.db.sqlite.WhereBuilder.b("id", "==", bean.getId()));
                             AlarmUtils.cancelAlarm(mActivity, bean);
                             isReserve = false;
                             setReserveImg();
                             ToastUtils.show(mActivity, getResources().getString(R.string.reserve_cancle));
                         } else {
-                            mActivity.getmDbUtils().c(bean);
+                            mActivity.getmDbUtils().saveOrUpdate(bean);
                             AlarmUtils.setAlarm(mActivity, bean);
                             isReserve = true;
                             setReserveImg();
                             ToastUtils.show(mActivity, getResources().getString(R.string.reserve_success));
 
                         }
-                    } catch (com.a.a.d.b_2 e1) {
+                    } catch (com.lidroid.xutils.exception.DbException e1) {
                         e1.printStackTrace();
 
                     }
@@ -876,7 +876,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
         fragment_live_all_day_retry.setVisibility(View.VISIBLE);
         mPullToRefreshScrollView.setVisibility(View.GONE);
         if (mPullToRefreshScrollView != null) {
-            mPullToRefreshScrollView.o();
+            mPullToRefreshScrollView.onRefreshComplete();
         }
 
     }
@@ -1058,10 +1058,10 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
             public void onPlay() {
 
                 // 恢复弹幕
-                if (mDanmakuView != null && mDanmakuView.b()) {
+                if (mDanmakuView != null && mDanmakuView.isPaused()) {
                     // Danmaku resume runs only when mDanmakuView.b() is true; pause below uses
                     // mDanmakuView.a().
-                    mDanmakuView.l();
+                    mDanmakuView.resume();
                 }
 
                 // Resumes directly only when a path is set and isWifiToTraffic is false. Otherwise
@@ -1085,8 +1085,8 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                 LogUtils.log("LiveNow", "play_onPause");
                 isPlaying = false;
                 mVideoView.pause();
-                if (mDanmakuView != null && mDanmakuView.a()) {
-                    mDanmakuView.k();
+                if (mDanmakuView != null && mDanmakuView.isPrepared()) {
+                    mDanmakuView.pause();
                 }
 
             }

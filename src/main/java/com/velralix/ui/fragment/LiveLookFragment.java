@@ -204,10 +204,10 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 			}
 		});
 
-		mListView.a(PullToRefreshBase.b_2.BOTH);
-		com.iss.view.pulltorefresh.a.a_2.a(mListView);
+		mListView.setMode(PullToRefreshBase.Mode.BOTH);
+		com.iss.view.pulltorefresh.a.LoadingLabels.init(mListView);
 		// 下拉刷新与上拉加载监听
-		mListView.a(new PullToRefreshBase.f() {
+		mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
 			@Override
 			public void onPullDownToRefresh(
 					PullToRefreshBase refreshView) {
@@ -233,7 +233,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							mListView.o();
+							mListView.onRefreshComplete();
 						}
 					}, 500);
 				}
@@ -241,7 +241,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 		});
 
 		// 事件监听
-		mListView.a(new AbsListView.OnScrollListener() {
+		mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				switch (scrollState) {
@@ -317,14 +317,14 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 		mLoadingView.setVisibility(View.GONE);
 		if (mAdapter == null) {
 			mAdapter = new LookbackAdapter(mActivity, this, mFinishBeanList);
-			mListView.a(mAdapter);
+			mListView.setAdapter(mAdapter);
 		} else {
 			mAdapter.notifyDataSetChanged();
 		}
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				mListView.o();
+				mListView.onRefreshComplete();
 			}
 		}, 500);
 	}
@@ -347,7 +347,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					mListView.o();
+					mListView.onRefreshComplete();
 				}
 			}, 500);
 	}
@@ -392,7 +392,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				// 没有数据时显示重试
-				mListView.o();
+				mListView.onRefreshComplete();
 				if (mAdapter == null) {
 					mLoadingView.setVisibility(View.GONE);
 					mRetryView.setVisibility(View.VISIBLE);

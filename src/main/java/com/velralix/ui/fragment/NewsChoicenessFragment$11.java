@@ -13,6 +13,6 @@ class NewsChoicenessFragment$11
   @Override
   public void run()
   {
-    this.fragment.mNewsHomeListView.o();
+    this.fragment.mNewsHomeListView.onRefreshComplete();
   }
 }

@@ -15,8 +15,8 @@ class NewsChoicenessFragment$4 implements Runnable {
 		// Sets PULL_FROM_START mode, then calls c(false), the same steps as
 		// NewsChoicenessFragment$6.
 		fragment.mNewsHomeListView
-				.b(PullToRefreshBase.b_2.PULL_FROM_START);
+				.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
-		fragment.mNewsHomeListView.c(false);
+		fragment.mNewsHomeListView.setScrollingWhileRefreshingEnabled(false);
 	}
 }

@@ -14,7 +14,7 @@ class NewsChoicenessFragment$6 implements Runnable {
     @Override
     public void run() {
         // Same two calls, in the same order, as NewsChoicenessFragment$4.
-        this.fragment.mNewsHomeListView.b(PullToRefreshBase.b_2.PULL_FROM_START);
-        this.fragment.mNewsHomeListView.c(false);
+        this.fragment.mNewsHomeListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        this.fragment.mNewsHomeListView.setScrollingWhileRefreshingEnabled(false);
     }
 }

@@ -11,6 +11,6 @@ class NewsChoicenessFragment$9 implements Runnable {
 	@Override
 	public void run() {
 		// Wraps a single o() call on the list view as a Runnable.
-		fragment.mNewsHomeListView.o();
+		fragment.mNewsHomeListView.onRefreshComplete();
 	}
 }

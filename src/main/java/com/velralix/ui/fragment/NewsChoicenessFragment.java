@@ -38,13 +38,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b_2;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.iss.view.pulltorefresh.PullToRefreshBase;
 import com.iss.view.pulltorefresh.PullToRefreshListView;
+import com.lidroid.xutils.exception.DbException;
 import com.velralix.base.BaseFragment;
 import com.velralix.bean.Keyboard;
 import com.velralix.bean.ModuleList;
@@ -312,15 +312,15 @@ public class NewsChoicenessFragment extends BaseFragment
 	}
 
 	protected void initListView() {
-		mNewsHomeListView.a(PullToRefreshBase.b_2.BOTH);
-		mNewsHomeListView.a(true, false)
-				.b("下拉可以刷新");
-		mNewsHomeListView.a(true, false)
-				.c("刷新中…");
-		mNewsHomeListView.a(true, false)
-				.d("释放后刷新");
+		mNewsHomeListView.setMode(PullToRefreshBase.Mode.BOTH);
+		mNewsHomeListView.getLoadingLayoutProxy(true, false)
+				.setPullLabel("下拉可以刷新");
+		mNewsHomeListView.getLoadingLayoutProxy(true, false)
+				.setRefreshingLabel("刷新中…");
+		mNewsHomeListView.getLoadingLayoutProxy(true, false)
+				.setReleaseLabel("释放后刷新");
 		mNewsHomeListView
-				.a(new PullToRefreshBase.OnLastItemVisibleListener() {
+				.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
 
 					@Override
 					public void onLastItemVisible() {
@@ -328,7 +328,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				});
 		// 列表监听
 		mNewsHomeListView
-				.a(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 					@Override
 					public void onPullDownToRefresh(
@@ -342,7 +342,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 								@Override
 								public void run() {
-									mNewsHomeListView.o();
+									mNewsHomeListView.onRefreshComplete();
 									ToastUtils.show(mActivity, "网络貌似不给力，请重试");
 								}
 							}, 500);
@@ -363,7 +363,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 									@Override
 									public void run() {
-										mNewsHomeListView.o();
+										mNewsHomeListView.onRefreshComplete();
 
 									}
 								}, 200);
@@ -375,7 +375,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 								@Override
 								public void run() {
-									mNewsHomeListView.o();
+									mNewsHomeListView.onRefreshComplete();
 									ToastUtils.show(mActivity, "网络貌似不给力，请重试");
 								}
 							}, 500);
@@ -529,7 +529,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					public void run() {
 						mRetryView.setVisibility(View.GONE);
 						mLoadingView.setVisibility(View.GONE);
-						mNewsHomeListView.o();
+						mNewsHomeListView.onRefreshComplete();
 					}
 				}, 200);
 			} else {
@@ -573,7 +573,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		// The adapter is created and attached on the first call only. Later calls just notify it.
 		if (mNewsHomeListAdapter == null) {
 			mNewsHomeListAdapter = new NewsHomeListAdapter();
-			mNewsHomeListView.a(mNewsHomeListAdapter);
+			mNewsHomeListView.setAdapter(mNewsHomeListAdapter);
 		} else {
 			mNewsHomeListAdapter.notifyDataSetChanged();
 		}
@@ -592,7 +592,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 			@Override
 			public void run() {
-				mNewsHomeListView.p();
+				mNewsHomeListView.setRefreshing();
 			}
 		}, 100);
 	}
@@ -603,8 +603,8 @@ public class NewsChoicenessFragment extends BaseFragment
 		try {
 			// Reads the single cached row whose classType is "NewsHomeV5". No row means no local
 			// data, and initData shows the retry view when offline.
-			SerializableObj localUrlObj = (SerializableObj) mActivity.mDbUtils.a(com.a.a.c.c.f
-					.a(SerializableObj.class).a("classType", "=",
+			SerializableObj localUrlObj = (SerializableObj) mActivity.mDbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector
+					.from(SerializableObj.class).where("classType", "=",
 							"NewsHomeV5"));
 			if (localUrlObj != null) {
 				mNewsHomeListJson = localUrlObj.getJsonStr();
@@ -620,7 +620,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				}
 				hasLocal = true;
 			}
-		} catch (b_2 e) {
+		} catch (DbException e) {
 			LogUtils.log(e.getLocalizedMessage());
 			hasLocal = false;
 		}
@@ -637,10 +637,10 @@ public class NewsChoicenessFragment extends BaseFragment
 					"NewsHomeV5", new Date().getTime());
 			// Deletes every cached NewsHomeV5 row before inserting, so at most one cached copy
 			// exists. Reversing these two calls would delete the new row as well.
-			mActivity.mDbUtils.a(SerializableObj.class, com.a.a.c.c.i
-					.a("classType", "=", "NewsHomeV5"));
-			mActivity.mDbUtils.c(serializableObj);
-		} catch (b_2 e) {
+			mActivity.mDbUtils.delete(SerializableObj.class, com.lidroid.xutils.db.sqlite.WhereBuilder
+					.b("classType", "=", "NewsHomeV5"));
+			mActivity.mDbUtils.saveOrUpdate(serializableObj);
+		} catch (DbException e) {
 			LogUtils.log(e.getLocalizedMessage());
 		}
 	}
@@ -655,7 +655,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 				@Override
 				public void run() {
-					mNewsHomeListView.o();
+					mNewsHomeListView.onRefreshComplete();
 					ToastUtils.show(mActivity, "网络貌似不给力，请重试");
 				}
 			}, 500);
@@ -679,7 +679,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 				@Override
 				public void run() {
-					mNewsHomeListView.o();
+					mNewsHomeListView.onRefreshComplete();
 					ToastUtils.show(mActivity, "网络貌似不给力，请重试");
 				}
 			}, 500);
@@ -693,7 +693,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 			@Override
 			public void run() {
-				mNewsHomeListView.o();
+				mNewsHomeListView.onRefreshComplete();
 			}
 		}, 500);
 		// One success listener serves both requests. getMoreList is set by refreshNetDate or
@@ -739,7 +739,7 @@ public class NewsChoicenessFragment extends BaseFragment
 							public void run() {
 								mRetryView.setVisibility(View.GONE);
 								mLoadingView.setVisibility(View.GONE);
-								mNewsHomeListView.o();
+								mNewsHomeListView.onRefreshComplete();
 							}
 						}, 200);
 						saveLocalDate();
@@ -790,7 +790,7 @@ public class NewsChoicenessFragment extends BaseFragment
 
 			@Override
 			public void run() {
-				mNewsHomeListView.o();
+				mNewsHomeListView.onRefreshComplete();
 			}
 		}, 500);
 		ToastUtils.show(mActivity, "网络不给力,请重试");

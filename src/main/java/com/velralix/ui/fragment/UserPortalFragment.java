@@ -16,11 +16,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c.c.f;
-import com.a.a.d.b_2;
 import com.android.volley.VolleyError;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.exception.DbException;
 import com.velralix.base.BaseFragment;
 import com.velralix.bean.MySubscriptionItem;
 import com.velralix.bean.MySubscriptionList;
@@ -459,12 +459,12 @@ public class UserPortalFragment extends BaseFragment {
         // Only rows with sharedTime above 0 are counted, and sorting by sharedTime does not change
         // the count. An empty result and a database error both give 0.
         try {
-            List<NewsShared> list = mActivity.mDbUtils.b(f.a(
-                    NewsShared.class).a("sharedTime", ">", "0").a(
+            List<NewsShared> list = mActivity.mDbUtils.findAll(Selector.from(
+                    NewsShared.class).where("sharedTime", ">", "0").orderBy(
                     "sharedTime", true));
             if (!isEmpty(list))
                 return list.size();
-        } catch (b_2 e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return 0;
@@ -477,10 +477,10 @@ public class UserPortalFragment extends BaseFragment {
         try {
             // Every stored collection row is counted, with no filter. An empty or failing read
             // gives 0.
-            List<VoMyCollection.Collection> list = mActivity.mDbUtils.c(VoMyCollection.Collection.class);
+            List<VoMyCollection.Collection> list = mActivity.mDbUtils.findAll(VoMyCollection.Collection.class);
             if (!isEmpty(list))
                 return list.size();
-        } catch (b_2 e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return 0;
@@ -492,12 +492,12 @@ public class UserPortalFragment extends BaseFragment {
     final int getLocalHistoryNum() {
         try {
             // Same rule as the share count, applied to browseTime.
-            List<NewsBrowseRecord2> list = mActivity.mDbUtils.b(f.a(
-                    NewsBrowseRecord2.class).a("browseTime", ">", "0").a(
+            List<NewsBrowseRecord2> list = mActivity.mDbUtils.findAll(Selector.from(
+                    NewsBrowseRecord2.class).where("browseTime", ">", "0").orderBy(
                     "browseTime", true));
             if (!isEmpty(list))
                 return list.size();
-        } catch (b_2 e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return 0;

@@ -45,7 +45,7 @@ public class SlideSubscriptionDetailActivityTest extends AppTest {
 	}
 
 	private static ListView list(SlideSubscriptionDetailActivity activity) {
-		return ((PullToRefreshListView) activity.findViewById(R.id.subscription_listview)).h();
+		return ((PullToRefreshListView) activity.findViewById(R.id.subscription_listview)).getRefreshableView();
 	}
 
 	/** A finger on the list: down in its middle, a drag by dy in two moves, up. */
@@ -138,8 +138,8 @@ public class SlideSubscriptionDetailActivityTest extends AppTest {
 			SlideSubscriptionDetailActivity activity = controller.get();
 			assertTrue(waitFor(() -> list(activity).getCount() == 11));
 			// 空栏目 held these rows when it was last seen
-			SerializableObj cached = activity.mDbUtils.a(com.a.a.c.c.f.a(SerializableObj.class).a("classType", "=", "subscriptionItem101"));
-			activity.mDbUtils.c(new SerializableObj("199", cached.getJsonStr(), "subscriptionItem199", cached.getSaveTime()));
+			SerializableObj cached = activity.mDbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(SerializableObj.class).where("classType", "=", "subscriptionItem101"));
+			activity.mDbUtils.saveOrUpdate(new SerializableObj("199", cached.getJsonStr(), "subscriptionItem199", cached.getSaveTime()));
 		}
 		try (ActivityController<SlideSubscriptionDetailActivity> controller = open("199", "空栏目")) {
 			SlideSubscriptionDetailActivity activity = controller.get();

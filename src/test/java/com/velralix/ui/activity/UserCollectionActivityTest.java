@@ -33,7 +33,7 @@ public class UserCollectionActivityTest extends AppTest {
 	}
 
 	static int rows() throws Exception {
-		return com.a.a.b.a(RuntimeEnvironment.getApplication()).c(VoMyCollection.Collection.class).size();
+		return com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).findAll(VoMyCollection.Collection.class).size();
 	}
 
 	@Test
@@ -76,7 +76,7 @@ public class UserCollectionActivityTest extends AppTest {
 			row.setId("1000" + i);
 			row.setTitle("收藏" + i);
 			row.setTime(1700000000L + i);
-			com.a.a.b.a(RuntimeEnvironment.getApplication()).c(row);
+			com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).saveOrUpdate(row);
 		}
 		UserCollectionActivity screen = open(UserCollectionActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), UserCollectionActivity.class));

@@ -120,7 +120,7 @@ public class UserSetActivityTest extends AppTest {
 		VoMyCollection.Collection row = new VoMyCollection.Collection();
 		row.setId("10004");
 		row.setTitle("春运首日客流平稳有序");
-		com.a.a.b.a(RuntimeEnvironment.getApplication()).c(row);
+		com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).saveOrUpdate(row);
 		AtomicBoolean loggedOut = new AtomicBoolean();
 		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
 			@Override
@@ -135,7 +135,7 @@ public class UserSetActivityTest extends AppTest {
 			assertTrue(waitFor(loggedOut::get));
 			assertTrue(set.isFinishing());
 			assertNull(com.velralix.d.UserManager.getUser());
-			assertTrue(com.a.a.b.a(set).c(VoMyCollection.Collection.class).isEmpty());
+			assertTrue(com.lidroid.xutils.DbUtils.create(set).findAll(VoMyCollection.Collection.class).isEmpty());
 			c.resume();
 			assertEquals("立即登录", ((TextView) c.get().findViewById(R.id.user_portal_nickname)).getText().toString());
 			// without a user the settings screen closes

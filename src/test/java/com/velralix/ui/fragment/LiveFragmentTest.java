@@ -199,7 +199,7 @@ public class LiveFragmentTest extends LiveTest {
 	}
 
 	private static HomeLive.TrailerBean reserved(MainActivity activity) throws Exception {
-		return activity.getmDbUtils().a(com.a.a.c.c.f.a(HomeLive.TrailerBean.class).a("id", "=", "3001"));
+		return activity.getmDbUtils().findFirst(com.lidroid.xutils.db.sqlite.Selector.from(HomeLive.TrailerBean.class).where("id", "=", "3001"));
 	}
 
 	@Test

@@ -34,7 +34,7 @@ public class LiveLookFragmentTest extends LiveTest {
 			tap(openLiveTab(activity), "回看");
 			PullToRefreshListView pull = activity.mainLiveFragment.liveLookFragment.getView()
 					.findViewById(R.id.activity_add_subscription_listview);
-			ListView list = pull.h();
+			ListView list = pull.getRefreshableView();
 			assertTrue(passes(() -> list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() == 10));
 
 			// pulled up from the end: the next page comes under the first (row 0 is the pull header)
@@ -105,7 +105,7 @@ public class LiveLookFragmentTest extends LiveTest {
 			assertEquals(View.GONE, look.findViewById(R.id.activity_loading_view).getVisibility());
 			server.setDown(false);
 			retry.performClick();
-			ListView list = ((PullToRefreshListView) look.findViewById(R.id.activity_add_subscription_listview)).h();
+			ListView list = ((PullToRefreshListView) look.findViewById(R.id.activity_add_subscription_listview)).getRefreshableView();
 			assertTrue(passes(() -> list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() == 10));
 		}
 	}

@@ -435,7 +435,7 @@ public class NewsChoicenessFragmentTest extends AppTest {
 		activity = c.get();
 		settle(0);
 		feed = ((MainNewsFragment) activity.getSupportFragmentManager().getFragments().get(0)).newsChoicenessFragment;
-		list = feed.mNewsHomeListView.h();
+		list = feed.mNewsHomeListView.getRefreshableView();
 		assertTrue(until(loaded));
 		settle(1000);
 	}
@@ -533,18 +533,18 @@ public class NewsChoicenessFragmentTest extends AppTest {
 
 	static void saveCache(String json, long time) {
 		try {
-			com.a.a.b.a(RuntimeEnvironment.getApplication())
-					.c(new SerializableObj(UUID.randomUUID().toString(), json, "NewsHomeV5", time));
-		} catch (com.a.a.d.b_2 e) {
+			com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication())
+					.saveOrUpdate(new SerializableObj(UUID.randomUUID().toString(), json, "NewsHomeV5", time));
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			throw new AssertionError(e);
 		}
 	}
 
 	static SerializableObj cache() {
 		try {
-			return com.a.a.b.a(RuntimeEnvironment.getApplication())
-					.a(com.a.a.c.c.f.a(SerializableObj.class).a("classType", "=", "NewsHomeV5"));
-		} catch (com.a.a.d.b_2 e) {
+			return com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication())
+					.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(SerializableObj.class).where("classType", "=", "NewsHomeV5"));
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			throw new AssertionError(e);
 		}
 	}

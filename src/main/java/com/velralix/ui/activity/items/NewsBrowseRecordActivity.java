@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c.c.f;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.NewsBrowseRecord2;
 import com.velralix.bean.NewsHomeModuleItem;
@@ -59,8 +59,8 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 	@Override
 	protected void initData() {
 		try {
-			mRecords = mDbUtils.b(f.a(NewsBrowseRecord2.class).a("browseTime", ">", "0").a("browseTime", true));
-		} catch (com.a.a.d.b_2 e) {
+			mRecords = mDbUtils.findAll(Selector.from(NewsBrowseRecord2.class).where("browseTime", ">", "0").orderBy("browseTime", true));
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 		List<String> days = mCalendarAdapter.days;

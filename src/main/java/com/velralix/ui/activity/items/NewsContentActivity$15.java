@@ -1,6 +1,6 @@
 package com.velralix.ui.activity.items;
 
-import com.a.a.d.b_2;
+import com.lidroid.xutils.exception.DbException;
 import com.velralix.bean.NewsBrowseRecord2;
 
 /**
@@ -24,8 +24,8 @@ class NewsContentActivity$15
     public void run() {
         if (browse != null) {
             try {
-                activity.mDbUtils.a(browse);
-            } catch (b_2 e) {
+                activity.mDbUtils.save(browse);
+            } catch (DbException e) {
                 e.printStackTrace();
             }
         }

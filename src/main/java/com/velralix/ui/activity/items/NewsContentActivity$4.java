@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.velralix.bean.NewsContentImage;
 import com.velralix.bean.NewsContentVideo;
 import com.velralix.kankanxinwen.R;
@@ -44,7 +44,7 @@ class NewsContentActivity$4 extends Handler
             this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
             this.activity.mShareUtil = new ShareUtils(this.activity.mNewsContent, this.activity.mContext);
             this.activity.mShareUtil.setTitleVideo(this.activity.mNewsContent.getTitlevideo());
-            this.activity.mShareUtil.share(c_2.SINA, this.activity.mModuleItem);
+            this.activity.mShareUtil.share(SHARE_MEDIA.SINA, this.activity.mModuleItem);
           }
           break;
         case NewsVedioContentActivity._SHOW_VIDEO_:
@@ -91,7 +91,7 @@ class NewsContentActivity$4 extends Handler
             this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
             this.activity.mShareUtil = new ShareUtils(this.activity.mNewsContent, this.activity.mContext);
             this.activity.mShareUtil.setTitleVideo(this.activity.mNewsContent.getTitlevideo());
-            this.activity.mShareUtil.share(c_2.WEIXIN, this.activity.mModuleItem);
+            this.activity.mShareUtil.share(SHARE_MEDIA.WEIXIN, this.activity.mModuleItem);
           }
           break;
         case NewsVedioContentActivity._WEIXIN_FRIEND_SHARE_:
@@ -100,7 +100,7 @@ class NewsContentActivity$4 extends Handler
             this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
             this.activity.mShareUtil = new ShareUtils(this.activity.mNewsContent, this.activity.mContext);
             this.activity.mShareUtil.setTitleVideo(this.activity.mNewsContent.getTitlevideo());
-            this.activity.mShareUtil.share(c_2.WEIXIN_CIRCLE, this.activity.mModuleItem);
+            this.activity.mShareUtil.share(SHARE_MEDIA.WEIXIN_CIRCLE, this.activity.mModuleItem);
           }
           break;
         case NewsVedioContentActivity._QQ_SHARE_:
@@ -109,7 +109,7 @@ class NewsContentActivity$4 extends Handler
             this.activity.mNewsContent.setTitle(this.activity.mNewsTitle);
             this.activity.mShareUtil = new ShareUtils(this.activity.mNewsContent, this.activity.mContext);
             this.activity.mShareUtil.setTitleVideo(this.activity.mNewsContent.getTitlevideo());
-            this.activity.mShareUtil.share(c_2.QQ, this.activity.mModuleItem);
+            this.activity.mShareUtil.share(SHARE_MEDIA.QQ, this.activity.mModuleItem);
           }
           break;
         case NewsVedioContentActivity._PREVIEW_IMAGE_:

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.a.a.c.c.f;
 import com.android.volley.VolleyError;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.NewsShared;
@@ -68,10 +68,10 @@ public class NewsSharedActivity extends BaseContentActivity implements
 	@Override
 	protected void initData() {
 		try {
-			mNewsSharedList = mDbUtils.b(f
-					.a(NewsShared.class)
-					.a("sharedTime", ">", "0").a("sharedTime",true));
-		} catch (com.a.a.d.b_2 e) {
+			mNewsSharedList = mDbUtils.findAll(Selector
+					.from(NewsShared.class)
+					.where("sharedTime", ">", "0").orderBy("sharedTime",true));
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 
@@ -120,7 +120,7 @@ public class NewsSharedActivity extends BaseContentActivity implements
 			public void run() {
 				try {
 					mDbUtils.deleteById(NewsShared.class,shared.getBundleData().getAppid());
-				} catch (com.a.a.d.b_2 e) {
+				} catch (com.lidroid.xutils.exception.DbException e) {
 					e.printStackTrace();
 				}
 			}
@@ -175,8 +175,8 @@ public class NewsSharedActivity extends BaseContentActivity implements
 			public void onClick(View v) {
 				mInfoMsgHint.dismiss();
 				try {
-					mDbUtils.a(NewsShared.class, null);
-				} catch (com.a.a.d.b_2 e) {
+					mDbUtils.delete(NewsShared.class, null);
+				} catch (com.lidroid.xutils.exception.DbException e) {
 					e.printStackTrace();
 				}
 				List<NewsShared> list = myAdapter.getList();
@@ -253,10 +253,10 @@ public class NewsSharedActivity extends BaseContentActivity implements
 			List<NewsShared> mNewsSharedListT = null;
 
 			try {
-				mNewsSharedListT = mDbUtils.b(f
-						.a(NewsShared.class)
-						.a("sharedTime", ">", "0").a("sharedTime",true));
-			} catch (com.a.a.d.b_2 e) {
+				mNewsSharedListT = mDbUtils.findAll(Selector
+						.from(NewsShared.class)
+						.where("sharedTime", ">", "0").orderBy("sharedTime",true));
+			} catch (com.lidroid.xutils.exception.DbException e) {
 				e.printStackTrace();
 			}
 			if(!isEmpty(mNewsSharedListT)){

@@ -1,6 +1,6 @@
 package com.velralix.ui.activity.items;
 
-import com.a.a.d.b_2;
+import com.lidroid.xutils.exception.DbException;
 import com.velralix.bean.NewsBrowseRecord2;
 
 /**
@@ -19,8 +19,8 @@ class NewsVedioContentActivity$12 extends Thread {
     public void run() {
         if (this.browse != null) {
             try {
-                this.activity.mDbUtils.a(this.browse);
-            } catch (b_2 e) {
+                this.activity.mDbUtils.save(this.browse);
+            } catch (DbException e) {
                 e.printStackTrace();
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.velralix.bean.NewsContentImage;
 import com.velralix.bean.NewsContentVideo;
 import com.velralix.kankanxinwen.R;
@@ -127,7 +127,7 @@ final NewsVedioContentActivity activity;
 	        // The title must be set before the share helper is built from the content.
 	        activity.mNewsContent.setTitle(activity.mNewsTitle);
 		    activity.mShareUtil = new ShareUtils(activity.mNewsContent, activity.mContext);
-		    activity.mShareUtil.share(c_2.SINA, activity.mModuleItem);
+		    activity.mShareUtil.share(SHARE_MEDIA.SINA, activity.mModuleItem);
 		    return;
 	      case NewsVedioContentActivity._WEIXIN_SHARE_: 
 	    	
@@ -136,7 +136,7 @@ final NewsVedioContentActivity activity;
 	  		}
 		    activity.mNewsContent.setTitle(activity.mNewsTitle);
 		    activity.mShareUtil = new ShareUtils(activity.mNewsContent, activity.mContext);
-		    activity.mShareUtil.share(c_2.WEIXIN, activity.mModuleItem);
+		    activity.mShareUtil.share(SHARE_MEDIA.WEIXIN, activity.mModuleItem);
 		    return;
 	      case NewsVedioContentActivity._QQ_SHARE_: 
 	    	  if (activity.mNewsContent == null || activity.mNewsTitle == null) {
@@ -144,7 +144,7 @@ final NewsVedioContentActivity activity;
 	  		}
 		    activity.mNewsContent.setTitle(activity.mNewsTitle);
 		    activity.mShareUtil = new ShareUtils(activity.mNewsContent, activity.mContext);
-		    activity.mShareUtil.share(c_2.QQ, activity.mModuleItem);
+		    activity.mShareUtil.share(SHARE_MEDIA.QQ, activity.mModuleItem);
 		    return;
 	      case NewsVedioContentActivity._WEIXIN_FRIEND_SHARE_: 
 	    	  if (activity.mNewsContent == null || activity.mNewsTitle == null) {
@@ -152,7 +152,7 @@ final NewsVedioContentActivity activity;
 	  		}
 		    activity.mNewsContent.setTitle(activity.mNewsTitle);
 		    activity.mShareUtil = new ShareUtils(activity.mNewsContent, activity.mContext);
-		    activity.mShareUtil.share(c_2.WEIXIN_CIRCLE,  activity.mModuleItem);
+		    activity.mShareUtil.share(SHARE_MEDIA.WEIXIN_CIRCLE,  activity.mModuleItem);
 		    return;
 	      }
   }

@@ -1100,13 +1100,13 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                     "NewsContent" + mNewsId, new Date().getTime());
 
             // 删除重复数据
-            mDbUtils.a(SerializableObj.class, com.a.a.c.c.i.a("classType", "=",
+            mDbUtils.delete(SerializableObj.class, com.lidroid.xutils.db.sqlite.WhereBuilder.b("classType", "=",
                     "NewsContent" + mNewsId));
 
-            mDbUtils.c(jsonData);
+            mDbUtils.saveOrUpdate(jsonData);
 
         }
-        catch (com.a.a.d.b_2 e)
+        catch (com.lidroid.xutils.exception.DbException e)
         {
             LogUtils.log(e.getLocalizedMessage());
         }
@@ -1122,8 +1122,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
 
         try
         {
-            jsonData = (SerializableObj) mDbUtils.a(com.a.a.c.c.f.a(SerializableObj.class)
-                    .a("classType", "=",
+            jsonData = (SerializableObj) mDbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(SerializableObj.class)
+                    .where("classType", "=",
                             "NewsContent" + mNewsId));
             if (jsonData != null)
             {
@@ -1139,14 +1139,14 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                 else
                 {
                     // 删除超时数据
-                    mDbUtils.a(SerializableObj.class,
-                            com.a.a.c.c.i.a("classType",
+                    mDbUtils.delete(SerializableObj.class,
+                            com.lidroid.xutils.db.sqlite.WhereBuilder.b("classType",
                                     "=", "NewsContent"
                                             + mNewsId));
                 }
             }
         }
-        catch (com.a.a.d.b_2 e)
+        catch (com.lidroid.xutils.exception.DbException e)
         {
             LogUtils.log(e.getLocalizedMessage());
         }

@@ -31,8 +31,8 @@ public class NewsBrowseRecordActivityTest extends AppTest {
 
 	static int rows() {
 		try {
-			return com.a.a.b.a(RuntimeEnvironment.getApplication()).c(NewsBrowseRecord2.class).size();
-		} catch (com.a.a.d.b_2 e) {
+			return com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).findAll(NewsBrowseRecord2.class).size();
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			throw new IllegalStateException(e);
 		}
 	}
@@ -56,7 +56,7 @@ public class NewsBrowseRecordActivityTest extends AppTest {
 		old.setType("text");
 		old.setTitle("市政府发布新一轮惠民措施");
 		old.setBrowseTime(threeDaysAgo);
-		com.a.a.b.a(RuntimeEnvironment.getApplication()).c(old);
+		com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).saveOrUpdate(old);
 		try (ActivityController<NewsVedioContentActivity> article = NewsContentScreensTest.open(
 				NewsVedioContentActivity.class, NewsContentScreensTest.item("10004", "video", "春运首日客流平稳有序"))) {
 			assertTrue(waitFor(() -> rows() == 2));

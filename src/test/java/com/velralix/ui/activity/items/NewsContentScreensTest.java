@@ -325,10 +325,10 @@ public class NewsContentScreensTest extends AppTest {
 				item("10004", "video", "春运首日客流平稳有序"))) {
 			c.get().findViewById(R.id.inc_new_content_bottombar_collect_rl).performClick();
 			assertTrue(c.get().isCollect);
-			assertNotNull(c.get().mDbUtils.a(com.a.a.c.c.f.a(VoMyCollection.Collection.class).a("id", "=", "10004")));
+			assertNotNull(c.get().mDbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(VoMyCollection.Collection.class).where("id", "=", "10004")));
 			c.get().findViewById(R.id.inc_new_content_bottombar_collect_rl).performClick();
 			assertFalse(c.get().isCollect);
-			assertNull(c.get().mDbUtils.a(com.a.a.c.c.f.a(VoMyCollection.Collection.class).a("id", "=", "10004")));
+			assertNull(c.get().mDbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(VoMyCollection.Collection.class).where("id", "=", "10004")));
 		}
 	}
 

@@ -29,8 +29,8 @@ public class NewsSharedActivityTest extends AppTest {
 
 	static int rows() {
 		try {
-			return com.a.a.b.a(RuntimeEnvironment.getApplication()).c(NewsShared.class).size();
-		} catch (com.a.a.d.b_2 e) {
+			return com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).findAll(NewsShared.class).size();
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			throw new IllegalStateException(e);
 		}
 	}
@@ -89,7 +89,7 @@ public class NewsSharedActivityTest extends AppTest {
 			shared.setSharedTime(1700000000000L + i);
 			shared.setTitle("分享" + i);
 			shared.setType("text");
-			com.a.a.b.a(RuntimeEnvironment.getApplication()).c(shared);
+			com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).saveOrUpdate(shared);
 		}
 		NewsSharedActivity screen = shares();
 		// newest first: 分享2, 分享1

@@ -1,15 +1,15 @@
 // Stand-in for the xUtils database helper (DbUtils) on android.database.sqlite: one table per bean class.
-package com.a.a;
+package com.lidroid.xutils;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.a.a.c.c.f;
-import com.a.a.c.c.i;
-import com.a.a.d.b_2;
 import com.google.gson.Gson;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.exception.DbException;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -23,82 +23,82 @@ import java.util.Set;
  * Columns are the bean's non-static, non-transient fields (its superclasses' too): String, numbers and
  * booleans as they are, any other type as Gson JSON text. The field named "id" is the primary key.
  */
-public class b {
+public class DbUtils {
 
 	private static final String DB_NAME = "app_data.db";
 
-	private static b sInstance;
+	private static DbUtils sInstance;
 
 	private final Context mContext;
 	private final SQLiteDatabase mDb;
 	private final Gson mGson = new Gson();
 	private final Set<Class<?>> mTables = new HashSet<Class<?>>();
 
-	private b(Context context) {
+	private DbUtils(Context context) {
 		mContext = context;
 		mDb = context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
 	}
 
-	public static synchronized b a(Context context) {
+	public static synchronized DbUtils create(Context context) {
 		Context app = context.getApplicationContext();
 		if (sInstance == null || sInstance.mContext != app) {
-			sInstance = new b(app);
+			sInstance = new DbUtils(app);
 		}
 		return sInstance;
 	}
 
 	/** findFirst(Selector): the first row, or null. */
-	public <T> T a(f selector) throws b_2 {
+	public <T> T findFirst(Selector selector) throws DbException {
 		List<T> list = find(selector, " LIMIT 1");
 		return list.isEmpty() ? null : list.get(0);
 	}
 
 	/** findAll(Selector) */
-	public <T> List<T> b(f selector) throws b_2 {
+	public <T> List<T> findAll(Selector selector) throws DbException {
 		return find(selector, "");
 	}
 
 	/** findAll(Class) */
-	public <T> List<T> c(Class<T> cls) throws b_2 {
-		return find(f.a(cls), "");
+	public <T> List<T> findAll(Class<T> cls) throws DbException {
+		return find(Selector.from(cls), "");
 	}
 
 	/** save(Object): a row with the same id fails. */
-	public void a(Object entity) throws b_2 {
+	public void save(Object entity) throws DbException {
 		try {
 			mDb.insertOrThrow(table(entity.getClass()), null, values(entity));
 		} catch (RuntimeException e) {
-			throw new b_2(e);
+			throw new DbException(e);
 		}
 	}
 
 	/** saveOrUpdate(Object): replaces the row with the same id. */
-	public void c(Object entity) throws b_2 {
+	public void saveOrUpdate(Object entity) throws DbException {
 		try {
 			mDb.replaceOrThrow(table(entity.getClass()), null, values(entity));
 		} catch (RuntimeException e) {
-			throw new b_2(e);
+			throw new DbException(e);
 		}
 	}
 
 	/** delete(Class, WhereBuilder) */
-	public void a(Class<?> cls, i where) throws b_2 {
+	public void delete(Class<?> cls, WhereBuilder where) throws DbException {
 		List<String> args = new ArrayList<String>();
 		try {
 			mDb.delete(table(cls), where == null ? null : where.toSql(args), args.toArray(new String[args.size()]));
 		} catch (RuntimeException e) {
-			throw new b_2(e);
+			throw new DbException(e);
 		}
 	}
 
-	public void deleteById(Class<?> cls, Object id) throws b_2 {
+	public void deleteById(Class<?> cls, Object id) throws DbException {
 		if (findField(cls, "id") == null) {
-			throw new b_2(cls.getName() + " has no id");
+			throw new DbException(cls.getName() + " has no id");
 		}
-		a(cls, i.a("id", "=", id));
+		delete(cls, WhereBuilder.b("id", "=", id));
 	}
 
-	private <T> List<T> find(f selector, String limit) throws b_2 {
+	private <T> List<T> find(Selector selector, String limit) throws DbException {
 		Class<?> cls = selector.getEntityClass();
 		List<String> args = new ArrayList<String>();
 		List<T> list = new ArrayList<T>();
@@ -110,7 +110,7 @@ public class b {
 				list.add(this.<T>read(cls, cursor));
 			}
 		} catch (RuntimeException e) {
-			throw new b_2(e);
+			throw new DbException(e);
 		} finally {
 			if (cursor != null) {
 				cursor.close();

@@ -1,31 +1,31 @@
 // Stand-in for the xUtils database helper's Selector (from, where, orderBy).
-package com.a.a.c.c;
+package com.lidroid.xutils.db.sqlite;
 
 import java.util.List;
 
-public class f {
+public class Selector {
 
 	private final Class<?> mClass;
-	private i mWhere;
+	private WhereBuilder mWhere;
 	private String mOrderBy;
 
-	private f(Class<?> cls) {
+	private Selector(Class<?> cls) {
 		mClass = cls;
 	}
 
 	/** Selector.from(Class) */
-	public static f a(Class<?> cls) {
-		return new f(cls);
+	public static Selector from(Class<?> cls) {
+		return new Selector(cls);
 	}
 
 	/** where(column, op, value) */
-	public f a(String column, String op, Object value) {
-		mWhere = i.a(column, op, value);
+	public Selector where(String column, String op, Object value) {
+		mWhere = WhereBuilder.b(column, op, value);
 		return this;
 	}
 
 	/** orderBy(column, desc) */
-	public f a(String column, boolean desc) {
+	public Selector orderBy(String column, boolean desc) {
 		mOrderBy = "\"" + column + "\"" + (desc ? " DESC" : " ASC");
 		return this;
 	}

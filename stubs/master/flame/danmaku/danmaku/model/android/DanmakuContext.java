@@ -1,5 +1,5 @@
 // Stand-in for the DanmakuFlameMaster bullet-comment settings (DanmakuContext); the app only declares a field of it.
-package master.flame.danmaku.b.b.a;
+package master.flame.danmaku.danmaku.model.android;
 
-public class c_2 {
+public class DanmakuContext {
 }

@@ -1,23 +1,23 @@
 // Stand-in for the xUtils database helper's WhereBuilder (one condition: column, operator, value).
-package com.a.a.c.c;
+package com.lidroid.xutils.db.sqlite;
 
 import java.util.List;
 
-public class i {
+public class WhereBuilder {
 
 	private final String mColumn;
 	private final String mOp;
 	private final Object mValue;
 
-	private i(String column, String op, Object value) {
+	private WhereBuilder(String column, String op, Object value) {
 		mColumn = column;
 		mOp = "==".equals(op) ? "=" : op;
 		mValue = value;
 	}
 
 	/** WhereBuilder.b(column, op, value); "==" is "=". */
-	public static i a(String column, String op, Object value) {
-		return new i(column, op, value);
+	public static WhereBuilder b(String column, String op, Object value) {
+		return new WhereBuilder(column, op, value);
 	}
 
 	/** The SQL of the condition; its value, if any, is added to args. */
