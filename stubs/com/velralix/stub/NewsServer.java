@@ -1,4 +1,4 @@
-// Stands in for the news API server: answers every request of com.velralix.utils.u from the seed data in stubs/data
+// Stands in for the news API server: answers every request of com.velralix.utils.NetUtils from the seed data in stubs/data
 package com.velralix.stub;
 
 import com.google.gson.JsonArray;
@@ -1006,7 +1006,7 @@ public class NewsServer implements HttpHandler {
 		return r;
 	}
 
-	/** Base64(AES/ECB/PKCS5Padding(UTF-8 text)) with the data key: the encoding utils.c_2 and ao undo. */
+	/** Base64(AES/ECB/PKCS5Padding(UTF-8 text)) with the data key: the encoding Base64Utils and AesUtils undo. */
 	private String encode(String text) {
 		try {
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");

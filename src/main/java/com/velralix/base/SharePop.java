@@ -12,7 +12,7 @@ import com.velralix.kankanxinwen.R;
 import com.velralix.utils.ShareUtils;
 
 /**
- * 分享面板：各平台交给 aq，复制链接交给页面
+ * 分享面板：各平台交给 ShareUtils，复制链接交给页面
  */
 class SharePop {
 

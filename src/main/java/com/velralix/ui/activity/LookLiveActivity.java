@@ -392,7 +392,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             options.reconnection = true;
             mSocket = IO.socket(getString(R.string.chat_address) + "/live", options);
             // once() means userInit with room id and token goes out only on the first connect of
-            // this socket. The room id is the launch's, so it needs no room response; a_2.a() must
+            // this socket. The room id is the launch's, so it needs no room response; UserManager.getUser() must
             // be non-null by then, or the put call throws and the exception is swallowed.
             mSocket.once(Socket.EVENT_CONNECT, new Emitter.Listener() {
                 @Override
@@ -515,7 +515,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
 
     /**
      * Two states. Once a path is set, this only resumes. Otherwise it loads mData's stream URL
-     * first. In both, when f.c is false and isHas is false, playback waits for the data-charge
+     * first. In both, when AppUtils.isWifi is false and isHas is false, playback waits for the data-charge
      * dialog.
      */
     final void videoPlay() {
@@ -883,7 +883,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
 
                 break;
             case R.id.activity_live_now_bottom_ask_edite:
-                // A null a_2.a() leads to the login prompt. This keeps the a_2.a() calls in
+                // A null UserManager.getUser() leads to the login prompt. This keeps the UserManager.getUser() calls in
                 // sendMsg's ban branch non-null.
                 if (com.velralix.d.UserManager.getUser()==null) {
 
@@ -1021,8 +1021,8 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             hideKeyboard(mEditQuestion);
         }
 
-        // Sets the pause-on-prepare flag only when a stream is already loaded and f.c is false. It
-        // is cleared whenever f.c(this) is true. onPrepared, onInfo and onPlay all read this flag.
+        // Sets the pause-on-prepare flag only when a stream is already loaded and AppUtils.isWifi is false. It
+        // is cleared whenever AppUtils.isWifi(this) is true. onPrepared, onInfo and onPlay all read this flag.
         if (AppUtils.isNetworkConnected(this)&&!AppUtils.isWifi(this)&&isSetVideoPath) {
             isWifiToTraffic=true;
         }else if (AppUtils.isWifi(this)) {
@@ -1034,7 +1034,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
         if(isLock) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
         }
-        // The chat socket is created and connected only when a_2.a() is non-null. The same
+        // The chat socket is created and connected only when UserManager.getUser() is non-null. The same
         // condition gates the ask box in onClick.
         if (com.velralix.d.UserManager.getUser()!=null) {
             if (mSocket==null||!mSocket.connected()) {

@@ -287,7 +287,7 @@ public class MainActivity extends BaseVideoActivity {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			// f.b must return true and mSpUtils.B() must also return true before bc gets the download
+			// AppUtils.isNetworkConnected must return true and mSpUtils.isUpdatePrompt() must also return true before UpdateUtils gets the download
 			// address.
 			if (AppUtils.isNewerVersion(this.activity.mContext, version)) {
 				if (this.activity.mSpUtils.isUpdatePrompt()) {
@@ -331,7 +331,7 @@ public class MainActivity extends BaseVideoActivity {
 			VdsAgent.onClick(this, v);
 			//侧滑点击
 			if (UserManager.getUser() != null) {
-				// userData is refreshed on every click and becomes an empty string when a_2.a()
+				// userData is refreshed on every click and becomes an empty string when UserManager.getUser()
 				// returns null.
 				this.activity.userData = UserManager.getUser().getDataStr();
 			} else {

@@ -200,7 +200,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 			}
 		}
 		// Cached data is shown first and the network refresh follows 100 ms later. When
-		// f.a(mContext) is false, a cached list only gets the o() call after 200 ms, and a missing
+		// AppUtils.isNetworkAvailable(mContext) is false, a cached list only gets the onRefreshComplete() call after 200 ms, and a missing
 		// cache leaves the retry view visible.
 		if (AppUtils.isNetworkAvailable(mContext)) {// 刷新
 			new Handler().postDelayed(new Runnable() {
@@ -837,8 +837,8 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 
 	@Override
 	public void netChanged() {
-		// The dialog is created once and reused. It shows only while a video is playing, f.b is
-		// true and f.c is false. Confirming calls playVideo.
+		// The dialog is created once and reused. It shows only while a video is playing, AppUtils.isNetworkConnected is
+		// true and AppUtils.isWifi is false. Confirming calls playVideo.
 		if (isPlaying()) {
 			if ((AppUtils.isNetworkConnected(this) && !AppUtils.isWifi(this))) {
 				if (this.isNetChangeDialog == null) {
@@ -876,7 +876,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 	public void onClick(View v) {
 		VdsAgent.onClick(this, v);
 		switch (v.getId()) {
-		// Sends the same request as refreshNetDate and shows a toast when f.a(mContext) is false.
+		// Sends the same request as refreshNetDate and shows a toast when AppUtils.isNetworkAvailable(mContext) is false.
 		case R.id.activity_retry_view:
 			if (AppUtils.isNetworkAvailable(mContext)) {
 				hasMore = true;
@@ -1193,7 +1193,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				mFragVideoRL = mVideoRL;
 				videoPath = mPath;
 				videoTitle = mTitle;
-				// When f.c(mContext) is false, playback waits for the user to confirm in a dialog.
+				// When AppUtils.isWifi(mContext) is false, playback waits for the user to confirm in a dialog.
 				// Otherwise it starts after 100 ms with the volume closed and this row set as the
 				// share target.
 				if (!AppUtils.isWifi(mContext)) {

@@ -180,7 +180,7 @@ public class UserSetActivity extends BaseContentActivity implements
 										int which) {
 									VdsAgent.onClick(this, dialog, which);
 
-									// Nothing is checked or sent unless f.a returns true; the
+									// Nothing is checked or sent unless AppUtils.isNetworkAvailable returns true; the
 									// dialog closes either way.
 									if(AppUtils.isNetworkAvailable(UserSetActivity.this)){
 									    

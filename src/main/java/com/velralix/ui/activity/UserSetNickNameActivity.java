@@ -61,7 +61,7 @@ public class UserSetNickNameActivity extends BaseContentActivity implements
 				ToastUtils.showShort(UserSetNickNameActivity.this, "请填写昵称");
 				return;
 			}
-			// The request is sent only when f.a returns true; otherwise the tap does nothing.
+			// The request is sent only when AppUtils.isNetworkAvailable returns true; otherwise the tap does nothing.
 			if(AppUtils.isNetworkAvailable(UserSetNickNameActivity.this)){
 				new PostSetNickNameTask().execute(mSetNicknameText.getText().toString());
 			}
@@ -91,7 +91,7 @@ public class UserSetNickNameActivity extends BaseContentActivity implements
 		protected void onPostExecute(Map<String, String> result) {
 			super.onPostExecute(result);
 
-			// On "0" the returned user replaces the session user and the screen closes; aT is a
+			// On "0" the returned user replaces the session user and the screen closes; NICKNAME_IMPROPER is a
 			// code this screen handles and UserSetActivity does not.
 			if (result.get("Code").equals("0")) {
 				com.velralix.d.UserManager.setUser(JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(result.get("DATA"))),

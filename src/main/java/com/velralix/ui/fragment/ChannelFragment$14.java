@@ -25,7 +25,7 @@ class ChannelFragment$14 implements VideoViewController.OnVideoPlayOrPauseListen
     @Override
     public void onPlay() {
         LogUtils.log("Channel_onPlay", this.fragment.isWifiToTraffic + "-->" + this.fragment.isSetVideoPath + "-->" + this.fragment.mVideoView.isPlaying());
-        // isWifiToTraffic ends up true only when f.b returns true and f.c returns false. It is
+        // isWifiToTraffic ends up true only when AppUtils.isNetworkConnected returns true and AppUtils.isWifi returns false. It is
         // recomputed on every play request.
         if (!AppUtils.isNetworkConnected(VelralixApplication.getInstance()) || AppUtils.isWifi(VelralixApplication.getInstance())) {
             this.fragment.isWifiToTraffic = false;

@@ -23,7 +23,7 @@ class ChannelFragment$2 extends Handler {
             if (this.fragment.nextIndex < this.fragment.list.size() - 1) {
                 this.fragment.nextIndex++;
                 Long starttime = Long.valueOf(this.fragment.list.get(this.fragment.nextIndex).starttime);
-                // Moves on only once ax.b() reaches the next program's starttime.
+                // Moves on only once TimeUtils.currentSeconds() reaches the next program's starttime.
                 if (TimeUtils.currentSeconds() >= starttime.longValue()) {
                     int i;
                     // Clears play and isLive on every entry, so exactly one entry is marked

@@ -46,7 +46,7 @@ class ChannelFragment$3 extends BroadcastReceiver {
         linearParams.width = width;
         this.fragment.mLLRootView.setLayoutParams(linearParams);
         // samllScrenntoFull runs only when mVideoView exists, mImgLoading is GONE, nothing is
-        // playing, and f.c returns false.
+        // playing, and AppUtils.isWifi returns false.
         if (!(this.fragment.mVideoView == null || this.fragment.mImgLoading.getVisibility() != View.GONE || this.fragment.mVideoView.isPlaying() || AppUtils.isWifi(this.fragment.mActivity))) {
             this.fragment.samllScrenntoFull();
         }

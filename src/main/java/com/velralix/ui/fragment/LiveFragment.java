@@ -411,7 +411,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     }
 
     private void initListVIewData() {
-        // When f.a(mApplication) is false, no request is made. The retry view replaces the
+        // When AppUtils.isNetworkAvailable(mApplication) is false, no request is made. The retry view replaces the
         // content; tapping it shows loading and calls refreshNetDate again.
         if (AppUtils.isNetworkAvailable(mApplication)) {
             refreshNetDate();
@@ -610,7 +610,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    // The flag and icon flip only after the database call returns. If com.lidroid.xutils.exception.b_2 is
+                    // The flag and icon flip only after the database call returns. If com.lidroid.xutils.exception.DbException is
                     // thrown, isReserve and the icon stay as they were. Cancel deletes rows whose id
                     // matches the header trailer; reserve saves the bean itself.
                     try {
@@ -1059,8 +1059,8 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
                 // 恢复弹幕
                 if (mDanmakuView != null && mDanmakuView.isPaused()) {
-                    // Danmaku resume runs only when mDanmakuView.b() is true; pause below uses
-                    // mDanmakuView.a().
+                    // Danmaku resume runs only when mDanmakuView.isPaused() is true; pause below uses
+                    // mDanmakuView.isPrepared().
                     mDanmakuView.resume();
                 }
 
@@ -1111,7 +1111,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
     /**
      * Two paths. If a path was already set, playback resumes. Otherwise the stream URL from mData
-     * is loaded first. When f.c(mContext) is false the user is asked before playing. The not-set
+     * is loaded first. When AppUtils.isWifi(mContext) is false the user is asked before playing. The not-set
      * path reads mData, so mData must be non-null.
      */
     final void videoPlay() {

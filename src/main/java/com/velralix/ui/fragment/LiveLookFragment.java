@@ -219,7 +219,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 			public void onPullUpToRefresh(
 					PullToRefreshBase refreshView) {
 				getMoreList = true;
-				// Paging uses the last row's timestamp as the cursor. This needs f.a(mContext)
+				// Paging uses the last row's timestamp as the cursor. This needs AppUtils.isNetworkAvailable(mContext)
 				// true and at least one row.
 				if (AppUtils.isNetworkAvailable(mContext) && mAdapter != null
 						&& mAdapter.getCount() > 0) {
@@ -229,7 +229,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 									.get(mAdapter.getCount() - 1)
 									.getTimestamp());
 				} else {
-					// With no request to wait for, mListView.o() still runs after 500 ms.
+					// With no request to wait for, mListView.onRefreshComplete() still runs after 500 ms.
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -621,7 +621,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 			videoPath = mPath;
 			videoTitle = mTitle;
 
-			// When f.a is false, only the message is shown. When f.c is false, playback waits for
+			// When AppUtils.isNetworkAvailable is false, only the message is shown. When AppUtils.isWifi is false, playback waits for
 			// the dialog's OK button. Otherwise it plays at once.
 			if (!AppUtils.isNetworkAvailable(mActivity)) {
 				ToastUtils.showShort(mActivity, "网络环境发生变化,当前无网络");

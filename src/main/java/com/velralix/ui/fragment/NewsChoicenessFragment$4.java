@@ -12,7 +12,7 @@ class NewsChoicenessFragment$4 implements Runnable {
 
 	@Override
 	public void run() {
-		// Sets PULL_FROM_START mode, then calls c(false), the same steps as
+		// Sets PULL_FROM_START mode, then calls setScrollingWhileRefreshingEnabled(false), the same steps as
 		// NewsChoicenessFragment$6.
 		fragment.mNewsHomeListView
 				.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

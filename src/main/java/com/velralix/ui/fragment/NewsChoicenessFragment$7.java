@@ -10,7 +10,7 @@ class NewsChoicenessFragment$7 implements Runnable {
 
 	@Override
 	public void run() {
-		// Wraps a single o() call on the list view as a Runnable.
+		// Wraps a single onRefreshComplete() call on the list view as a Runnable.
 		fragment.mNewsHomeListView.onRefreshComplete();
 	}
 }

@@ -34,7 +34,7 @@ class NewsChoicenessFragment$NewsHomeListAdapter$1 implements
 			NewsChoicenessFragment$NewsHomeListAdapter$1$1 shareListener = new NewsChoicenessFragment$NewsHomeListAdapter$1$1(
 					this);
 
-			// A new aq is built on every click and replaces any previous mShareUtil.
+			// A new ShareUtils is built on every click and replaces any previous mShareUtil.
 			fragment.mShareUtil = new ShareUtils(shareListener,
 					(MainActivity) fragment.getActivity());
 			fragment.mShareUtil.setLive(true);

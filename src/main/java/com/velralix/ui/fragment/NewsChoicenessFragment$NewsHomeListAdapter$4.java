@@ -38,7 +38,7 @@ class NewsChoicenessFragment$NewsHomeListAdapter$4 implements
 		// The volume icon is closed before any network check, so it is reset even when nothing
 		// plays.
 		fragment.multHolder.multVideoViewControl.closeVolumeIcon();
-		// There are three cases. With no network a message is shown and nothing plays. When f.c
+		// There are three cases. With no network a message is shown and nothing plays. When AppUtils.isWifi
 		// reports false, a dialog asks before using carrier data. Otherwise playback starts at
 		// once.
 		if (!AppUtils

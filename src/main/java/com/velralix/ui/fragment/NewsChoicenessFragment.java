@@ -355,7 +355,7 @@ public class NewsChoicenessFragment extends BaseFragment
 							PullToRefreshBase<ListView> refreshView) {
 						if (AppUtils.isNetworkAvailable(mActivity)) {
 							// When module_more reports "0", no request is sent. The list is only
-							// redrawn, and o() runs after 200 ms.
+							// redrawn, and onRefreshComplete() runs after 200 ms.
 							if (mNewsHomeV5.getModule_more().getMore().equals(
 									"0")) {
 								showData();
@@ -510,7 +510,7 @@ public class NewsChoicenessFragment extends BaseFragment
 			showData();
 		}
 		LogUtils.log("showData");
-		// Fetches only when f.a passes and the cache did not clear mIsNeedRefresh. Otherwise
+		// Fetches only when AppUtils.isNetworkAvailable passes and the cache did not clear mIsNeedRefresh. Otherwise
 		// cached data is kept, or the retry view appears when there is none.
 		if (AppUtils.isNetworkAvailable(mActivity) && mIsNeedRefresh) {
 			new Handler().postDelayed(new Runnable() {
@@ -522,7 +522,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				}
 			}, 100);
 		} else {
-			// Offline with a cache: the cached list stays visible and o() runs after 200 ms.
+			// Offline with a cache: the cached list stays visible and onRefreshComplete() runs after 200 ms.
 			if (haslocal) {
 				new Handler().postDelayed(new Runnable() {
 					@Override
@@ -551,7 +551,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		// The click is reported to the GrowingIO agent before being dispatched.
 		VdsAgent.onClick(this, v);
 		switch (v.getId()) {
-			// When f.a fails, the click does nothing and the retry view stays visible.
+			// When AppUtils.isNetworkAvailable fails, the click does nothing and the retry view stays visible.
 			case R.id.activity_retry_view :
 				if (AppUtils.isNetworkAvailable(mActivity)) {
 					mLoadingView.setVisibility(View.VISIBLE);
@@ -613,7 +613,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				ModuleList module_more = mNewsHomeV5.getModule_more();
 				mNewsHomeV5.getModule_list().add(module_more);
 
-				// When ax.k accepts the cached save time, mIsNeedRefresh is cleared and initData
+				// When TimeUtils.isFeedCacheFresh accepts the cached save time, mIsNeedRefresh is cleared and initData
 				// skips the network refresh.
 				if (TimeUtils.isFeedCacheFresh(localUrlObj.getSaveTime())) {
 					mIsNeedRefresh = false;
@@ -1310,7 +1310,7 @@ public class NewsChoicenessFragment extends BaseFragment
         holder.rllTitle.setTypeface(typeFace);
 
         holder.topicTitle = (TfTextView) v.findViewById(R.id.flow_topic2_title);
-        // The topic title is set from the raw title here, without aw.c and without a max-line
+        // The topic title is set from the raw title here, without HtmlUtils.unescape and without a max-line
         // limit.
         holder.topicTitle.setText(item.getTitle());
 
@@ -2561,7 +2561,7 @@ public class NewsChoicenessFragment extends BaseFragment
 			// With sum 0 this is 0.0/0, which is NaN. Math.round(NaN) gives 0, so every option
 			// shows 0 and gets the minimum bar width.
 			double votePrecent=(double)item.getNum()/sum;
-			// Bars span up to 70% of the screen width. Anything below the ak.a(10f) floor is
+			// Bars span up to 70% of the screen width. Anything below the DensityUtils.dp2px(10f) floor is
 			// clamped, so an option with few or no votes still shows a stub.
 			if(maxWidth*votePrecent>DensityUtils.dp2px(10f)){
 				voteAnswerLoading.getLayoutParams().width=(int) (maxWidth*votePrecent);
@@ -3217,8 +3217,8 @@ public class NewsChoicenessFragment extends BaseFragment
 						addVideoPlayer(multHolder.multVideoPlayer);
 					}
 					videoPosition = position;
-					// Whatever f.c returns, the play button is shown, the loading view hidden and
-					// the title picture loaded. When f.a is false, the loading view made visible
+					// Whatever AppUtils.isWifi returns, the play button is shown, the loading view hidden and
+					// the title picture loaded. When AppUtils.isNetworkAvailable is false, the loading view made visible
 					// above stays up.
 					if (AppUtils.isNetworkAvailable(mActivity)) {
 						if(!AppUtils.isWifi(mActivity)){
@@ -3368,7 +3368,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					singHolder.singleVideoPlayer.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							// The play button does nothing unless f.c is true at click time.
+							// The play button does nothing unless AppUtils.isWifi is true at click time.
 							if(AppUtils.isWifi(mActivity)){
 								singHolder.singleVideoPlayer.setVisibility(View.GONE);
 								singHolder.singleLoading.setVisibility(View.VISIBLE);

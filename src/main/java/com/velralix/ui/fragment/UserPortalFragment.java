@@ -507,7 +507,7 @@ public class UserPortalFragment extends BaseFragment {
      * 获取订阅条数
      */
     final void getSubnum() {
-        // Nothing happens when f.a(mApplication) is false. The request is posted 100 ms later and
+        // Nothing happens when AppUtils.isNetworkAvailable(mApplication) is false. The request is posted 100 ms later and
         // the user is read again at that point, so a logout in between skips it.
         if (com.velralix.utils.AppUtils.isNetworkAvailable(mApplication)) {
             mHandler.postDelayed(new Runnable() {

@@ -4,7 +4,7 @@ import com.lidroid.xutils.exception.DbException;
 import com.velralix.bean.NewsBrowseRecord2;
 
 /**
- * Thread that passes one browse record to mDbUtils.a off the caller's thread.
+ * Thread that passes one browse record to mDbUtils.save off the caller's thread.
  */
 class NewsContentActivity$15
         extends Thread {
@@ -19,7 +19,7 @@ class NewsContentActivity$15
     }
 
     /**
-     * A null record does nothing; a b_2 error is printed and dropped, never rethrown.
+     * A null record does nothing; a DbException error is printed and dropped, never rethrown.
      */
     public void run() {
         if (browse != null) {

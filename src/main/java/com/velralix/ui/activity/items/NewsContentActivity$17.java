@@ -31,7 +31,7 @@ class NewsContentActivity$17
         if (activity.mVideoView != null && activity.mVideoView.isPlaying()) {
             activity.closeVideo();
         }
-        // Nothing happens unless f.a is true. f.c then picks between starting at once and asking
+        // Nothing happens unless AppUtils.isNetworkAvailable is true. AppUtils.isWifi then picks between starting at once and asking
         // first.
         if (AppUtils.isNetworkAvailable(activity.mContext)) {
             if (AppUtils.isWifi(activity.mContext)) {

@@ -3,7 +3,7 @@ package com.velralix.ui.activity.items;
 import com.velralix.utils.ToastUtils;
 
 /**
- * Runnable that passes a fixed notice string and mContext to ay.a.
+ * Runnable that passes a fixed notice string and mContext to ToastUtils.showShort.
  */
 class NewsContentActivity$26
         implements Runnable {

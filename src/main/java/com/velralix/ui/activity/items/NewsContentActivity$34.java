@@ -17,7 +17,7 @@ class NewsContentActivity$34
 
   /**
    * Only a "code" of "0" counts as success. Then the class id is appended to the comma-separated
-   * list, H() plus one is written back through a(), and the change is broadcast.
+   * list, getSubscriptionNum() plus one is written back through setSubscriptionNum(), and the change is broadcast.
    */
   public void onResponse(JSONObject response)
   {

@@ -17,7 +17,7 @@ class NewsContentActivity$38
 
   /**
    * This is the counterpart of the add response. On code "0" it removes the class id from the
-   * list, writes back H() minus one through a(), and broadcasts.
+   * list, writes back getSubscriptionNum() minus one through setSubscriptionNum(), and broadcasts.
    */
   public void onResponse(JSONObject response)
   {

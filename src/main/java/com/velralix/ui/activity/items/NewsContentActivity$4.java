@@ -56,7 +56,7 @@ class NewsContentActivity$4 extends Handler
           NewsContentVideo video = this.activity.mNewsContent.getConponents().getVideo().get(this.activity.mCurPlayVideoKey);
           this.activity.mMarginSide = (int) (density * msg.getData().getInt("_OFFSETLEFT_"));
           this.activity.mMarginTop = (int) (density * msg.getData().getInt("_OFFSETTOP_"));
-          // When f.a is false nothing plays. When f.c is false the user must confirm first.
+          // When AppUtils.isNetworkAvailable is false nothing plays. When AppUtils.isWifi is false the user must confirm first.
           if (AppUtils.isNetworkAvailable(this.activity.mContext))
           {
             if (AppUtils.isWifi(this.activity.mContext))

@@ -35,7 +35,7 @@ class NewsContentActivity$5 extends Handler
       {
         // shrink and blur the title picture for the comment background
         Bitmap background = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 10), Math.max(1, bitmap.getHeight() / 10), false);
-        // The picture is cut to a tenth first, so 1000x600 becomes 100x60 before j.a runs. A side
+        // The picture is cut to a tenth first, so 1000x600 becomes 100x60 before BlurUtils.blur runs. A side
         // under 10 pixels keeps one pixel.
         background = BlurUtils.blur(background, 8, true);
         this.activity.dicussBackground.setScaleType(ImageView.ScaleType.FIT_XY);

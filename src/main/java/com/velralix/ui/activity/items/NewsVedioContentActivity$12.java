@@ -4,7 +4,7 @@ import com.lidroid.xutils.exception.DbException;
 import com.velralix.bean.NewsBrowseRecord2;
 
 /**
- * Saves one browse record off the main thread. A null record is skipped, and a b_2 failure is only
+ * Saves one browse record off the main thread. A null record is skipped, and a DbException failure is only
  * printed.
  */
 class NewsVedioContentActivity$12 extends Thread {

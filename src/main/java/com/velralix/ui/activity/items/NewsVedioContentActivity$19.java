@@ -15,7 +15,7 @@ class NewsVedioContentActivity$19 implements Response.Listener<JSONObject> {
     }
 
     /**
-     * Replaces myScriptionItem with the result of p.a on the response text and copies its
+     * Replaces myScriptionItem with the result of JsonUtils.fromJson on the response text and copies its
      * appclassids onto the activity.
      */
     public void onResponse(JSONObject response) {

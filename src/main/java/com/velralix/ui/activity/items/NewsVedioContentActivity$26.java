@@ -10,7 +10,7 @@ class NewsVedioContentActivity$26 implements Runnable {
     }
 
     /**
-     * When run, passes the network-change text and the context to ay.a.
+     * When run, passes the network-change text and the context to ToastUtils.showShort.
      */
     public void run() {
         ToastUtils.showShort(this.activity.mContext, "网络环境发生变化,当前无WIFI环境");

@@ -24,7 +24,7 @@ class NewsVedioContentActivity$32 extends Handler {
         Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         if (bitmap != null) {
             // Each side is scaled to a twentieth, and at least one pixel, so 800x600 becomes 40x30,
-            // before j.a is applied with 8 and true.
+            // before BlurUtils.blur is applied with 8 and true.
             bitmap = BlurUtils.blur(Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 20), Math.max(1, bitmap.getHeight() / 20), false), 8, true);
             this.activity.dicussBackground.setScaleType(ImageView.ScaleType.FIT_XY);
             this.activity.dicussBackground.setImageBitmap(bitmap);

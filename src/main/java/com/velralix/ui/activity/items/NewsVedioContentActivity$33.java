@@ -13,7 +13,7 @@ class NewsVedioContentActivity$33 implements Runnable {
     }
 
     /**
-     * Fetches mNewsTitlepic only when f.a(mContext) returns true, and hands the bytes to
+     * Fetches mNewsTitlepic only when AppUtils.isNetworkAvailable(mContext) returns true, and hands the bytes to
      * dicussHandle as _DICUSS_BACKGROUND_. Any exception is printed and no message is sent.
      */
     public void run() {

@@ -15,8 +15,8 @@ class NewsVedioContentActivity$34 implements Response.Listener<JSONObject> {
     }
 
     /**
-     * On code "0", the item at subPositio is marked subscribed, mSpUtils.H() plus one is stored
-     * through mSpUtils.a, and a broadcast is sent. Other codes change nothing; malformed JSON is
+     * On code "0", the item at subPositio is marked subscribed, mSpUtils.getSubscriptionNum() plus one is stored
+     * through mSpUtils.setSubscriptionNum, and a broadcast is sent. Other codes change nothing; malformed JSON is
      * only printed.
      */
     public void onResponse(JSONObject response) {

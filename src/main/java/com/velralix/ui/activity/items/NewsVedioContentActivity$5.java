@@ -54,7 +54,7 @@ final NewsVedioContentActivity activity;
 	          if (!AppUtils.isNetworkAvailable(activity.mContext)) {
 	        	  return;
 	          } 
-	    	  // When f.c returns false, playback waits for the user to confirm in this dialog.
+	    	  // When AppUtils.isWifi returns false, playback waits for the user to confirm in this dialog.
 	    	  if (!AppUtils.isWifi(activity.mContext)) {
 	        	  final InfoMsgHint dialog = new InfoMsgHint(activity.mContext, R.style.MyDialog1);
 	              dialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
