@@ -20,7 +20,7 @@ class LiveNoticeActivity2$6 implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        LiveNoticeActivity2.isNetChangeDialog.dismiss();
+        LiveNoticeActivity2.netChangeDialog.dismiss();
         this.activity.closeAllVideo();
     }
 }

@@ -19,7 +19,7 @@ class LiveNoticeActivity2$7 implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        LiveNoticeActivity2.isNetChangeDialog
+        LiveNoticeActivity2.netChangeDialog
                 .dismiss();
         this.activity.playVideo();
     }

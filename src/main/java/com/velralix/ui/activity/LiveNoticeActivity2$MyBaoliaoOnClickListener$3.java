@@ -19,6 +19,6 @@ class LiveNoticeActivity2$MyBaoliaoOnClickListener$3 implements View.OnClickList
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        LiveNoticeActivity2.isNetChangeDialog.cancel();
+        LiveNoticeActivity2.netChangeDialog.cancel();
     }
 }

@@ -23,7 +23,7 @@ class LiveNoticeActivity2$MyBaoliaoOnClickListener$4 implements View.OnClickList
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        LiveNoticeActivity2.isNetChangeDialog.dismiss();
+        LiveNoticeActivity2.netChangeDialog.dismiss();
         // mPosition must still index into mFinishBeanList when the user confirms, or get throws.
         LookbackBean.FinishBean finishBean =
                 LiveNoticeActivity2.mFinishBeanList

@@ -85,7 +85,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
-        isNetChangeDialog = null;
+        netChangeDialog = null;
         mGson = new Gson();
         setContentView(R.layout.activity_live_notice2);
         typefaceSin = Typeface.createFromAsset(getAssets(), "FZLTXIHJW--GB1-0.TTF");
@@ -207,22 +207,22 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
      * and reuses it, while each tap in MyBaoliaoOnClickListener replaces it. The dismiss listeners
      * in both places read whichever instance this field holds at click time.
      */
-    static InfoMsgHint isNetChangeDialog;
+    static InfoMsgHint netChangeDialog;
 
     @Override
     public void netChanged() {
         // Warns only while a video is playing. The listeners set on first creation stay attached
         // to later shows.
         if (isPlaying() && AppUtils.isNetworkConnected(this) && !AppUtils.isWifi(this)) {
-            if (isNetChangeDialog == null) {
+            if (netChangeDialog == null) {
                 LogUtils.log("LiveAll", "1");
-                isNetChangeDialog = new InfoMsgHint(this, R.style.MyDialog1);
-                isNetChangeDialog.setCanceledOnTouchOutside(false);
-                isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
-                isNetChangeDialog.setCancleListener(new LiveNoticeActivity2$6(this));
-                isNetChangeDialog.setOKListener(new LiveNoticeActivity2$7(this));
+                netChangeDialog = new InfoMsgHint(this, R.style.MyDialog1);
+                netChangeDialog.setCanceledOnTouchOutside(false);
+                netChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
+                netChangeDialog.setCancleListener(new LiveNoticeActivity2$6(this));
+                netChangeDialog.setOKListener(new LiveNoticeActivity2$7(this));
             }
-            isNetChangeDialog.show();
+            netChangeDialog.show();
 
         }
     }
@@ -528,12 +528,12 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
                 ToastUtils.showShort(mActivity, "网络环境发生变化,当前无网络");
             } else if (!AppUtils.isWifi(mActivity)) {
                 // A new dialog is built on every tap, replacing the shared static one.
-                isNetChangeDialog = new InfoMsgHint(mActivity, R.style.MyDialog1);
-                isNetChangeDialog.setCanceledOnTouchOutside(false);
-                isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
-                isNetChangeDialog.setCancleListener(new LiveNoticeActivity2$MyBaoliaoOnClickListener$3(this));
-                isNetChangeDialog.setOKListener(new LiveNoticeActivity2$MyBaoliaoOnClickListener$4(this));
-                isNetChangeDialog.show();
+                netChangeDialog = new InfoMsgHint(mActivity, R.style.MyDialog1);
+                netChangeDialog.setCanceledOnTouchOutside(false);
+                netChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
+                netChangeDialog.setCancleListener(new LiveNoticeActivity2$MyBaoliaoOnClickListener$3(this));
+                netChangeDialog.setOKListener(new LiveNoticeActivity2$MyBaoliaoOnClickListener$4(this));
+                netChangeDialog.show();
             } else {
                 // mPosition must be a valid index into mFinishBeanList, or get throws.
                 LookbackBean.FinishBean finishBean = mFinishBeanList.get(mPosition);

@@ -83,9 +83,9 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
     public VideoView mVideoView;
     VideoViewController mVideoController;
     VoLiveRoomObj mData;
-    InfoMsgHint isSetPathDialog;
-    InfoMsgHint isNotSetPathDialog;
-    InfoMsgHint isPlayNetChangeDialog;
+    InfoMsgHint setPathDialog;
+    InfoMsgHint notSetPathDialog;
+    InfoMsgHint playNetChangeDialog;
     boolean isPlaying=false;
     boolean isWifiToTraffic=false;
     boolean isSetVideoPath=false;
@@ -96,13 +96,13 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
 
     private LinearLayout mLLRootView;
     private RelativeLayout mRLRootView;
-    InfoMsgHint isNetChangeDialog;
+    InfoMsgHint netChangeDialog;
 
     private RelativeLayout mRLLoading;
     private CircleImageView mCircleImageView;
     private TextView mUserName;
     private TextView mEditQuestion;
-    ImageView isPlay;
+    ImageView playButton;
 
     private WindowManager mWindow;
     private AudioManager mAM;
@@ -182,7 +182,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
         small_video_pb =(LinearLayout)findViewById(R.id.activity_live_now_video_pb);
         mVolumeBrightnessLayout= findViewById(R.id.operation_volume_brightness);
         mOperationPercent =(ImageView)findViewById(R.id.operation_percent);
-        isPlay=(ImageView)findViewById(R.id.content_video_player);
+        playButton=(ImageView)findViewById(R.id.content_video_player);
         mVideoController.setmControllerType(VideoViewController.ControllerType.FullScrennController);
         mVideoController.changeView();
         setVideoSize();
@@ -366,7 +366,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             if (AppUtils.isNetworkConnected(this)) {
                 refreshNetDate();
             } else {
-                isPlay.setVisibility(View.VISIBLE);
+                playButton.setVisibility(View.VISIBLE);
                 ToastUtils.showShort(this,"当前无可用网络");
 
             }
@@ -538,19 +538,19 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                 } else {
                     // Each dialog is built once and reused. Its listeners therefore keep the
                     // handlers from its first creation.
-                    if (isSetPathDialog==null) {
-                        isSetPathDialog = new InfoMsgHint(this, R.style.MyDialog1);
-                        isSetPathDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
-                        isSetPathDialog.setCancleListener(new View.OnClickListener() {
+                    if (setPathDialog==null) {
+                        setPathDialog = new InfoMsgHint(this, R.style.MyDialog1);
+                        setPathDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
+                        setPathDialog.setCancleListener(new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                isSetPathDialog.dismiss();
-                                isPlay.setVisibility(View.VISIBLE);
+                                setPathDialog.dismiss();
+                                playButton.setVisibility(View.VISIBLE);
                             }
                         });
-                        isSetPathDialog.setOKListener(new View.OnClickListener() {
+                        setPathDialog.setOKListener(new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View v) {
@@ -562,11 +562,11 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                                 if (isWifiToTraffic) {
                                     isWifiToTraffic=isWifiToTraffic?false:true;
                                 }
-                                isSetPathDialog.dismiss();
+                                setPathDialog.dismiss();
                             }
                         });
                     }
-                    isSetPathDialog.show();
+                    setPathDialog.show();
 
                 }
             }
@@ -576,7 +576,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             if (AppUtils.isNetworkAvailable(this)) {
                 if (AppUtils.isWifi(this) || isHas) {
                     if (mVideoView!=null&&!mVideoView.isPlaying()) {
-                        isPlay.setVisibility(View.GONE);
+                        playButton.setVisibility(View.GONE);
                         isPlaying=true;
                         // Stops and resets before setting the path, so the controller never shows
                         // the previous stream's state.
@@ -594,25 +594,25 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                     mImgLoading.setVisibility(View.GONE);
                     mLLLoading.setVisibility(View.GONE);
                     mVideoView.stopPlayback();
-                    if (isNotSetPathDialog==null) {
-                        isNotSetPathDialog = new InfoMsgHint(this, R.style.MyDialog1);
-                        isNotSetPathDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
-                        isNotSetPathDialog.setCancleListener(new View.OnClickListener() {
+                    if (notSetPathDialog==null) {
+                        notSetPathDialog = new InfoMsgHint(this, R.style.MyDialog1);
+                        notSetPathDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
+                        notSetPathDialog.setCancleListener(new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                isNotSetPathDialog.dismiss();
-                                isPlay.setVisibility(View.VISIBLE);
+                                notSetPathDialog.dismiss();
+                                playButton.setVisibility(View.VISIBLE);
                             }
                         });
-                        isNotSetPathDialog.setOKListener(new View.OnClickListener() {
+                        notSetPathDialog.setOKListener(new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
                                 if (mVideoView!=null&&!mVideoView.isPlaying()) {
-                                    isPlay.setVisibility(View.GONE);
+                                    playButton.setVisibility(View.GONE);
                                     isPlaying=true;
                                     mVideoView.stopPlayback();
                                     mVideoController.reset();
@@ -623,11 +623,11 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                                     isSetVideoPath=true;
                                     video_pb.setVisibility(View.VISIBLE);
                                 }
-                                isNotSetPathDialog.dismiss();
+                                notSetPathDialog.dismiss();
                             }
                         });
                     }
-                    isNotSetPathDialog.show();
+                    notSetPathDialog.show();
 
                 }
             }
@@ -775,33 +775,33 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                         openShare(getWindow().getDecorView());
                     }
                 }else{
-                    isPlay.setVisibility(View.VISIBLE);
+                    playButton.setVisibility(View.VISIBLE);
                     // Nulling first means a fresh no-network dialog is always built, so the else
                     // branch below never runs.
-                    isPlayNetChangeDialog=null;
-                    if (isPlayNetChangeDialog==null) {
-                        isPlayNetChangeDialog =  new InfoMsgHint(mContext, R.style.MyDialog1);
-                        isPlayNetChangeDialog.setCanceledOnTouchOutside(false);
-                        isPlayNetChangeDialog.setContent( "当前无可用网络", "", "取消", "确定");
-                        isPlayNetChangeDialog.setCancleListener(new View.OnClickListener() {
+                    playNetChangeDialog=null;
+                    if (playNetChangeDialog==null) {
+                        playNetChangeDialog =  new InfoMsgHint(mContext, R.style.MyDialog1);
+                        playNetChangeDialog.setCanceledOnTouchOutside(false);
+                        playNetChangeDialog.setContent( "当前无可用网络", "", "取消", "确定");
+                        playNetChangeDialog.setCancleListener(new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                isPlayNetChangeDialog.dismiss();
+                                playNetChangeDialog.dismiss();
                             }
                         });
-                        isPlayNetChangeDialog.setOKListener(new View.OnClickListener() {
+                        playNetChangeDialog.setOKListener(new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                isPlayNetChangeDialog.dismiss();
+                                playNetChangeDialog.dismiss();
                             }
                         });
-                        isPlayNetChangeDialog.show();
+                        playNetChangeDialog.show();
                     }else{
-                        isPlayNetChangeDialog.show();
+                        playNetChangeDialog.show();
                     }
 
                 }
@@ -810,22 +810,22 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             case R.id.content_video_player:
                 if(AppUtils.isNetworkConnected(mContext)){
                     if (!AppUtils.isWifi(mContext)) {
-                        isPlayNetChangeDialog=null;
-                        if (isPlayNetChangeDialog==null) {
+                        playNetChangeDialog=null;
+                        if (playNetChangeDialog==null) {
                             LogUtils.log("LiveAll","isplay");
-                            isPlayNetChangeDialog=  new InfoMsgHint(mContext, R.style.MyDialog1);
-                            isPlayNetChangeDialog.setCanceledOnTouchOutside(false);
-                            isPlayNetChangeDialog.setContent( "亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
-                            isPlayNetChangeDialog.setCancleListener(new View.OnClickListener() {
+                            playNetChangeDialog=  new InfoMsgHint(mContext, R.style.MyDialog1);
+                            playNetChangeDialog.setCanceledOnTouchOutside(false);
+                            playNetChangeDialog.setContent( "亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
+                            playNetChangeDialog.setCancleListener(new View.OnClickListener() {
                                 @Override
                                 @Instrumented
                                 public void onClick(View v) {
                                     VdsAgent.onClick(this, v);
-                                    isPlay.setVisibility(View.VISIBLE);
-                                    isPlayNetChangeDialog.dismiss();
+                                    playButton.setVisibility(View.VISIBLE);
+                                    playNetChangeDialog.dismiss();
                                 }
                             });
-                            isPlayNetChangeDialog.setOKListener(new View.OnClickListener() {
+                            playNetChangeDialog.setOKListener(new View.OnClickListener() {
                                 @Override
                                 @Instrumented
                                 public void onClick(View v) {
@@ -833,50 +833,50 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                                     // After one confirmation, isHas lets videoPlay start on any
                                     // network without asking again for this activity.
                                     isHas=true;
-                                    isPlay.setVisibility(View.GONE);
+                                    playButton.setVisibility(View.GONE);
                                     mLLLoading.setVisibility(View.VISIBLE);
                                     // Launched by id, this extra is absent and mData becomes null
                                     // here until refreshNetDate's response replaces it.
                                     mData = (VoLiveRoomObj) getIntent().getSerializableExtra(VOLIVEROOMOBJ_KEY);
                                     refreshNetDate();
-                                    isPlayNetChangeDialog.dismiss();
+                                    playNetChangeDialog.dismiss();
                                 }
                             });
-                            isPlayNetChangeDialog.show();
+                            playNetChangeDialog.show();
                         }else{
-                            isPlayNetChangeDialog.show();
+                            playNetChangeDialog.show();
                         }
                     } else {
                         mData = (VoLiveRoomObj) getIntent().getSerializableExtra(VOLIVEROOMOBJ_KEY);
-                        isPlay.setVisibility(View.GONE);
+                        playButton.setVisibility(View.GONE);
                         refreshNetDate();
                     }
                 }else{
-                    isPlay.setVisibility(View.VISIBLE);
-                    isPlayNetChangeDialog=null;
-                    if (isPlayNetChangeDialog==null) {
-                        isPlayNetChangeDialog =  new InfoMsgHint(mContext, R.style.MyDialog1);
-                        isPlayNetChangeDialog.setCanceledOnTouchOutside(false);
-                        isPlayNetChangeDialog.setContent( "当前无可用网络", "", "取消", "确定");
-                        isPlayNetChangeDialog.setCancleListener(new View.OnClickListener() {
+                    playButton.setVisibility(View.VISIBLE);
+                    playNetChangeDialog=null;
+                    if (playNetChangeDialog==null) {
+                        playNetChangeDialog =  new InfoMsgHint(mContext, R.style.MyDialog1);
+                        playNetChangeDialog.setCanceledOnTouchOutside(false);
+                        playNetChangeDialog.setContent( "当前无可用网络", "", "取消", "确定");
+                        playNetChangeDialog.setCancleListener(new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                isPlayNetChangeDialog.dismiss();
+                                playNetChangeDialog.dismiss();
                             }
                         });
-                        isPlayNetChangeDialog.setOKListener(new View.OnClickListener() {
+                        playNetChangeDialog.setOKListener(new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                isPlayNetChangeDialog.dismiss();
+                                playNetChangeDialog.dismiss();
                             }
                         });
-                        isPlayNetChangeDialog.show();
+                        playNetChangeDialog.show();
                     }else{
-                        isPlayNetChangeDialog.show();
+                        playNetChangeDialog.show();
                     }
 
                 }
@@ -946,26 +946,26 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                         isPlaying = false;
                         mVideoView.pause();
                     }
-                    if (isNetChangeDialog == null) {
+                    if (netChangeDialog == null) {
                         LogUtils.log("LiveAll", "1");
-                        isNetChangeDialog = new InfoMsgHint(this, R.style.MyDialog1);
-                        isNetChangeDialog.setCanceledOnTouchOutside(false);
-                        isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
-                        isNetChangeDialog.setCancleListener(new View.OnClickListener() {
+                        netChangeDialog = new InfoMsgHint(this, R.style.MyDialog1);
+                        netChangeDialog.setCanceledOnTouchOutside(false);
+                        netChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
+                        netChangeDialog.setCancleListener(new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                isNetChangeDialog.dismiss();
-                                isPlay.setVisibility(View.VISIBLE);
+                                netChangeDialog.dismiss();
+                                playButton.setVisibility(View.VISIBLE);
                             }
                         });
-                        isNetChangeDialog.setOKListener(new View.OnClickListener() {
+                        netChangeDialog.setOKListener(new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                isPlay.setVisibility(View.GONE);
+                                playButton.setVisibility(View.GONE);
                                 mLLLoading.setVisibility(View.GONE);
                                 if (mData == null) {
                                     // The room's data has not come yet: fetch it, and play it on
@@ -983,16 +983,16 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                                     isSetVideoPath = true;
                                     video_pb.setVisibility(View.VISIBLE);
                                 }
-                                isNetChangeDialog.dismiss();
+                                netChangeDialog.dismiss();
                             }
                         });
-                        isNetChangeDialog.show();
+                        netChangeDialog.show();
                     } else {
-                        isNetChangeDialog.show();
+                        netChangeDialog.show();
                     }
                 }
             }else{
-                isPlay.setVisibility(View.VISIBLE);
+                playButton.setVisibility(View.VISIBLE);
                 if (mVideoView != null) {
                     isPlaying = false;
                     mVideoView.pause();

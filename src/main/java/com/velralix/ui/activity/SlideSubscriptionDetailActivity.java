@@ -84,7 +84,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 	private ListHolder listHolder;
 	private WindowManager mWindow;
 	private ImageView imgShare;
-	InfoMsgHint isNetChangeDialog;
+	InfoMsgHint netChangeDialog;
 	String shareURL;
 	private LinearLayout loading;
 	private ImageView back;
@@ -841,25 +841,25 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 		// true and AppUtils.isWifi is false. Confirming calls playVideo.
 		if (isPlaying()) {
 			if ((AppUtils.isNetworkConnected(this) && !AppUtils.isWifi(this))) {
-				if (this.isNetChangeDialog == null) {
+				if (this.netChangeDialog == null) {
 					LogUtils.log("LiveAll", "1");
-					this.isNetChangeDialog = new InfoMsgHint(this, R.style.MyDialog1);
-					this.isNetChangeDialog.setCanceledOnTouchOutside(false);
-					this.isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放",
+					this.netChangeDialog = new InfoMsgHint(this, R.style.MyDialog1);
+					this.netChangeDialog.setCanceledOnTouchOutside(false);
+					this.netChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放",
 							"取消");
-					this.isNetChangeDialog.setCancleListener(new OnClickListener() {
+					this.netChangeDialog.setCancleListener(new OnClickListener() {
 						public void onClick(View v) {
-							SlideSubscriptionDetailActivity.this.isNetChangeDialog.dismiss();
+							SlideSubscriptionDetailActivity.this.netChangeDialog.dismiss();
 						}
 					});
-					this.isNetChangeDialog.setOKListener(new OnClickListener() {
+					this.netChangeDialog.setOKListener(new OnClickListener() {
 						public void onClick(View v) {
-							SlideSubscriptionDetailActivity.this.isNetChangeDialog.dismiss();
+							SlideSubscriptionDetailActivity.this.netChangeDialog.dismiss();
 							SlideSubscriptionDetailActivity.this.playVideo();
 						}
 					});
 				}
-				isNetChangeDialog.show();
+				netChangeDialog.show();
 			}
 		}
 	}
@@ -1197,19 +1197,19 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				// Otherwise it starts after 100 ms with the volume closed and this row set as the
 				// share target.
 				if (!AppUtils.isWifi(mContext)) {
-					isNetChangeDialog = new InfoMsgHint(mContext, R.style.MyDialog1);
-					isNetChangeDialog.setCanceledOnTouchOutside(false);
-					isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
-					isNetChangeDialog.setCancleListener(new OnClickListener() {
+					netChangeDialog = new InfoMsgHint(mContext, R.style.MyDialog1);
+					netChangeDialog.setCanceledOnTouchOutside(false);
+					netChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
+					netChangeDialog.setCancleListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							isNetChangeDialog.dismiss();
+							netChangeDialog.dismiss();
 						}
 					});
-					isNetChangeDialog.setOKListener(new OnClickListener() {
+					netChangeDialog.setOKListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							isNetChangeDialog.dismiss();
+							netChangeDialog.dismiss();
 							mVideoRL.setVisibility(View.VISIBLE);
 							mVideoView.setVisibility(View.VISIBLE);
 							mVideoViewController.setVisibility(View.VISIBLE);
@@ -1223,7 +1223,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 							mVideoViewController.setTitle(mTitle);
 						}
 					});
-					isNetChangeDialog.show();
+					netChangeDialog.show();
 				} else {
 					setShareUtil(mNewsHome.getList()
 									.get(mPosition));

@@ -22,7 +22,7 @@ class ChannelFragment$17 implements MediaPlayer.OnPreparedListener {
             this.fragment.mVideoViewAdvertController.setClose_time(5);
         }
         // Skips the data refresh while the advert countdown runs or the path dialog is showing.
-        if (!this.fragment.mVideoViewAdvertController.getIsStart() && (this.fragment.isSetPathDialog == null || !this.fragment.isSetPathDialog.isShowing())) {
+        if (!this.fragment.mVideoViewAdvertController.getIsStart() && (this.fragment.setPathDialog == null || !this.fragment.setPathDialog.isShowing())) {
             this.fragment.getData(1, 0, 1);
         }
         // Both loading indicators are hidden on every prepare, whichever branches ran.

@@ -18,11 +18,11 @@ class ChannelFragment$20 implements View.OnClickListener {
         VdsAgent.onClick(this, view);
         // Cancel on the path dialog: playback is stopped and the play overlay and mImgLoading are
         // shown, while mLLLoading is hidden.
-        this.fragment.isSetPathDialog.dismiss();
+        this.fragment.setPathDialog.dismiss();
         this.fragment.mVideoView.pause();
         this.fragment.mVideoView.stopPlayback();
         this.fragment.ll_paly.setVisibility(View.VISIBLE);
-        this.fragment.isPlay.setVisibility(View.VISIBLE);
+        this.fragment.playButton.setVisibility(View.VISIBLE);
         this.fragment.mImgLoading.setVisibility(View.VISIBLE);
         this.fragment.mLLLoading.setVisibility(View.GONE);
     }

@@ -18,7 +18,7 @@ class ChannelFragment$21 implements View.OnClickListener {
         VdsAgent.onClick(this, view);
         // Confirm on the path dialog. A live channel drops the current stream and reloads
         // cahnnel.live before start; otherwise playback resumes.
-        this.fragment.isSetPathDialog.dismiss();
+        this.fragment.setPathDialog.dismiss();
         this.fragment.mVideoView.setVisibility(View.VISIBLE);
         if (this.fragment.isLive) {
             this.fragment.mVideoView.stopPlayback();

@@ -18,11 +18,11 @@ class ChannelFragment$22 implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         // Cancel on the network-change dialog. It stops playback and leaves the play overlay
         // showing, the same as the path-dialog cancel.
-        this.fragment.isNetChangeDialog.dismiss();
+        this.fragment.netChangeDialog.dismiss();
         this.fragment.mVideoView.pause();
         this.fragment.mVideoView.stopPlayback();
         this.fragment.ll_paly.setVisibility(View.VISIBLE);
-        this.fragment.isPlay.setVisibility(View.VISIBLE);
+        this.fragment.playButton.setVisibility(View.VISIBLE);
         this.fragment.mImgLoading.setVisibility(View.VISIBLE);
         this.fragment.mLLLoading.setVisibility(View.GONE);
     }

@@ -18,7 +18,7 @@ class ChannelFragment$23 implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         // Confirm on the network-change dialog. Live reloads cahnnel.live; otherwise start()
         // resumes. isPlaying is set only after start().
-        this.fragment.isNetChangeDialog.dismiss();
+        this.fragment.netChangeDialog.dismiss();
         this.fragment.mVideoView.setVisibility(View.VISIBLE);
         if (this.fragment.isLive) {
             this.fragment.mVideoView.stopPlayback();

@@ -19,12 +19,12 @@ class ChannelFragment$24 implements View.OnClickListener {
         VdsAgent.onClick(this, view);
         // Declines playback on network change but still resets to the current schedule; playback
         // is stopped and the play overlay stays visible.
-        this.fragment.isNetChangeDialog.dismiss();
+        this.fragment.netChangeDialog.dismiss();
         this.fragment.mVideoView.pause();
         this.fragment.mVideoView.stopPlayback();
         this.fragment.ll_paly.setVisibility(View.VISIBLE);
         this.fragment.mImgLoading.setVisibility(View.VISIBLE);
-        this.fragment.isPlay.setVisibility(View.VISIBLE);
+        this.fragment.playButton.setVisibility(View.VISIBLE);
         this.fragment.mVideoController.setGONE();
         this.fragment.isFrist = true;
         this.fragment.isSetVideoPath = true;

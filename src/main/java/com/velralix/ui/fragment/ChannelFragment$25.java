@@ -19,10 +19,10 @@ class ChannelFragment$25 implements View.OnClickListener {
         VdsAgent.onClick(this, view);
         // Accepts playback on network change. Overlays are hidden and volume restored, then the
         // schedule for available.get(6) is reloaded.
-        this.fragment.isNetChangeDialog.dismiss();
+        this.fragment.netChangeDialog.dismiss();
         this.fragment.ll_paly.setVisibility(View.GONE);
         this.fragment.mImgLoading.setVisibility(View.GONE);
-        this.fragment.isPlay.setVisibility(View.GONE);
+        this.fragment.playButton.setVisibility(View.GONE);
         this.fragment.mVideoController.setGONE();
         this.fragment.isFrist = true;
         this.fragment.mVideoController.openVolume();

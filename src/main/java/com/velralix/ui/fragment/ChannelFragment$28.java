@@ -29,7 +29,7 @@ class ChannelFragment$28 implements AdapterView.OnItemClickListener {
         VdsAgent.onItemClick(this, adapterView, view, position, id);
         this.fragment.mVideoController.setGONE();
         this.fragment.ll_paly.setVisibility(View.VISIBLE);
-        this.fragment.isPlay.setVisibility(View.VISIBLE);
+        this.fragment.playButton.setVisibility(View.VISIBLE);
         this.fragment.mImgLoading.setVisibility(View.VISIBLE);
         // A fresh task is created each time, because a TimerTask cannot be scheduled twice.
         // schedule throws IllegalStateException if timer was cancelled.
@@ -56,7 +56,7 @@ class ChannelFragment$28 implements AdapterView.OnItemClickListener {
         this.fragment.mVideoView.stopPlayback();
         this.fragment.mVideoController.openVolume();
         this.fragment.ll_paly.setVisibility(View.VISIBLE);
-        this.fragment.isPlay.setVisibility(View.VISIBLE);
+        this.fragment.playButton.setVisibility(View.VISIBLE);
         this.fragment.mImgLoading.setVisibility(View.VISIBLE);
         this.fragment.mLLRootView.setVisibility(View.VISIBLE);
         // isLive is set last, after the old stream has been stopped.

@@ -74,7 +74,7 @@ public class ChannelFragment extends BaseFragment {
 	ImageView mImgLoading;
 	View mLLLoading;
 	View ll_paly;
-	View isPlay;
+	View playButton;
 	View mVolumeBrightnessLayout;
 	View ll_week, ll_channel;
 	ListView colums_info_list_view;
@@ -84,8 +84,8 @@ public class ChannelFragment extends BaseFragment {
 	View[] mDayViews = new View[7];
 	TextView[] mDayTops = new TextView[7];
 	TextView[] mDayBottoms = new TextView[7];
-	InfoMsgHint isSetPathDialog;
-	InfoMsgHint isNetChangeDialog;
+	InfoMsgHint setPathDialog;
+	InfoMsgHint netChangeDialog;
 	BaseAdapter adapter;
 
 	Channel cahnnel;
@@ -139,7 +139,7 @@ public class ChannelFragment extends BaseFragment {
 		mImgLoading = (ImageView) view.findViewById(R.id.channel_video_image);
 		mLLLoading = view.findViewById(R.id.channel_video_pb);
 		ll_paly = view.findViewById(R.id.ll_paly);
-		isPlay = view.findViewById(R.id.channel_play);
+		playButton = view.findViewById(R.id.channel_play);
 		mVolumeBrightnessLayout = view.findViewById(R.id.operation_volume_brightness);
 		ll_week = view.findViewById(R.id.ll_week);
 		ll_channel = view.findViewById(R.id.ll_channel);
@@ -211,7 +211,7 @@ public class ChannelFragment extends BaseFragment {
 				return true;
 			}
 		});
-		isPlay.setOnClickListener(new View.OnClickListener() {
+		playButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				videoPlay();
@@ -329,7 +329,7 @@ public class ChannelFragment extends BaseFragment {
 			return;
 		}
 		ll_paly.setVisibility(View.GONE);
-		isPlay.setVisibility(View.GONE);
+		playButton.setVisibility(View.GONE);
 		mLLLoading.setVisibility(View.VISIBLE);
 		mVideoView.setVisibility(View.VISIBLE);
 		isSetVideoPath = true;
@@ -342,14 +342,14 @@ public class ChannelFragment extends BaseFragment {
 			// loaded, held until the user answers
 			mVideoView.pause();
 		}
-		if (isSetPathDialog == null) {
-			isSetPathDialog = new InfoMsgHint(mActivity, R.style.MyDialog1);
-			isSetPathDialog.setCanceledOnTouchOutside(false);
-			isSetPathDialog.setContent(NET_HINT, "", "继续播放", "取消");
-			isSetPathDialog.setCancleListener(new ChannelFragment$20(this));
-			isSetPathDialog.setOKListener(new ChannelFragment$21(this));
+		if (setPathDialog == null) {
+			setPathDialog = new InfoMsgHint(mActivity, R.style.MyDialog1);
+			setPathDialog.setCanceledOnTouchOutside(false);
+			setPathDialog.setContent(NET_HINT, "", "继续播放", "取消");
+			setPathDialog.setCancleListener(new ChannelFragment$20(this));
+			setPathDialog.setOKListener(new ChannelFragment$21(this));
 		}
-		isSetPathDialog.show();
+		setPathDialog.show();
 	}
 
 	/** 直播先放片头广告（频道给了广告时） */
@@ -394,7 +394,7 @@ public class ChannelFragment extends BaseFragment {
 		isSetVideoPath = false;
 		mVideoController.setGONE();
 		ll_paly.setVisibility(View.VISIBLE);
-		isPlay.setVisibility(View.VISIBLE);
+		playButton.setVisibility(View.VISIBLE);
 		mImgLoading.setVisibility(View.VISIBLE);
 		mLLLoading.setVisibility(View.GONE);
 	}
@@ -404,21 +404,21 @@ public class ChannelFragment extends BaseFragment {
 	 */
 	public void netChanged() {
 		if (mVideoView == null || !isSetVideoPath || !AppUtils.isNetworkConnected(mActivity) || AppUtils.isWifi(mActivity)
-				|| (isNetChangeDialog != null && isNetChangeDialog.isShowing())) {
+				|| (netChangeDialog != null && netChangeDialog.isShowing())) {
 			return;
 		}
-		isNetChangeDialog = new InfoMsgHint(mActivity, R.style.MyDialog1);
-		isNetChangeDialog.setCanceledOnTouchOutside(false);
-		isNetChangeDialog.setContent(NET_HINT, "", "继续播放", "取消");
+		netChangeDialog = new InfoMsgHint(mActivity, R.style.MyDialog1);
+		netChangeDialog.setCanceledOnTouchOutside(false);
+		netChangeDialog.setContent(NET_HINT, "", "继续播放", "取消");
 		if (isPlaying) {
 			mVideoView.pause();
-			isNetChangeDialog.setCancleListener(new ChannelFragment$22(this));
-			isNetChangeDialog.setOKListener(new ChannelFragment$23(this));
+			netChangeDialog.setCancleListener(new ChannelFragment$22(this));
+			netChangeDialog.setOKListener(new ChannelFragment$23(this));
 		} else {
-			isNetChangeDialog.setCancleListener(new ChannelFragment$24(this));
-			isNetChangeDialog.setOKListener(new ChannelFragment$25(this));
+			netChangeDialog.setCancleListener(new ChannelFragment$24(this));
+			netChangeDialog.setOKListener(new ChannelFragment$25(this));
 		}
-		isNetChangeDialog.show();
+		netChangeDialog.show();
 	}
 
 	/** 换台 */

@@ -167,8 +167,8 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     private TextView video_controller_danmu_edit_num;
     private RelativeLayout video_controller_input_danmu;
     private TextView video_controller_send;
-    InfoMsgHint isNotSetPathDialog;
-    InfoMsgHint isSetPathDialog;
+    InfoMsgHint notSetPathDialog;
+    InfoMsgHint setPathDialog;
 
     private BroadcastReceiver broadcastReceiver;
     private LocalBroadcastManager localBroadcastManager;
@@ -264,7 +264,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     private boolean isAdverPlay = false;
     private long mAdvertNoewSeek = -1L;
 
-    static InfoMsgHint isNetChangeDialog;
+    static InfoMsgHint netChangeDialog;
 
     private Handler mHandlerTimer = new Handler() {
         @Override
@@ -1122,16 +1122,16 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
                     // Created once and reused. Listeners captured on first creation serve every
                     // later prompt.
-                    if (isSetPathDialog == null) {
-                        isSetPathDialog = new InfoMsgHint(mContext, R.style.MyDialog1);
-                        isSetPathDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
-                        isSetPathDialog.setCancleListener(new View.OnClickListener() {
+                    if (setPathDialog == null) {
+                        setPathDialog = new InfoMsgHint(mContext, R.style.MyDialog1);
+                        setPathDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
+                        setPathDialog.setCancleListener(new View.OnClickListener() {
 
                             @Override
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                isSetPathDialog.dismiss();
+                                setPathDialog.dismiss();
                                 mVideoViewAdvert.setVisibility(View.GONE);
                                 mVideoViewAdvertController
                                         .setVisibility(View.GONE);
@@ -1141,7 +1141,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                             }
 
                         });
-                        isSetPathDialog.setOKListener(new View.OnClickListener() {
+                        setPathDialog.setOKListener(new View.OnClickListener() {
 
                             @Override
                             @Instrumented
@@ -1156,12 +1156,12 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                                     // accepting the prompt clears isWifiToTraffic.
                                     isWifiToTraffic = isWifiToTraffic ? false : true;
                                 }
-                                isSetPathDialog.dismiss();
+                                setPathDialog.dismiss();
 
                             }
                         });
                     }
-                    isSetPathDialog.show();
+                    setPathDialog.show();
 
 
                 } else {
@@ -1189,18 +1189,18 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                     // dialog is open.
                     mVideoView.stopPlayback();
                     // 显示提示信息窗口
-                    if (isNotSetPathDialog == null) {
-                        // Built lazily like isSetPathDialog. OK loads mData's stream URL at click
+                    if (notSetPathDialog == null) {
+                        // Built lazily like setPathDialog. OK loads mData's stream URL at click
                         // time, not at dialog creation.
-                        isNotSetPathDialog = new InfoMsgHint(mContext, R.style.MyDialog1);
-                        isNotSetPathDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
-                        isNotSetPathDialog.setCancleListener(new View.OnClickListener() {
+                        notSetPathDialog = new InfoMsgHint(mContext, R.style.MyDialog1);
+                        notSetPathDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
+                        notSetPathDialog.setCancleListener(new View.OnClickListener() {
 
                             @Override
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                isNotSetPathDialog.dismiss();
+                                notSetPathDialog.dismiss();
                                 mVideoViewAdvert.setVisibility(View.GONE);
                                 mVideoViewAdvertController
                                         .setVisibility(View.GONE);
@@ -1210,7 +1210,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                             }
 
                         });
-                        isNotSetPathDialog.setOKListener(new View.OnClickListener() {
+                        notSetPathDialog.setOKListener(new View.OnClickListener() {
 
                             @Override
                             @Instrumented
@@ -1229,11 +1229,11 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                                     mActivity.video_pb.setVisibility(View.VISIBLE);
                                 }
 
-                                isNotSetPathDialog.dismiss();
+                                notSetPathDialog.dismiss();
                             }
                         });
                     }
-                    isNotSetPathDialog.show();
+                    notSetPathDialog.show();
                 } else {
                     // First start on the non-prompting branch: resets the controller, loads the
                     // stream, then marks the path as set so later calls only resume.
@@ -1598,20 +1598,20 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                 if (!AppUtils.isWifi(mActivity)) {
                     // A new dialog is built on every click, unlike the fragment's lazily reused
                     // dialogs. It cannot be dismissed by touching outside.
-                    isNetChangeDialog = new InfoMsgHint(mActivity, R.style.MyDialog1);
-                    isNetChangeDialog.setCanceledOnTouchOutside(false);
-                    isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
-                    isNetChangeDialog.setCancleListener(new View.OnClickListener() {
+                    netChangeDialog = new InfoMsgHint(mActivity, R.style.MyDialog1);
+                    netChangeDialog.setCanceledOnTouchOutside(false);
+                    netChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
+                    netChangeDialog.setCancleListener(new View.OnClickListener() {
 
                         @Override
                         @Instrumented
                         public void onClick(View v) {
                             VdsAgent.onClick(this, v);
-                            isNetChangeDialog.dismiss();
+                            netChangeDialog.dismiss();
                         }
 
                     });
-                    isNetChangeDialog.setOKListener(new View.OnClickListener() {
+                    netChangeDialog.setOKListener(new View.OnClickListener() {
 
                         @Override
                         @Instrumented
@@ -1630,7 +1630,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                             item.setO_cmsid(liveBean.getReviewids());
                             item.setType("video");
                             mActivity.setShareUtil(item);
-                            isNetChangeDialog.dismiss();
+                            netChangeDialog.dismiss();
                             mVideoViewController.closeVolumeIcon();
                             // The static current-player fields switch to this item only after the
                             // 100 ms delay. Until then, closeVideo and rotation still act on the
@@ -1665,7 +1665,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
                         }
                     });
-                    isNetChangeDialog.show();
+                    netChangeDialog.show();
                 } else {
                     HomeLive.LiveBean liveBean = isgoodGallery.get(mPosition);
                     NewsHomeModuleItem item = new NewsHomeModuleItem();

@@ -57,7 +57,7 @@ import tv.danmaku.ijk.media.widget.VideoView;
 public class LiveLookFragment extends BaseMainVideoFragment implements Handler.Callback,
 		IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener,
 		IMediaPlayer.OnPreparedListener {
-	static InfoMsgHint isNetChangeDialog;
+	static InfoMsgHint netChangeDialog;
 	static RelativeLayout mFragVideoRL;
 	static VideoView mFragVideoView;
 	static VideoViewController mFragVideoViewController;
@@ -108,8 +108,8 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 	private WindowManager mWindow;
 	public LookbackBean.FinishBean mNowVoMultipleLive;
 	private InfoMsgHint isStartPlay;
-	private InfoMsgHint isSetPathDialog;
-	private InfoMsgHint isNotSetPathDialog;
+	private InfoMsgHint setPathDialog;
+	private InfoMsgHint notSetPathDialog;
 	private AudioManager mAM;
 	private ImageView mOperationPercent;
 	private int mMaxVolume;
@@ -627,25 +627,25 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 				ToastUtils.showShort(mActivity, "网络环境发生变化,当前无网络");
 
 			} else if (!AppUtils.isWifi(mActivity)) {
-				isNetChangeDialog = new InfoMsgHint(mActivity,
+				netChangeDialog = new InfoMsgHint(mActivity,
 						R.style.MyDialog1);
-				isNetChangeDialog.setCanceledOnTouchOutside(false);
-				isNetChangeDialog
+				netChangeDialog.setCanceledOnTouchOutside(false);
+				netChangeDialog
 						.setContent(
 								"亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络",
 								"", "继续播放", "取消");
-				isNetChangeDialog
+				netChangeDialog
 						.setCancleListener(new View.OnClickListener() {
 							public void onClick(View v) {
-								isNetChangeDialog.cancel();
+								netChangeDialog.cancel();
 							}
 						});
 
-				isNetChangeDialog.setOKListener(new View.OnClickListener() {
+				netChangeDialog.setOKListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						isNetChangeDialog.cancel();
+						netChangeDialog.cancel();
 						// mPosition must be a valid index into the current static list.
 						LookbackBean.FinishBean vo_mul = mFinishBeanList.get(mPosition);
 						NewsHomeModuleItem item = new NewsHomeModuleItem();
@@ -675,7 +675,7 @@ public class LiveLookFragment extends BaseMainVideoFragment implements Handler.C
 						}, 100);
 					}
 				});
-				isNetChangeDialog.show();
+				netChangeDialog.show();
 			} else {
 				LookbackBean.FinishBean vo_mul = mFinishBeanList.get(mPosition);
 				NewsHomeModuleItem item = new NewsHomeModuleItem();

@@ -20,6 +20,6 @@ class NewsChoicenessFragment$NewsHomeListAdapter$4$1 implements View.OnClickList
 	@Instrumented
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
-		listener.fragment.isNetChangeDialog.dismiss();
+		listener.fragment.netChangeDialog.dismiss();
 	}
 }

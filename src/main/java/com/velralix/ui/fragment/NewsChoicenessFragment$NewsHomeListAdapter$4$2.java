@@ -27,7 +27,7 @@ class NewsChoicenessFragment$NewsHomeListAdapter$4$2 implements
 		VdsAgent.onClick(this, view);
 		// The carrier-data warning is dismissed first. Playback then follows the same steps as the
 		// direct-play branch of the parent listener.
-		listener.fragment.isNetChangeDialog.dismiss();
+		listener.fragment.netChangeDialog.dismiss();
 		listener.fragment.multHolder.multBG.setVisibility(View.GONE);
 		listener.fragment.multHolder.multLoading
 				.setVisibility(View.VISIBLE);

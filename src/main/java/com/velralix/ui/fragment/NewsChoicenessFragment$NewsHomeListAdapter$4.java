@@ -47,22 +47,22 @@ class NewsChoicenessFragment$NewsHomeListAdapter$4 implements
 					"网络环境发生变化,当前无网络");
 		} else if (!AppUtils
 				.isWifi(fragment.mActivity)) {
-			fragment.isNetChangeDialog = new InfoMsgHint(
+			fragment.netChangeDialog = new InfoMsgHint(
 					fragment.mActivity, R.style.MyDialog1);
 			// Touching outside cannot dismiss the dialog, so the user must choose "继续播放" or "取消".
-			fragment.isNetChangeDialog.setCanceledOnTouchOutside(false);
-			fragment.isNetChangeDialog
+			fragment.netChangeDialog.setCanceledOnTouchOutside(false);
+			fragment.netChangeDialog
 					.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络",
 							"", "继续播放", "取消");
-			fragment.isNetChangeDialog
+			fragment.netChangeDialog
 					.setCancleListener(new NewsChoicenessFragment$NewsHomeListAdapter$4$1(
 							this));
 			// The OK listener captures this click's item, so sharing matches what was selected
 			// here.
-			fragment.isNetChangeDialog
+			fragment.netChangeDialog
 					.setOKListener(new NewsChoicenessFragment$NewsHomeListAdapter$4$2(
 							this, newsHomeModuleItem));
-			fragment.isNetChangeDialog.show();
+			fragment.netChangeDialog.show();
 		} else {
 			fragment.multHolder.multBG.setVisibility(View.GONE);
 			fragment.multHolder.multLoading

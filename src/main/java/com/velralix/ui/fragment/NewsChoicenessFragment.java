@@ -186,7 +186,7 @@ public class NewsChoicenessFragment extends BaseFragment
 	private ArrayList<View> headListViews;
 	private SensoChangedListener sensoChangedListener;
 	ArrayList<View> buttonList;
-	InfoMsgHint isNetChangeDialog;
+	InfoMsgHint netChangeDialog;
 	private List<VideoViewController> videoViewControllerList;
 	private List<VideoView> videoViewList;
 	private List<ImageView> icImageViewList;

@@ -71,7 +71,7 @@ public class ChannelFragmentTest extends AppTest {
 			assertTrue(dump(page), shows(page, "新闻频道"));
 			assertTrue(shows(page, "直播中"));
 			assertTrue(shows(page, "今天"));
-			channel.isPlay.performClick();
+			channel.playButton.performClick();
 			assertTrue(waitFor(() -> channel.mVideoView.isPlaying()));
 			assertEquals(live(1), String.valueOf(channel.mVideoView.getVideoURI()));
 			assertEquals(View.GONE, channel.mImgLoading.getVisibility());
@@ -143,7 +143,7 @@ public class ChannelFragmentTest extends AppTest {
 		setNetwork(false);
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
 			ChannelFragment channel = openTv(controller.get());
-			channel.isPlay.performClick();
+			channel.playButton.performClick();
 			waitFor(() -> true, 0);
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			assertTrue(dump(dialog.getWindow().getDecorView()), shows(dialog.getWindow().getDecorView(), "运营商网络"));
@@ -161,7 +161,7 @@ public class ChannelFragmentTest extends AppTest {
 		try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
 			MainActivity activity = controller.get();
 			ChannelFragment channel = openTv(activity);
-			channel.isPlay.performClick();
+			channel.playButton.performClick();
 			RuntimeEnvironment.setQualifiers("+land");
 			controller.configurationChange();
 			assertEquals(View.GONE, channel.colums_info_list_view.getVisibility());

@@ -24,7 +24,7 @@ class NewsContentActivity$24
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
 
-        activity.isNetChangeDialog.dismiss();
+        activity.netChangeDialog.dismiss();
         activity.closeVideo();
         activity.hideVideo();
         activity.mVideoViewAdvert.setVisibility(View.GONE);

@@ -40,6 +40,6 @@ class NewsContentActivity$25
             activity.mVideoViewAdvertController.startTime();
         }
         // The dialog is dismissed only after playback has restarted.
-        activity.isNetChangeDialog.dismiss();
+        activity.netChangeDialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ class NewsContentActivity$27
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
 
-        activity.isNetChangeDialog.dismiss();
+        activity.netChangeDialog.dismiss();
         activity.closeTopVideo();
     }
 }

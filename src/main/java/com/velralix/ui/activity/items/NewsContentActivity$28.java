@@ -22,6 +22,6 @@ class NewsContentActivity$28
         VdsAgent.onClick(this, view);
 
         activity.mTopVideoView.start();
-        activity.isNetChangeDialog.dismiss();
+        activity.netChangeDialog.dismiss();
     }
 }

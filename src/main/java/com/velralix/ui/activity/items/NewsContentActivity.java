@@ -112,11 +112,11 @@ public class NewsContentActivity extends NewsVedioContentActivity {
 			mTopVideoView.pause();
 			mHandler.post(new NewsContentActivity$26(this));
 			if (AppUtils.isNetworkAvailable(this)) {
-				isNetChangeDialog = new InfoMsgHint(this, R.style.MyDialog1);
-				isNetChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
-				isNetChangeDialog.setCancleListener(new NewsContentActivity$27(this));
-				isNetChangeDialog.setOKListener(new NewsContentActivity$28(this));
-				isNetChangeDialog.show();
+				netChangeDialog = new InfoMsgHint(this, R.style.MyDialog1);
+				netChangeDialog.setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消");
+				netChangeDialog.setCancleListener(new NewsContentActivity$27(this));
+				netChangeDialog.setOKListener(new NewsContentActivity$28(this));
+				netChangeDialog.show();
 			} else {
 				closeTopVideo();
 			}

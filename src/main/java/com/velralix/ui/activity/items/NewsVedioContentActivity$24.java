@@ -15,7 +15,7 @@ class NewsVedioContentActivity$24 implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        this.activity.isNetChangeDialog.dismiss();
+        this.activity.netChangeDialog.dismiss();
         this.activity.closeVideo();
         this.activity.hideVideo();
         this.activity.mVideoViewAdvert.setVisibility(View.GONE);

@@ -30,6 +30,6 @@ class NewsVedioContentActivity$25 implements View.OnClickListener {
             this.activity.mVideoViewAdvert.start();
             this.activity.mVideoViewAdvertController.startTime();
         }
-        this.activity.isNetChangeDialog.dismiss();
+        this.activity.netChangeDialog.dismiss();
     }
 }

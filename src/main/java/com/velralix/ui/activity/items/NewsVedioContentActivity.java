@@ -210,7 +210,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     // LoginDialog
     private LoginDialog mLoginDialog;
 
-    InfoMsgHint isNetChangeDialog;
+    InfoMsgHint netChangeDialog;
 
     private GestureDetector mGestureDetector;
 
@@ -2367,19 +2367,19 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             if (AppUtils.isNetworkAvailable(NewsVedioContentActivity.this)) { 
                 // 移动网络提醒 
                 if (!AppUtils.isWifi(NewsVedioContentActivity.this)) { 
-                    if (isNetChangeDialog == null) { 
+                    if (netChangeDialog == null) { 
                         LogUtils.log("LiveAll", "1"); 
-                        isNetChangeDialog = new InfoMsgHint( 
+                        netChangeDialog = new InfoMsgHint( 
                                 NewsVedioContentActivity.this, 
                                 R.style.MyDialog1); 
-                        isNetChangeDialog.setCanceledOnTouchOutside(false); 
+                        netChangeDialog.setCanceledOnTouchOutside(false); 
                         
-                        isNetChangeDialog 
+                        netChangeDialog 
                         .setContent("亲，您现在使用的是运营商网络，继续使用可能会产生流量费用，建议改用WIFI网络", "", "继续播放", "取消"); 
-                        isNetChangeDialog.setCancleListener(new NewsVedioContentActivity$24(this)); 
-                        isNetChangeDialog.setOKListener(new NewsVedioContentActivity$25(this)); 
+                        netChangeDialog.setCancleListener(new NewsVedioContentActivity$24(this)); 
+                        netChangeDialog.setOKListener(new NewsVedioContentActivity$25(this)); 
                     } 
-                    isNetChangeDialog.show(); 
+                    netChangeDialog.show(); 
                 } 
             } 
             // 无网 
