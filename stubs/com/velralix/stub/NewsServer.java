@@ -1,4 +1,4 @@
-// Stands in for the news API server: answers every request of com.velralix.utils.NetUtils from the seed data in stubs/data
+// Stands in for the news API server: answers every request of NetUtils from the seed data in stubs/data
 package com.velralix.stub;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.velralix.a.ResultCode;
+import com.velralix.utils.NetUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velralix.bean.User;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 import com.velralix.stub.ChatServer;
 import com.velralix.stub.NewsServer;
@@ -50,7 +51,7 @@ public abstract class AppTest {
 				context.getString(R.string.data_key)));
 		server.reset();
 		whenPortFree(() -> ChatServer.start(Uri.parse(context.getString(R.string.chat_address)).getPort(), server));
-		com.velralix.d.UserManager.setUser(null);
+		UserManager.setUser(null);
 	}
 
 	/** Another test run on this machine may hold the stand-ins' ports for a while: wait for them. */
@@ -79,7 +80,7 @@ public abstract class AppTest {
 		});
 		waitFor(() -> reply.get() != null);
 		User user = JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(reply.get().optString("data"))), User.class);
-		com.velralix.d.UserManager.setUser(user);
+		UserManager.setUser(user);
 		return user;
 	}
 

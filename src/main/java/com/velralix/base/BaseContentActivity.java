@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.exception.DbException;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.VoMyCollection;
 import com.velralix.kankanxinwen.R;
@@ -171,8 +173,8 @@ public class BaseContentActivity extends FragmentActivity {
 	 */
 	public boolean isCollect(NewsHomeModuleItem item) {
 		try {
-			return item != null && mDbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(VoMyCollection.Collection.class).where("id", "=", item.getO_cmsid())) != null;
-		} catch (com.lidroid.xutils.exception.DbException e) {
+			return item != null && mDbUtils.findFirst(Selector.from(VoMyCollection.Collection.class).where("id", "=", item.getO_cmsid())) != null;
+		} catch (DbException e) {
 			return false;
 		}
 	}
@@ -186,7 +188,7 @@ public class BaseContentActivity extends FragmentActivity {
 			collection.setType(item.getType());
 			collection.setTime(System.currentTimeMillis());
 			mDbUtils.saveOrUpdate(collection);
-		} catch (com.lidroid.xutils.exception.DbException e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 	}
@@ -194,7 +196,7 @@ public class BaseContentActivity extends FragmentActivity {
 	public void cancelCollect(NewsHomeModuleItem item) {
 		try {
 			mDbUtils.deleteById(VoMyCollection.Collection.class, item.getO_cmsid());
-		} catch (com.lidroid.xutils.exception.DbException e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 	}
@@ -202,7 +204,7 @@ public class BaseContentActivity extends FragmentActivity {
 	public void clearLocalCollect() {
 		try {
 			mDbUtils.delete(VoMyCollection.Collection.class, null);
-		} catch (com.lidroid.xutils.exception.DbException e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 	}

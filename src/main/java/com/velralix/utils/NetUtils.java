@@ -13,6 +13,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.velralix.bean.MySubscriptionItem;
 import com.velralix.bean.User;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 
 import org.json.JSONException;
@@ -247,7 +248,7 @@ public class NetUtils {
 	/********************************* 内部 *********************************/
 
 	private String userData() {
-		User user = com.velralix.d.UserManager.getUser();
+		User user = UserManager.getUser();
 		return user == null || user.getDataStr() == null ? "" : user.getDataStr();
 	}
 

@@ -5,8 +5,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.velralix.b.ShareInfo;
 import com.velralix.bean.NewsContent;
 import com.velralix.bean.NewsContentVideo;
 import com.velralix.bean.NewsHomeModuleItem;
@@ -17,7 +21,7 @@ public class ShareUtils {
 	private final Context context;
 	private NewsHomeModuleItem item;
 	private NewsContent content;
-	private com.velralix.b.ShareInfo shareInfo;
+	private ShareInfo shareInfo;
 	private NewsContentVideo titleVideo;
 	private boolean live;
 
@@ -31,7 +35,7 @@ public class ShareUtils {
 		this.context = context;
 	}
 
-	public ShareUtils(com.velralix.b.ShareInfo shareInfo, Activity activity) {
+	public ShareUtils(ShareInfo shareInfo, Activity activity) {
 		this.shareInfo = shareInfo;
 		this.context = activity;
 	}
@@ -44,12 +48,12 @@ public class ShareUtils {
 		this.titleVideo = titleVideo;
 	}
 
-	public void share(com.umeng.socialize.bean.SHARE_MEDIA platform, NewsHomeModuleItem item) {
+	public void share(SHARE_MEDIA platform, NewsHomeModuleItem item) {
 		this.item = item;
 		share(platform);
 	}
 
-	public void share(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+	public void share(SHARE_MEDIA platform) {
 		String title;
 		String text;
 		String url;
@@ -75,17 +79,17 @@ public class ShareUtils {
 				.withText(TextUtils.isEmpty(text) ? title : text).withTargetUrl(url).withMedia(image)
 				.setCallback(new UMShareListener() {
 					@Override
-					public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+					public void onResult(SHARE_MEDIA platform) {
 						record();
 						ToastUtils.showShort(context, "分享成功");
 					}
 
 					@Override
-					public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
+					public void onError(SHARE_MEDIA platform, Throwable t) {
 					}
 
 					@Override
-					public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+					public void onCancel(SHARE_MEDIA platform) {
 					}
 				}).share();
 	}
@@ -113,8 +117,8 @@ public class ShareUtils {
 		row.setType(opens.getType());
 		row.setOpenData(new Gson().toJson(opens));
 		try {
-			com.lidroid.xutils.DbUtils.create(context).saveOrUpdate(row);
-		} catch (com.lidroid.xutils.exception.DbException e) {
+			DbUtils.create(context).saveOrUpdate(row);
+		} catch (DbException e) {
 			LogUtils.log("ShareUtils", "save share failed: " + e);
 		}
 	}

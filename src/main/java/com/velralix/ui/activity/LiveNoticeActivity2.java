@@ -22,6 +22,8 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.exception.DbException;
 import com.velralix.base.BaseVideoActivity;
 import com.velralix.base.BaseViewHolder;
 import com.velralix.bean.HomeLive;
@@ -36,6 +38,7 @@ import com.velralix.ui.view.TfTextView;
 import com.velralix.ui.view.video.VideoViewController;
 import com.velralix.utils.AlarmUtils;
 import com.velralix.utils.AppUtils;
+import com.velralix.utils.AudioFocusUtils;
 import com.velralix.utils.ImageUtils;
 import com.velralix.utils.LogUtils;
 import com.velralix.utils.ShareUtils;
@@ -238,7 +241,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
             // exception, the flag, icon, toast and broadcast are all left unchanged.
             if (id == R.id.notice_reserve) {
                 if (isReserve) {
-                    mDbUtils.delete(HomeLive.TrailerBean.class, com.lidroid.xutils.db.sqlite.WhereBuilder.b("id", "==", trailerBean.getId()));
+                    mDbUtils.delete(HomeLive.TrailerBean.class, WhereBuilder.b("id", "==", trailerBean.getId()));
                     AlarmUtils.cancelAlarm(this, trailerBean);
                     isReserve = false;
                     setReserveImg();
@@ -253,7 +256,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
                 // Sent after the flag flips, so the extra carries the new reservation state.
                 LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.velralix.ui.fragment.LiveFragment.ALARM_CLOCK_MSG").putExtra("alarm_clock_msg_boolean", isReserve));
             }
-        } catch (com.lidroid.xutils.exception.DbException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
@@ -400,7 +403,7 @@ public class LiveNoticeActivity2 extends BaseVideoActivity implements View.OnCli
                 mHandler.postDelayed(new LiveNoticeActivity2$10(this), 500L);
             }
             mFullVideoViewController.closeVolume();
-            com.velralix.utils.AudioFocusUtils.requestFocus();
+            AudioFocusUtils.requestFocus();
             mFullVideoViewController.setTitle(videoTitle);
             mFullVideoViewController.changeView();
             mFullVideoViewController.setGONE();

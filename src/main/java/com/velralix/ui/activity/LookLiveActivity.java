@@ -749,9 +749,9 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
                 if (isBan) {
                     LiveChat data = new LiveChat();
                     data.setCreateTime(new Date().getTime());
-                    data.setPosterURL(com.velralix.d.UserManager.getUser().getPosterURL());
+                    data.setPosterURL(UserManager.getUser().getPosterURL());
                     data.setMessage(info);
-                    data.setNickName(com.velralix.d.UserManager.getUser().getNickName());
+                    data.setNickName(UserManager.getUser().getNickName());
                     data.setType("0");
                     getMsg(data);
                 } else {
@@ -885,7 +885,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
             case R.id.activity_live_now_bottom_ask_edite:
                 // A null UserManager.getUser() leads to the login prompt. This keeps the UserManager.getUser() calls in
                 // sendMsg's ban branch non-null.
-                if (com.velralix.d.UserManager.getUser()==null) {
+                if (UserManager.getUser()==null) {
 
                     showLogin("您还没有登录，登录之后才可以参与互动!");
                     return;
@@ -1036,7 +1036,7 @@ public class LookLiveActivity extends BaseVideoActivity implements Handler.Callb
         }
         // The chat socket is created and connected only when UserManager.getUser() is non-null. The same
         // condition gates the ask box in onClick.
-        if (com.velralix.d.UserManager.getUser()!=null) {
+        if (UserManager.getUser()!=null) {
             if (mSocket==null||!mSocket.connected()) {
                 initSocket();
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.User;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 
 /**
@@ -47,7 +48,7 @@ public class MeSetActivity extends BaseContentActivity implements View.OnClickLi
 	@Override
 	protected void onResume() {
 		super.onResume();
-		User user = com.velralix.d.UserManager.getUser();
+		User user = UserManager.getUser();
 		mAccountText.setText(user == null ? "未登录" : user.getNickName());
 	}
 
@@ -55,7 +56,7 @@ public class MeSetActivity extends BaseContentActivity implements View.OnClickLi
 	public void onClick(View v) {
 		if (v.getId() != R.id.me_set_account) {
 			onBackPressed();
-		} else if (com.velralix.d.UserManager.getUser() == null) {
+		} else if (UserManager.getUser() == null) {
 			startAnimActivity(UserLoginActivity.class);
 		} else {
 			startAnimActivity(UserSetActivity.class);

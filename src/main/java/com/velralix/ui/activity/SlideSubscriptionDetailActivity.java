@@ -22,6 +22,9 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.iss.view.pulltorefresh.PullToRefreshBase;
 import com.iss.view.pulltorefresh.PullToRefreshListView;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.exception.DbException;
 import com.velralix.base.BaseVideoActivity;
 import com.velralix.bean.NewsHome;
 import com.velralix.bean.NewsHomeModuleItem;
@@ -39,6 +42,7 @@ import com.velralix.ui.popup.InfoMsgHint;
 import com.velralix.ui.view.TfTextView;
 import com.velralix.ui.view.video.VideoViewController;
 import com.velralix.utils.AppUtils;
+import com.velralix.utils.AudioFocusUtils;
 import com.velralix.utils.HtmlUtils;
 import com.velralix.utils.ImageUtils;
 import com.velralix.utils.JsonUtils;
@@ -241,7 +245,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 	private boolean initLocalDate() {
 		try {
 			SerializableObj so = (SerializableObj) mDbUtils
-					.findFirst(com.lidroid.xutils.db.sqlite.Selector
+					.findFirst(Selector
 							.from(SerializableObj.class)
 							.where("classType",
 									"=",
@@ -261,7 +265,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 				return false;
 			}
 
-		} catch (com.lidroid.xutils.exception.DbException e) {
+		} catch (DbException e) {
 			LogUtils.log(e.getLocalizedMessage());
 			return false;
 		}
@@ -821,10 +825,10 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 							.getTime());
 			// The classType key must match the one built in initLocalDate, or the cache written
 			// here is never read back.
-			mContext.mDbUtils.delete(SerializableObj.class, com.lidroid.xutils.db.sqlite.WhereBuilder.b(
+			mContext.mDbUtils.delete(SerializableObj.class, WhereBuilder.b(
 					"classType", "=", "subscriptionItem" + subscriptionItem.getAppclassid()));
 			mContext.mDbUtils.saveOrUpdate(so);
-		} catch (com.lidroid.xutils.exception.DbException e) {
+		} catch (DbException e) {
 			LogUtils.log(e.getLocalizedMessage());
 		}
 	}
@@ -1078,7 +1082,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 					}, 500);
 				}
 				mFullVideoViewController.closeVolume();
-				com.velralix.utils.AudioFocusUtils.requestFocus();
+				AudioFocusUtils.requestFocus();
 				this.mFullVideoViewController
 						.setTitle(this.videoTitle);
 				this.mFullVideoViewController.changeView();
@@ -1219,7 +1223,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 							mVideoViewController.setPlayerControl(mVideoView);
 							mVideoViewController
 									.setLive(false);
-							com.velralix.utils.AudioFocusUtils.requestFocus();
+							AudioFocusUtils.requestFocus();
 							mVideoViewController.setTitle(mTitle);
 						}
 					});
@@ -1240,7 +1244,7 @@ public class SlideSubscriptionDetailActivity extends BaseVideoActivity implement
 							mVideoViewController.setPlayerControl(mVideoView);
 							mVideoViewController
 									.setLive(false);
-							com.velralix.utils.AudioFocusUtils.requestFocus();
+							AudioFocusUtils.requestFocus();
 							mVideoViewController.setTitle(mTitle);
 						}
 					}, 100);

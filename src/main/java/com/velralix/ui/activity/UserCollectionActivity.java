@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.exception.DbException;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.VoMyCollection;
@@ -56,7 +57,7 @@ public class UserCollectionActivity extends BaseContentActivity implements View.
 		mList = new ArrayList<VoMyCollection.Collection>();
 		try {
 			mList = mDbUtils.findAll(Selector.from(VoMyCollection.Collection.class).orderBy("time", true));
-		} catch (com.lidroid.xutils.exception.DbException e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 		mAdapter = new MyCollectionAdapter(mList, mListView, null, null);
@@ -123,7 +124,7 @@ public class UserCollectionActivity extends BaseContentActivity implements View.
 	final void deleteCollection(int position) {
 		try {
 			mDbUtils.deleteById(VoMyCollection.Collection.class, mList.get(position).getId());
-		} catch (com.lidroid.xutils.exception.DbException e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 		mList.remove(position);

@@ -11,6 +11,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.User;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 import com.velralix.utils.AesUtils;
 import com.velralix.utils.AppUtils;
@@ -70,7 +71,7 @@ public class UserLoginActivity extends BaseContentActivity implements View.OnCli
 			return;
 		}
 		User user = JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(response.optString("data"))), User.class);
-		com.velralix.d.UserManager.setUser(user);
+		UserManager.setUser(user);
 		LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("android.intent.action.LOGIN_MAIN"));
 		if (TextUtils.isEmpty(user.getNickName())) {
 			startActivity(new Intent(this, UserSetNickNameActivity.class).putExtra("user", new Gson().toJson(user)));

@@ -18,11 +18,14 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.velralix.a.ResultCode;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.User;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 import com.velralix.utils.AesUtils;
 import com.velralix.utils.AppUtils;
+import com.velralix.utils.Base64Utils;
 import com.velralix.utils.ImageUtils;
 import com.velralix.utils.JsonUtils;
 import com.velralix.utils.ToastUtils;
@@ -107,7 +110,7 @@ public class UserSetActivity extends BaseContentActivity implements
 	 */
 	public void refreshInfo() {
 
-		User user = com.velralix.d.UserManager.getUser();
+		User user = UserManager.getUser();
 		if (user == null) {
 			mUserSetPoster.setImageResource(R.drawable.img_user_portal_default_photo);
 			finish();
@@ -161,7 +164,7 @@ public class UserSetActivity extends BaseContentActivity implements
 
 		switch (v.getId()) {
 		case R.id.user_set_nickname_set:
-			User user = com.velralix.d.UserManager.getUser();
+			User user = UserManager.getUser();
 			final EditText nickNameEdit = new EditText(this);
 			nickNameEdit.setText(user.getNickName());
 
@@ -211,21 +214,21 @@ public class UserSetActivity extends BaseContentActivity implements
 		case R.id.user_set_weixin: // 绑定微信
 			// A bound flag of "1" unbinds straight away with no OAuth; any other value starts
 			// OAuth, whose result arrives in umAuthListener.
-			if (com.velralix.d.UserManager.getUser().getHasWeixin().equals("1")) {
+			if (UserManager.getUser().getHasWeixin().equals("1")) {
 				new PostThirdPartyBindingTask().execute("weixin", "unbind");
 			} else {
 				mShareAPI.doOauthVerify(UserSetActivity.this, SHARE_MEDIA.WEIXIN, umAuthListener);
 			}
 			break;
 		case R.id.user_set_qq: // 绑定qq
-			if (com.velralix.d.UserManager.getUser().getHasQQ().equals("1")) {
+			if (UserManager.getUser().getHasQQ().equals("1")) {
 				new PostThirdPartyBindingTask().execute("qq", "unbind");
 			} else {
 				mShareAPI.doOauthVerify(UserSetActivity.this, SHARE_MEDIA.QQ, umAuthListener);
 			}
 			break;
 		case R.id.user_set_sina: // 绑定微博
-			if (com.velralix.d.UserManager.getUser().getHasSina().equals("1")) {
+			if (UserManager.getUser().getHasSina().equals("1")) {
 				new PostThirdPartyBindingTask().execute("sina", "unbind");
 			} else {
 				mShareAPI.doOauthVerify(UserSetActivity.this, SHARE_MEDIA.SINA, umAuthListener);
@@ -235,11 +238,11 @@ public class UserSetActivity extends BaseContentActivity implements
 			/**
 			 * 清除用户记录
 			 */
-			if (com.velralix.d.UserManager.getUser() != null) {
+			if (UserManager.getUser() != null) {
 				// Tel and token are copied before the session user is cleared below, because the
 				// background thread reads them after the clear.
-				final String tel = com.velralix.d.UserManager.getUser().getTel();
-				final String token = com.velralix.d.UserManager.getUser().getToken();
+				final String tel = UserManager.getUser().getTel();
+				final String token = UserManager.getUser().getToken();
 				
 				/**
 				 * 发送退出登录广播
@@ -260,7 +263,7 @@ public class UserSetActivity extends BaseContentActivity implements
 				/**
 				 * 清除单例中的用户
 				 */
-				com.velralix.d.UserManager.setUser((User) null);
+				UserManager.setUser((User) null);
 				/**
 				 * 删除收藏
 				 */
@@ -332,7 +335,7 @@ public class UserSetActivity extends BaseContentActivity implements
 					? "YOUR_SINA_APP_ID"
 					: weixin_appid;
 
-			User user = com.velralix.d.UserManager.getUser();
+			User user = UserManager.getUser();
 
 			Map<String, String> resultMap = mNetUtils.bindAccount(UserSetActivity.this, user.getTel(), type, user.getToken(), appid, openid, token, action);
 			
@@ -351,10 +354,10 @@ public class UserSetActivity extends BaseContentActivity implements
 			// On "0" the returned data replaces the session user and the screen is redrawn from
 			// it; other codes leave the stored user as it was.
 			if (result.get("Code").equals("0")) {
-				com.velralix.d.UserManager.setUser(JsonUtils.fromJson(AesUtils.getInstance().decrypt(com.velralix.utils.Base64Utils.decode(result.get("DATA"))),
+				UserManager.setUser(JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(result.get("DATA"))),
 						User.class));
 				refreshInfo();
-			}else if(result.get("Code").equals(com.velralix.a.ResultCode.ACCOUNT_BOUND)){
+			}else if(result.get("Code").equals(ResultCode.ACCOUNT_BOUND)){
 				ToastUtils.showShort(UserSetActivity.this, "该第三方帐号已经被绑定");
 			}
 		}
@@ -364,7 +367,7 @@ public class UserSetActivity extends BaseContentActivity implements
 
 		@Override
 		protected Map<String, String> doInBackground(String... args) {
-			User user = com.velralix.d.UserManager.getUser();
+			User user = UserManager.getUser();
 			if (user == null) {
 				Map<String, String> retMap = new HashMap<String, String>();
 				// An empty code matches none of the known codes, so a missing user shows the
@@ -387,16 +390,16 @@ public class UserSetActivity extends BaseContentActivity implements
 		protected void onPostExecute(Map<String, String> result) {
 			super.onPostExecute(result);
 			if (result.get("Code").equals("0")) {
-				User user = JsonUtils.fromJson(AesUtils.getInstance().decrypt(com.velralix.utils.Base64Utils.decode(result.get("DATA"))),
+				User user = JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(result.get("DATA"))),
 						User.class);
 				// On success both the label and the session user take the server's returned user,
 				// not the typed text.
 				mUserNickName.setText(user.getNickName());
-				com.velralix.d.UserManager.setUser(user);
+				UserManager.setUser(user);
 				ToastUtils.showShort(UserSetActivity.this, "昵称修改成功");
-			}else if(result.get("Code").equals(com.velralix.a.ResultCode.NICKNAME_REPEATED)){
+			}else if(result.get("Code").equals(ResultCode.NICKNAME_REPEATED)){
 				ToastUtils.showShort(UserSetActivity.this, "昵称重复");
-			}else if(result.get("Code").equals(com.velralix.a.ResultCode.NICKNAME_TOO_LONG)){
+			}else if(result.get("Code").equals(ResultCode.NICKNAME_TOO_LONG)){
 				ToastUtils.showShort(UserSetActivity.this, "昵称超过最大长度");
 			}else {
 				ToastUtils.showShort(UserSetActivity.this, "设置失败请重试");

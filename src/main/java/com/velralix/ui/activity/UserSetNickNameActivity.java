@@ -7,8 +7,10 @@ import android.widget.EditText;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.velralix.a.ResultCode;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.User;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 import com.velralix.utils.AesUtils;
 import com.velralix.utils.AppUtils;
@@ -94,14 +96,14 @@ public class UserSetNickNameActivity extends BaseContentActivity implements
 			// On "0" the returned user replaces the session user and the screen closes; NICKNAME_IMPROPER is a
 			// code this screen handles and UserSetActivity does not.
 			if (result.get("Code").equals("0")) {
-				com.velralix.d.UserManager.setUser(JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(result.get("DATA"))),
+				UserManager.setUser(JsonUtils.fromJson(AesUtils.getInstance().decrypt(Base64Utils.decode(result.get("DATA"))),
 						User.class));
 				finish();
-			}else if(result.get("Code").equals(com.velralix.a.ResultCode.NICKNAME_REPEATED)){
+			}else if(result.get("Code").equals(ResultCode.NICKNAME_REPEATED)){
 				ToastUtils.showShort(UserSetNickNameActivity.this, "昵称重复");
-			}else if(result.get("Code").equals(com.velralix.a.ResultCode.NICKNAME_TOO_LONG)){
+			}else if(result.get("Code").equals(ResultCode.NICKNAME_TOO_LONG)){
 				ToastUtils.showShort(UserSetNickNameActivity.this, "昵称超过最大长度");
-			}else if(result.get("Code").equals(com.velralix.a.ResultCode.NICKNAME_IMPROPER)){
+			}else if(result.get("Code").equals(ResultCode.NICKNAME_IMPROPER)){
 				ToastUtils.showShort(UserSetNickNameActivity.this, "输入包含不恰当内容");
 			}else {
 				ToastUtils.showShort(UserSetNickNameActivity.this, "昵称修改失败，请重试");

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.velralix.bean.VoNewsConentDicuss;
+import com.velralix.c.OnItemClickListener;
 import com.velralix.c.OnLoadMoreListener;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.view.CircleImageView;
@@ -82,7 +83,7 @@ public class NewsContentDicussAdapter extends LoadMoreAdapter {
     }
 
     public void setOnItemClickListener(final OnDicussClickListener listener) {
-        setOnItemClickListener(new com.velralix.c.OnItemClickListener() {
+        setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 listener.onDicussClick(position);

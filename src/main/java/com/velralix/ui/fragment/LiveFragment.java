@@ -42,11 +42,16 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.iss.view.pulltorefresh.PullToRefreshBase;
 import com.iss.view.pulltorefresh.PullToRefreshScrollView;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.exception.DbException;
+import com.velralix.b.ShareInfo;
 import com.velralix.base.BaseFragment;
 import com.velralix.bean.HomeLive;
 import com.velralix.bean.LiveChat;
 import com.velralix.bean.NewsHomeModuleItem;
+import com.velralix.c.OnItemClickListener;
 import com.velralix.c.ScreenListener;
+import com.velralix.e.LiveGallery;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.LiveNoticeActivity2;
 import com.velralix.ui.activity.LiveNowActivity;
@@ -99,7 +104,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
     private View rootView;
 
     private RecyclerView mRecyclerView;
-    private com.velralix.e.LiveGallery mLiveGalleryViewPage;
+    private LiveGallery mLiveGalleryViewPage;
     private ViewPager mViewPage;
     private LinearLayout mViewPagerContainer;
     private LinearLayout viewGrouplinear;
@@ -493,7 +498,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
         if (isgoodGallery != null && isgoodGallery.size() > 0) {
             // The adapter is replaced only when the gallery is non-empty. An empty gallery takes
             // the previous adapter off, so no row of the earlier list stays shown.
-            liveItemAdapter = new LiveItemAdapter(isgoodGallery, new com.velralix.c.OnItemClickListener() {
+            liveItemAdapter = new LiveItemAdapter(isgoodGallery, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     closeVideo();
@@ -533,10 +538,10 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
             // list hides the whole container.
             viewGrouplinear.removeAllViews();
             mViewPagerContainer.setVisibility(View.VISIBLE);
-            mLiveGalleryViewPage = new com.velralix.e.LiveGallery(mContext, mViewPagerContainer, mViewPage, viewGrouplinear,
+            mLiveGalleryViewPage = new LiveGallery(mContext, mViewPagerContainer, mViewPage, viewGrouplinear,
                     isgoodPerson);
             mLiveGalleryViewPage.start();
-            mLiveGalleryViewPage.setOnItemClickListener(new com.velralix.e.LiveGallery.OnLiveClickListener() {
+            mLiveGalleryViewPage.setOnItemClickListener(new LiveGallery.OnLiveClickListener() {
                 @Override
                 public void onClick(HomeLive.LiveBean liveBean) {
                     closeVideo();
@@ -610,7 +615,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    // The flag and icon flip only after the database call returns. If com.lidroid.xutils.exception.DbException is
+                    // The flag and icon flip only after the database call returns. If DbException is
                     // thrown, isReserve and the icon stay as they were. Cancel deletes rows whose id
                     // matches the header trailer; reserve saves the bean itself.
                     try {
@@ -618,7 +623,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                             mActivity
                                     .getmDbUtils()
                                     .delete(HomeLive.TrailerBean.class,
-                                            com.lidroid.xutils.db.sqlite.WhereBuilder.b("id", "==", bean.getId()));
+                                            WhereBuilder.b("id", "==", bean.getId()));
                             AlarmUtils.cancelAlarm(mActivity, bean);
                             isReserve = false;
                             setReserveImg();
@@ -631,7 +636,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                             ToastUtils.show(mActivity, getResources().getString(R.string.reserve_success));
 
                         }
-                    } catch (com.lidroid.xutils.exception.DbException e1) {
+                    } catch (DbException e1) {
                         e1.printStackTrace();
 
                     }
@@ -644,7 +649,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     if (bean != null) {
-                        com.velralix.b.ShareInfo itemSharedUtils = new com.velralix.b.ShareInfo() {
+                        ShareInfo itemSharedUtils = new ShareInfo() {
 
                             @Override
                             public String getTitle() {
@@ -741,7 +746,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
             if (!trailerBeanList.isEmpty()) {
                 trailerBeanList.remove(0);
             }
-            liveNoticeAdapter = new LiveNoticeAdapter(trailerBeanList, new com.velralix.c.OnItemClickListener() {
+            liveNoticeAdapter = new LiveNoticeAdapter(trailerBeanList, new OnItemClickListener() {
 
                 @Override
                 public void onItemClick(View view, int position) {
@@ -777,7 +782,7 @@ public class LiveFragment extends BaseFragment implements Handler.Callback, View
 
             // The list is hidden while its adapter is swapped, then shown again.
             yugaolListview.setVisibility(View.GONE);
-            liveNoticeAdapter = new LiveNoticeAdapter(trailerBeanList, new com.velralix.c.OnItemClickListener() {
+            liveNoticeAdapter = new LiveNoticeAdapter(trailerBeanList, new OnItemClickListener() {
 
                 @Override
                 public void onItemClick(View view, int position) {

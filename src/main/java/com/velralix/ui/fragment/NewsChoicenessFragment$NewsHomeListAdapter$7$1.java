@@ -1,11 +1,12 @@
 package com.velralix.ui.fragment;
 
+import com.velralix.b.ShareInfo;
 import com.velralix.bean.ModuleListItem;
 
 /**
  * 分享内容：直播行的一条
  */
-class NewsChoicenessFragment$NewsHomeListAdapter$7$1 implements com.velralix.b.ShareInfo {
+class NewsChoicenessFragment$NewsHomeListAdapter$7$1 implements ShareInfo {
 
 	final NewsChoicenessFragment$NewsHomeListAdapter$7 listener;
 	final ModuleListItem moduleListItem;

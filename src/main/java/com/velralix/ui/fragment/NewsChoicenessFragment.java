@@ -44,6 +44,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.iss.view.pulltorefresh.PullToRefreshBase;
 import com.iss.view.pulltorefresh.PullToRefreshListView;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lidroid.xutils.exception.DbException;
 import com.velralix.base.BaseFragment;
 import com.velralix.bean.Keyboard;
@@ -87,6 +89,7 @@ import com.velralix.ui.view.autoscrollview.VerticalViewPager;
 import com.velralix.ui.view.video.MainVideoController;
 import com.velralix.ui.view.video.VideoViewController;
 import com.velralix.utils.AppUtils;
+import com.velralix.utils.AudioFocusUtils;
 import com.velralix.utils.DensityUtils;
 import com.velralix.utils.FontSizeUtils;
 import com.velralix.utils.HtmlUtils;
@@ -274,7 +277,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				controller.refreshVolumeIcon();
 			}
 		}
-		com.velralix.utils.AudioFocusUtils.requestFocus();
+		AudioFocusUtils.requestFocus();
 	}
 	
 	private void initView() {
@@ -603,7 +606,7 @@ public class NewsChoicenessFragment extends BaseFragment
 		try {
 			// Reads the single cached row whose classType is "NewsHomeV5". No row means no local
 			// data, and initData shows the retry view when offline.
-			SerializableObj localUrlObj = (SerializableObj) mActivity.mDbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector
+			SerializableObj localUrlObj = (SerializableObj) mActivity.mDbUtils.findFirst(Selector
 					.from(SerializableObj.class).where("classType", "=",
 							"NewsHomeV5"));
 			if (localUrlObj != null) {
@@ -637,7 +640,7 @@ public class NewsChoicenessFragment extends BaseFragment
 					"NewsHomeV5", new Date().getTime());
 			// Deletes every cached NewsHomeV5 row before inserting, so at most one cached copy
 			// exists. Reversing these two calls would delete the new row as well.
-			mActivity.mDbUtils.delete(SerializableObj.class, com.lidroid.xutils.db.sqlite.WhereBuilder
+			mActivity.mDbUtils.delete(SerializableObj.class, WhereBuilder
 					.b("classType", "=", "NewsHomeV5"));
 			mActivity.mDbUtils.saveOrUpdate(serializableObj);
 		} catch (DbException e) {
@@ -2736,7 +2739,7 @@ public class NewsChoicenessFragment extends BaseFragment
 				controller.refreshVolumeIcon();
 			}
 		}
-		com.velralix.utils.AudioFocusUtils.requestFocus();
+		AudioFocusUtils.requestFocus();
 	}
 
 	public void showIcPlayer(){

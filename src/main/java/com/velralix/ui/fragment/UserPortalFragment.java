@@ -29,6 +29,7 @@ import com.velralix.bean.NewsShared;
 import com.velralix.bean.User;
 import com.velralix.bean.UserPermissionInfoModule;
 import com.velralix.bean.VoMyCollection;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.CameraRecorderActivity;
 import com.velralix.ui.activity.MeSetActivity;
@@ -42,6 +43,7 @@ import com.velralix.ui.activity.items.NewsBrowseRecordActivity;
 import com.velralix.ui.activity.items.NewsSharedActivity;
 import com.velralix.ui.adapter.list.CommonListAdapter;
 import com.velralix.ui.adapter.list.CommonListViewHolder;
+import com.velralix.utils.AppUtils;
 import com.velralix.utils.ImageUtils;
 import com.velralix.utils.JsonUtils;
 import com.velralix.utils.NetUtils;
@@ -137,7 +139,7 @@ public class UserPortalFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // With no current user the header opens login; otherwise it opens settings.
-                User user = com.velralix.d.UserManager.getUser();
+                User user = UserManager.getUser();
                 if (user == null) {
                     mActivity.startAnimActivity(UserLoginActivity.class);
                 } else {
@@ -217,7 +219,7 @@ public class UserPortalFragment extends BaseFragment {
     private void checkPermissions() {
         // The permission request is sent only for a logged-in user with a non-empty data string.
         // Anyone else gets the grid without the live entry straight away.
-        if(com.velralix.d.UserManager.getUser()!=null&&!TextUtils.isEmpty(com.velralix.d.UserManager.getUser().getDataStr())) {
+        if(UserManager.getUser()!=null&&!TextUtils.isEmpty(UserManager.getUser().getDataStr())) {
             NetUtils.getInstance(getContext()).getLivePermission(new com.android.volley.Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -354,7 +356,7 @@ public class UserPortalFragment extends BaseFragment {
                     case 2:
                         // The revelation list requires a login. Without a user the login screen
                         // opens instead, and no extras are passed.
-                        if (com.velralix.d.UserManager.getUser() == null) {
+                        if (UserManager.getUser() == null) {
                             Intent intent = new Intent();
                             intent.setClass(mContext,
                                     UserLoginActivity.class);
@@ -429,7 +431,7 @@ public class UserPortalFragment extends BaseFragment {
      * 刷新用户信息
      */
     public void refreshUser() {
-        User user = com.velralix.d.UserManager.getUser();
+        User user = UserManager.getUser();
         if (user == null) {
             // When logged out, the header shows the default photo and a login prompt, and userImg
             // keeps whatever value it had.
@@ -509,12 +511,12 @@ public class UserPortalFragment extends BaseFragment {
     final void getSubnum() {
         // Nothing happens when AppUtils.isNetworkAvailable(mApplication) is false. The request is posted 100 ms later and
         // the user is read again at that point, so a logout in between skips it.
-        if (com.velralix.utils.AppUtils.isNetworkAvailable(mApplication)) {
+        if (AppUtils.isNetworkAvailable(mApplication)) {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // 刷新订阅数
-                    User user = com.velralix.d.UserManager.getUser();
+                    User user = UserManager.getUser();
 
                     if (user != null) {
                         mNetUtils.getSubscriptionList(user.getDataStr(),

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iss.view.pulltorefresh.PullToRefreshListView;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.velralix.AppTest;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.SerializableObj;
@@ -138,7 +139,7 @@ public class SlideSubscriptionDetailActivityTest extends AppTest {
 			SlideSubscriptionDetailActivity activity = controller.get();
 			assertTrue(waitFor(() -> list(activity).getCount() == 11));
 			// 空栏目 held these rows when it was last seen
-			SerializableObj cached = activity.mDbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(SerializableObj.class).where("classType", "=", "subscriptionItem101"));
+			SerializableObj cached = activity.mDbUtils.findFirst(Selector.from(SerializableObj.class).where("classType", "=", "subscriptionItem101"));
 			activity.mDbUtils.saveOrUpdate(new SerializableObj("199", cached.getJsonStr(), "subscriptionItem199", cached.getSaveTime()));
 		}
 		try (ActivityController<SlideSubscriptionDetailActivity> controller = open("199", "空栏目")) {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.lidroid.xutils.DbUtils;
 import com.velralix.AppTest;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.VoMyCollection;
@@ -33,7 +34,7 @@ public class UserCollectionActivityTest extends AppTest {
 	}
 
 	static int rows() throws Exception {
-		return com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).findAll(VoMyCollection.Collection.class).size();
+		return DbUtils.create(RuntimeEnvironment.getApplication()).findAll(VoMyCollection.Collection.class).size();
 	}
 
 	@Test
@@ -76,7 +77,7 @@ public class UserCollectionActivityTest extends AppTest {
 			row.setId("1000" + i);
 			row.setTitle("收藏" + i);
 			row.setTime(1700000000L + i);
-			com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).saveOrUpdate(row);
+			DbUtils.create(RuntimeEnvironment.getApplication()).saveOrUpdate(row);
 		}
 		UserCollectionActivity screen = open(UserCollectionActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), UserCollectionActivity.class));

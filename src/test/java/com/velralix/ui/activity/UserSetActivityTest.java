@@ -20,8 +20,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lidroid.xutils.DbUtils;
 import com.velralix.AppTest;
 import com.velralix.bean.VoMyCollection;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 
 import org.junit.Test;
@@ -89,7 +91,7 @@ public class UserSetActivityTest extends AppTest {
 		assertEquals("昵称不能包含特殊字符！", setNickname(set, "好\uD83D\uDE00"));
 		assertEquals("昵称重复", setNickname(set, "小红"));
 		assertEquals("设置失败请重试", setNickname(set, "我是管理员"));
-		assertEquals("小明", com.velralix.d.UserManager.getUser().getNickName());
+		assertEquals("小明", UserManager.getUser().getNickName());
 		assertEquals("小明", text(set, R.id.user_set_nickname));
 	}
 
@@ -100,10 +102,10 @@ public class UserSetActivityTest extends AppTest {
 		assertEquals("绑定", text(set, R.id.user_set_weixin_binding));
 		set.findViewById(R.id.user_set_weixin).performClick();
 		assertTrue(waitFor(() -> text(set, R.id.user_set_weixin_binding).equals("取消")));
-		assertEquals("1", com.velralix.d.UserManager.getUser().getHasWeixin());
+		assertEquals("1", UserManager.getUser().getHasWeixin());
 		set.findViewById(R.id.user_set_qq).performClick();
 		assertTrue(waitFor(() -> text(set, R.id.user_set_qq_binding).equals("绑定")));
-		assertEquals("0", com.velralix.d.UserManager.getUser().getHasQQ());
+		assertEquals("0", UserManager.getUser().getHasQQ());
 
 		// the same WeChat account on this device, now for another user
 		signIn("13800000003");
@@ -120,7 +122,7 @@ public class UserSetActivityTest extends AppTest {
 		VoMyCollection.Collection row = new VoMyCollection.Collection();
 		row.setId("10004");
 		row.setTitle("春运首日客流平稳有序");
-		com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).saveOrUpdate(row);
+		DbUtils.create(RuntimeEnvironment.getApplication()).saveOrUpdate(row);
 		AtomicBoolean loggedOut = new AtomicBoolean();
 		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
 			@Override
@@ -134,8 +136,8 @@ public class UserSetActivityTest extends AppTest {
 			set.findViewById(R.id.user_set_logoff).performClick();
 			assertTrue(waitFor(loggedOut::get));
 			assertTrue(set.isFinishing());
-			assertNull(com.velralix.d.UserManager.getUser());
-			assertTrue(com.lidroid.xutils.DbUtils.create(set).findAll(VoMyCollection.Collection.class).isEmpty());
+			assertNull(UserManager.getUser());
+			assertTrue(DbUtils.create(set).findAll(VoMyCollection.Collection.class).isEmpty());
 			c.resume();
 			assertEquals("立即登录", ((TextView) c.get().findViewById(R.id.user_portal_nickname)).getText().toString());
 			// without a user the settings screen closes

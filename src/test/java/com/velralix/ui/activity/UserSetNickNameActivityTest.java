@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.velralix.AppTest;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 
 import org.junit.Test;
@@ -33,6 +34,6 @@ public class UserSetNickNameActivityTest extends AppTest {
 			assertEquals(c[1], ShadowToast.getTextOfLatestToast());
 		}
 		assertFalse(set.isFinishing());
-		assertEquals("", com.velralix.d.UserManager.getUser().getNickName());
+		assertEquals("", UserManager.getUser().getNickName());
 	}
 }

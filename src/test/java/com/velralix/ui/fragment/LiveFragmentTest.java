@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.HomeLive;
 import com.velralix.bean.NewsHomeModuleItem;
@@ -199,7 +200,7 @@ public class LiveFragmentTest extends LiveTest {
 	}
 
 	private static HomeLive.TrailerBean reserved(MainActivity activity) throws Exception {
-		return activity.getmDbUtils().findFirst(com.lidroid.xutils.db.sqlite.Selector.from(HomeLive.TrailerBean.class).where("id", "=", "3001"));
+		return activity.getmDbUtils().findFirst(Selector.from(HomeLive.TrailerBean.class).where("id", "=", "3001"));
 	}
 
 	@Test

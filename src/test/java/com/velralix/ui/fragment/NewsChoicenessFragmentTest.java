@@ -20,6 +20,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.exception.DbException;
 import com.velralix.AppTest;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.NewsHomeModuleItem;
@@ -533,18 +536,18 @@ public class NewsChoicenessFragmentTest extends AppTest {
 
 	static void saveCache(String json, long time) {
 		try {
-			com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication())
+			DbUtils.create(RuntimeEnvironment.getApplication())
 					.saveOrUpdate(new SerializableObj(UUID.randomUUID().toString(), json, "NewsHomeV5", time));
-		} catch (com.lidroid.xutils.exception.DbException e) {
+		} catch (DbException e) {
 			throw new AssertionError(e);
 		}
 	}
 
 	static SerializableObj cache() {
 		try {
-			return com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication())
-					.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(SerializableObj.class).where("classType", "=", "NewsHomeV5"));
-		} catch (com.lidroid.xutils.exception.DbException e) {
+			return DbUtils.create(RuntimeEnvironment.getApplication())
+					.findFirst(Selector.from(SerializableObj.class).where("classType", "=", "NewsHomeV5"));
+		} catch (DbException e) {
 			throw new AssertionError(e);
 		}
 	}

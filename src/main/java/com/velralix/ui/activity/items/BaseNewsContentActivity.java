@@ -480,7 +480,7 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
                 }, 500);
                 mLLBaseRetry.setVisibility(View.VISIBLE);
             }
-        }, com.velralix.d.UserManager.getUser() == null ? "" : com.velralix.d.UserManager.getUser().getDataStr(), mModuleItem.getO_cmsid(), o_type, last_time);
+        }, UserManager.getUser() == null ? "" : UserManager.getUser().getDataStr(), mModuleItem.getO_cmsid(), o_type, last_time);
     }
 
     /**
@@ -512,7 +512,7 @@ public abstract class BaseNewsContentActivity extends BaseVideoActivity implemen
                 }
 
             }
-        }, new SendDicussErrorListener(this), com.velralix.d.UserManager.getUser().getDataStr(), mModuleItem.getO_cmsid(), string, o_type);
+        }, new SendDicussErrorListener(this), UserManager.getUser().getDataStr(), mModuleItem.getO_cmsid(), string, o_type);
     }
 
     /**

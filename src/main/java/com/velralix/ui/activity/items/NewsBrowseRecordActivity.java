@@ -13,11 +13,13 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.exception.DbException;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.NewsBrowseRecord2;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.NullActivity;
+import com.velralix.utils.AppUtils;
 import com.velralix.utils.ImageUtils;
 import com.velralix.utils.TimeUtils;
 
@@ -60,7 +62,7 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 	protected void initData() {
 		try {
 			mRecords = mDbUtils.findAll(Selector.from(NewsBrowseRecord2.class).where("browseTime", ">", "0").orderBy("browseTime", true));
-		} catch (com.lidroid.xutils.exception.DbException e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 		List<String> days = mCalendarAdapter.days;
@@ -237,7 +239,7 @@ public class NewsBrowseRecordActivity extends BaseContentActivity implements Vie
 		@Override
 		public void onBindViewHolder(Holder holder, int position) {
 			NewsBrowseRecord2 record = records.get(position);
-			ImageUtils.LOADER.displayImage(com.velralix.utils.AppUtils.fullUrl(record.getTitlepic()), (ImageView) holder.itemView.findViewById(R.id.browse_record_img), ImageUtils.OPTIONS);
+			ImageUtils.LOADER.displayImage(AppUtils.fullUrl(record.getTitlepic()), (ImageView) holder.itemView.findViewById(R.id.browse_record_img), ImageUtils.OPTIONS);
 			((TextView) holder.itemView.findViewById(R.id.browse_record_title)).setText(record.getTitle());
 			((TextView) holder.itemView.findViewById(R.id.browse_record_time)).setText(TimeUtils.formatMillis(record.getBrowseTime()));
 			holder.itemView.setOnClickListener(new RecordClickListener(this, record));

@@ -45,7 +45,7 @@ class NewsContentActivity$5 extends Handler
     }
     catch (Exception e)
     {
-      com.velralix.utils.LogUtils.log("Bitmap e " + e.toString());
+      LogUtils.log("Bitmap e " + e.toString());
     }
   }
 }

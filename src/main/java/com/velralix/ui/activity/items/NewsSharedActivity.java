@@ -13,6 +13,7 @@ import com.android.volley.VolleyError;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.exception.DbException;
 import com.velralix.base.BaseContentActivity;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.NewsShared;
@@ -71,7 +72,7 @@ public class NewsSharedActivity extends BaseContentActivity implements
 			mNewsSharedList = mDbUtils.findAll(Selector
 					.from(NewsShared.class)
 					.where("sharedTime", ">", "0").orderBy("sharedTime",true));
-		} catch (com.lidroid.xutils.exception.DbException e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 
@@ -120,7 +121,7 @@ public class NewsSharedActivity extends BaseContentActivity implements
 			public void run() {
 				try {
 					mDbUtils.deleteById(NewsShared.class,shared.getBundleData().getAppid());
-				} catch (com.lidroid.xutils.exception.DbException e) {
+				} catch (DbException e) {
 					e.printStackTrace();
 				}
 			}
@@ -176,7 +177,7 @@ public class NewsSharedActivity extends BaseContentActivity implements
 				mInfoMsgHint.dismiss();
 				try {
 					mDbUtils.delete(NewsShared.class, null);
-				} catch (com.lidroid.xutils.exception.DbException e) {
+				} catch (DbException e) {
 					e.printStackTrace();
 				}
 				List<NewsShared> list = myAdapter.getList();
@@ -256,7 +257,7 @@ public class NewsSharedActivity extends BaseContentActivity implements
 				mNewsSharedListT = mDbUtils.findAll(Selector
 						.from(NewsShared.class)
 						.where("sharedTime", ">", "0").orderBy("sharedTime",true));
-			} catch (com.lidroid.xutils.exception.DbException e) {
+			} catch (DbException e) {
 				e.printStackTrace();
 			}
 			if(!isEmpty(mNewsSharedListT)){

@@ -38,6 +38,9 @@ import com.android.volley.VolleyError;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.exception.DbException;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -56,6 +59,7 @@ import com.velralix.bean.SerializableObj;
 import com.velralix.bean.VoNewsConentDicuss;
 import com.velralix.bean.VoNewsConentShare;
 import com.velralix.c.ScreenListener;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.MainActivity;
 import com.velralix.ui.activity.ReporterActivity;
@@ -65,6 +69,7 @@ import com.velralix.ui.popup.InfoMsgHint;
 import com.velralix.ui.view.video.AdvertViewController;
 import com.velralix.ui.view.video.VideoViewController;
 import com.velralix.utils.AppUtils;
+import com.velralix.utils.AudioFocusUtils;
 import com.velralix.utils.DensityUtils;
 import com.velralix.utils.FontSizeUtils;
 import com.velralix.utils.HtmlUtils;
@@ -979,8 +984,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         VdsAgent.setWebChromeClient(mContentWebView, new NewsVedioContentActivity$9(this));
         dicussBackground = (ImageView) findViewById(R.id.dicuss_background);
         dicussTitle = (TextView) findViewById(R.id.dicuss_title);
-        if (com.velralix.d.UserManager.getUser() != null)
-            userData = com.velralix.d.UserManager.getUser().getDataStr();
+        if (UserManager.getUser() != null)
+            userData = UserManager.getUser().getDataStr();
     }
 
     @Override
@@ -1100,13 +1105,13 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                     "NewsContent" + mNewsId, new Date().getTime());
 
             // 删除重复数据
-            mDbUtils.delete(SerializableObj.class, com.lidroid.xutils.db.sqlite.WhereBuilder.b("classType", "=",
+            mDbUtils.delete(SerializableObj.class, WhereBuilder.b("classType", "=",
                     "NewsContent" + mNewsId));
 
             mDbUtils.saveOrUpdate(jsonData);
 
         }
-        catch (com.lidroid.xutils.exception.DbException e)
+        catch (DbException e)
         {
             LogUtils.log(e.getLocalizedMessage());
         }
@@ -1122,7 +1127,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
 
         try
         {
-            jsonData = (SerializableObj) mDbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(SerializableObj.class)
+            jsonData = (SerializableObj) mDbUtils.findFirst(Selector.from(SerializableObj.class)
                     .where("classType", "=",
                             "NewsContent" + mNewsId));
             if (jsonData != null)
@@ -1140,13 +1145,13 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
                 {
                     // 删除超时数据
                     mDbUtils.delete(SerializableObj.class,
-                            com.lidroid.xutils.db.sqlite.WhereBuilder.b("classType",
+                            WhereBuilder.b("classType",
                                     "=", "NewsContent"
                                             + mNewsId));
                 }
             }
         }
-        catch (com.lidroid.xutils.exception.DbException e)
+        catch (DbException e)
         {
             LogUtils.log(e.getLocalizedMessage());
         }
@@ -1531,7 +1536,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     protected void onPause()
     {
         super.onPause();
-        com.velralix.utils.AudioFocusUtils.abandonFocus();
+        AudioFocusUtils.abandonFocus();
         isPause = true;
         if (mVideoView != null)
         {
@@ -1566,7 +1571,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     protected void onResume()
     {
         super.onResume();
-        com.velralix.utils.AudioFocusUtils.requestFocus();
+        AudioFocusUtils.requestFocus();
         LogUtils.log("NewsVideoContent", "onResume");
         isPause = false;
         changeFontSize();
@@ -2176,7 +2181,7 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
     public String initAddSub() { 
         StringBuffer accept = new StringBuffer(); 
         String newType = ""; 
-        if (com.velralix.d.UserManager.getUser() == null) { 
+        if (UserManager.getUser() == null) { 
             mLoginDialog = LoginDialog.show(mContext, "您还没有登录,登录之后才可以订阅！"); 
             accept.append(String 
                     .format("<div class=\"info clearfix\"><span><img src=\"%s\" class=\"bookBg\"></span><span class=\"bookTag\">%s</span>" + 
@@ -2189,8 +2194,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
             item.setAppclassid(mNewsContent.getClassinfo().getAppclassid()); 
             NetUtils.getInstance( VelralixApplication.getInstance()) 
                     .changeSubscription(new NewsVedioContentActivity$34(this), mErrorListener, 
-                            com.velralix.d.UserManager.getUser() == null ? "" 
-                                    : com.velralix.d.UserManager.getUser().getDataStr(), 
+                            UserManager.getUser() == null ? "" 
+                                    : UserManager.getUser().getDataStr(), 
                             "add", item); 
             if (mNewsContent.getClassinfo() == null) { 
                 return ""; 
@@ -2220,8 +2225,8 @@ public class NewsVedioContentActivity extends BaseNewsContentActivity
         item.setAppclassid(mNewsContent.getClassinfo().getAppclassid()); 
         NetUtils.getInstance( VelralixApplication.getInstance()) 
                 .changeSubscription(new NewsVedioContentActivity$35(this), mErrorListener, 
-                        com.velralix.d.UserManager.getUser() == null ? "" 
-                                : com.velralix.d.UserManager.getUser().getDataStr(), 
+                        UserManager.getUser() == null ? "" 
+                                : UserManager.getUser().getDataStr(), 
                         "del", item); 
         String newType = ""; 
         if (mNewsContent.getClassinfo() == null) { 

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
 import com.velralix.AppTest;
 import com.velralix.bean.NewsBrowseRecord2;
 import com.velralix.bean.NewsHomeModuleItem;
@@ -31,8 +33,8 @@ public class NewsBrowseRecordActivityTest extends AppTest {
 
 	static int rows() {
 		try {
-			return com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).findAll(NewsBrowseRecord2.class).size();
-		} catch (com.lidroid.xutils.exception.DbException e) {
+			return DbUtils.create(RuntimeEnvironment.getApplication()).findAll(NewsBrowseRecord2.class).size();
+		} catch (DbException e) {
 			throw new IllegalStateException(e);
 		}
 	}
@@ -56,7 +58,7 @@ public class NewsBrowseRecordActivityTest extends AppTest {
 		old.setType("text");
 		old.setTitle("市政府发布新一轮惠民措施");
 		old.setBrowseTime(threeDaysAgo);
-		com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).saveOrUpdate(old);
+		DbUtils.create(RuntimeEnvironment.getApplication()).saveOrUpdate(old);
 		try (ActivityController<NewsVedioContentActivity> article = NewsContentScreensTest.open(
 				NewsVedioContentActivity.class, NewsContentScreensTest.item("10004", "video", "春运首日客流平稳有序"))) {
 			assertTrue(waitFor(() -> rows() == 2));

@@ -20,10 +20,12 @@ import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.velralix.AppTest;
 import com.velralix.bean.NewsContent;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.VoMyCollection;
+import com.velralix.d.UserManager;
 import com.velralix.kankanxinwen.R;
 import com.velralix.ui.activity.PhotoViewActivity;
 import com.velralix.ui.dialog.LoginDialog;
@@ -325,10 +327,10 @@ public class NewsContentScreensTest extends AppTest {
 				item("10004", "video", "春运首日客流平稳有序"))) {
 			c.get().findViewById(R.id.inc_new_content_bottombar_collect_rl).performClick();
 			assertTrue(c.get().isCollect);
-			assertNotNull(c.get().mDbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(VoMyCollection.Collection.class).where("id", "=", "10004")));
+			assertNotNull(c.get().mDbUtils.findFirst(Selector.from(VoMyCollection.Collection.class).where("id", "=", "10004")));
 			c.get().findViewById(R.id.inc_new_content_bottombar_collect_rl).performClick();
 			assertFalse(c.get().isCollect);
-			assertNull(c.get().mDbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(VoMyCollection.Collection.class).where("id", "=", "10004")));
+			assertNull(c.get().mDbUtils.findFirst(Selector.from(VoMyCollection.Collection.class).where("id", "=", "10004")));
 		}
 	}
 
@@ -375,7 +377,7 @@ public class NewsContentScreensTest extends AppTest {
 			assertTrue(waitFor(broadcast::get));
 			assertEquals(count + 1, SpUtils.getInstance(c.get()).getSubscriptionNum());
 			AtomicReference<JSONObject> ids = new AtomicReference<JSONObject>();
-			NetUtils.getInstance(c.get()).getSubscribedIds(com.velralix.d.UserManager.getUser().getDataStr(), ids::set, null);
+			NetUtils.getInstance(c.get()).getSubscribedIds(UserManager.getUser().getDataStr(), ids::set, null);
 			assertTrue(waitFor(() -> ids.get() != null));
 			assertTrue(ids.get().optString("appclassids").contains("101"));
 		}

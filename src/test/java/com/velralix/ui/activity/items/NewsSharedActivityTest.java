@@ -14,6 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
 import com.velralix.AppTest;
 import com.velralix.bean.NewsHomeModuleItem;
 import com.velralix.bean.NewsShared;
@@ -29,8 +31,8 @@ public class NewsSharedActivityTest extends AppTest {
 
 	static int rows() {
 		try {
-			return com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).findAll(NewsShared.class).size();
-		} catch (com.lidroid.xutils.exception.DbException e) {
+			return DbUtils.create(RuntimeEnvironment.getApplication()).findAll(NewsShared.class).size();
+		} catch (DbException e) {
 			throw new IllegalStateException(e);
 		}
 	}
@@ -89,7 +91,7 @@ public class NewsSharedActivityTest extends AppTest {
 			shared.setSharedTime(1700000000000L + i);
 			shared.setTitle("分享" + i);
 			shared.setType("text");
-			com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication()).saveOrUpdate(shared);
+			DbUtils.create(RuntimeEnvironment.getApplication()).saveOrUpdate(shared);
 		}
 		NewsSharedActivity screen = shares();
 		// newest first: 分享2, 分享1
